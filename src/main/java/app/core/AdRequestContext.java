@@ -1,0 +1,17 @@
+package app.core;
+
+import org.json.JSONObject;
+
+public final class AdRequestContext {
+    public final ServerConfig adConfig;
+    public final JSONObject response;
+    public final String adUnitId;
+    public final RequestTrace signals;
+
+    public AdRequestContext(ServerConfig adConfig, JSONObject response, String adUnitId, RequestTrace signals) {
+        this.adConfig = adConfig;
+        this.response = response;
+        this.adUnitId = adUnitId;
+        this.signals = signals;
+    }
+}

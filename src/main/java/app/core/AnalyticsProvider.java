@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Declaration order sets the ordinal values.
+ */
+public enum AnalyticsProvider {
+    UNKNOWN,
+    ANDROID_FIREBASE
+}

@@ -1,0 +1,36 @@
+package app.core;
+
+public final class ConsentErrorTask implements Runnable {
+    public final int code;
+    public final ConsentListener listener;
+
+    public ConsentErrorTask(ConsentListener listener, int code) {
+        this.code = code;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void run() {
+        NetworkHelper error;
+        int code = this.code;
+        ConsentListener listener = this.listener;
+        switch (code) {
+            case 0:
+                error = new ErrorBuilder(1, "No consentInformation.").build();
+                ((com.velvovik.internal.consent.e) listener).h(error);
+                return;
+            case 1:
+                error = new ErrorBuilder(3, "No valid response received yet.").build();
+                ((com.velvovik.internal.consent.e) listener).h(error);
+                return;
+            case 2:
+                error = new ErrorBuilder(3, "Privacy options form is not required.").build();
+                ((com.velvovik.internal.consent.e) listener).h(error);
+                return;
+            default:
+                error = new ErrorBuilder(3, "Privacy options form is being loading. Please try again later.").build();
+                ((com.velvovik.internal.consent.e) listener).h(error);
+                return;
+        }
+    }
+}

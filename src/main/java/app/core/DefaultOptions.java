@@ -1,0 +1,7 @@
+package app.core;
+
+public final class DefaultOptions extends LiteMessageBuilder {
+    public DefaultOptions() {
+        super(OptionsMessage.getDefaultInstance());
+    }
+}

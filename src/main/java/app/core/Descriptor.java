@@ -1,0 +1,18 @@
+package app.core;
+
+/**
+ * Read-only view of one entry, exposing its label, numeric code, state, address and weight.
+ */
+public interface Descriptor {
+  String getLabel();
+
+  int getCode();
+
+  DescriptorState getState();
+
+  String getUrl();
+
+  String getHost();
+
+  double getWeight();
+}

@@ -1,0 +1,11 @@
+package app.core;
+
+/**
+ * Track list with no groups.
+ */
+public final class EmptyTracks extends TrackGroupList {
+
+  public EmptyTracks() {
+    super(FixedList.empty());
+  }
+}

@@ -1,0 +1,5 @@
+package app.core;
+
+public interface EventListener2 {
+    void onEvent(EventData event);
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+public final class FallbackMediationError extends ComponentBase {
+    public FallbackMediationError() {
+        super(SdkMediation.getDefaultInstance());
+    }
+}

@@ -1,0 +1,21 @@
+package app.core;
+
+import java.util.List;
+
+public final class FeatureFlagChecker implements FlagProvider2, ObjectConsumer {
+    public static final FeatureFlagChecker DEFAULT_INSTANCE = new FeatureFlagChecker();
+    public static final FeatureFlagChecker ALT_INSTANCE = new FeatureFlagChecker();
+
+    @Override
+    public Object isFlagEnabled() {
+        List flags = FlagRegistry.flags;
+        ((FeatureFlags) FlagHolder.supplier.get()).getClass();
+        return ((Boolean) FeatureFlags.enabledFlag.getValue()).booleanValue();
+    }
+
+    @Override
+    public void configure(Object obj) {
+        OneWayBinderProxy proxy = (RemoteServiceProxy) (RemoteService) obj;
+        proxy.transactOneWay(proxy.obtainData(), 8);
+    }
+}

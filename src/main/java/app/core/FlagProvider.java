@@ -1,0 +1,15 @@
+package app.core;
+
+import java.util.List;
+
+public final class FlagProvider implements FlagProvider2 {
+  public static final FlagProvider instance = new FlagProvider();
+
+  @Override
+  public final Object getLongFlag() {
+    List flags = FlagLists.defaults;
+    ((FlagSet) FlagSupplier.INSTANCE.get()).getClass();
+    // Unboxing throws if the flag value is null.
+    return ((Long) FlagSet.longValueFlag.value()).longValue();
+  }
+}

@@ -1,0 +1,14 @@
+package app.core;
+
+import java.util.List;
+
+public final class FlagSupplier implements FlagProvider2 {
+  public static final FlagSupplier INSTANCE = new FlagSupplier();
+
+  @Override
+  public final Object getValue() {
+    List flags = FlagList.ENTRIES;
+    ((ConfigStore) ConfigRegistry.SUPPLIER.get()).getClass();
+    return (int) ((Long) ConfigStore.LIMIT_FLAG.read()).longValue();
+  }
+}

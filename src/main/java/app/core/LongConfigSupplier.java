@@ -1,0 +1,14 @@
+package app.core;
+
+import java.util.List;
+
+public final class LongConfigSupplier implements FlagProvider2 {
+    public static final LongConfigSupplier INSTANCE = new LongConfigSupplier();
+
+    @Override
+    public final Object fetchLongValue() {
+        List values = FlagDefaults.VALUES;
+        ((ConfigStore) ConfigRegistry.PROVIDER.get()).getClass();
+        return Integer.valueOf((int) ((Long) ConfigStore.FLAG.getValue()).longValue());
+    }
+}

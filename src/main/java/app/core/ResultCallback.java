@@ -1,0 +1,9 @@
+package app.core;
+
+/**
+ * Callback receiving the result of one operation.
+ */
+public interface ResultCallback {
+
+	void onResult(OperationResult result);
+}

@@ -1,0 +1,16 @@
+package app.core;
+
+public abstract class RuntimeBoundComponent extends RuntimeComponent {
+
+    public RuntimeBoundComponent(ComponentRuntime variant) {
+        super(variant);
+    }
+
+    @Override
+    public final void checkOnThread() {
+        ComponentRuntime owner = (ComponentRuntime) this.runtime;
+        WorkerScheduler scheduler = owner.scheduler;
+        ComponentRuntime.checkInitialized(scheduler);
+        scheduler.checkOnThread();
+    }
+}

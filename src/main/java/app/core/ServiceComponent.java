@@ -1,0 +1,8 @@
+package app.core;
+
+public final class ServiceComponent extends ComponentBase {
+    public ServiceComponent() {
+        // Each instance gets the object returned by its own ComponentFactory.create call.
+        super(ComponentFactory.create());
+    }
+}

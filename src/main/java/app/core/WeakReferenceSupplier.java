@@ -1,0 +1,19 @@
+package app.core;
+
+import java.lang.ref.WeakReference;
+
+public final class WeakReferenceSupplier implements ReferenceSupplier {
+    public final ReferenceOwner source;
+
+    public WeakReferenceSupplier(ReferenceOwner owner) {
+        this.source = owner;
+    }
+
+    @Override
+    public final Object get() {
+        WeakReference weakReference = this.source.reference;
+        // Fails fast when the owner's reference has not been set.
+        StringDecoder.checkNotNull(weakReference);
+        return weakReference;
+    }
+}

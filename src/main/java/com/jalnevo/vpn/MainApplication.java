@@ -1,0 +1,118 @@
+package com.jalnevo.vpn;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.IntentFilter;
+import android.util.Log;
+
+import com.velvovik.adapters.AudienceNetworkSettings;
+import com.velvovik.internal.impl.a;
+import com.velvovik.internal.impl.d;
+import com.velvovik.internal.services.p;
+import com.velvovik.internal.services.q;
+import com.velvovik.mediation.b;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+import app.core.AdManager;
+import app.core.AdType;
+import app.core.AdsRegistry;
+import app.core.Checks;
+import app.core.ConnectionInfoReceiver;
+import app.core.ManagerListenerImpl;
+import app.core.Preconditions;
+import app.core.Preconditions2;
+
+public class MainApplication extends Application {
+    public static AdManager adManager;
+    public static Context appContext;
+
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+
+        // Copy the v2ray geo data files from the assets into the working directory
+        String workingDir = Checks.getWorkingDir(this);
+        // Any failure abandons the remaining copies without notice, and startup continues with
+        // whatever files were already written.
+        try {
+            for (String assetName : this.getAssets().list("")) {
+                // This is a substring test against the list, not an exact name comparison.
+                if ("geosite.dat,geoip.dat".contains(assetName)) {
+                    InputStream input = this.getAssets().open(assetName);
+                    File file = new File(workingDir, assetName);
+                    // Opening the stream truncates an existing file, so each launch overwrites the
+                    // earlier copy.
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                        final byte[] buffer = new byte[1024];
+                        int read;
+                        while ((read = input.read(buffer)) > 0) {
+                            fileOutputStream.write(buffer, 0, read);
+                        }
+                    }
+                }
+            }
+        } catch (Exception ignore) {
+        }
+        Preconditions2.notificationIcon = 2131230859;
+        Preconditions2.notificationTitle = "K1_VPN";
+        // The receiver is registered on the application, so it listens for this action for the
+        // whole process.
+        registerReceiver(new ConnectionInfoReceiver(1), new IntentFilter("V2RAY_CONNECTION_INFO"));
+        // This must be set before the package name lookup below, which reads it.
+        appContext = this.getApplicationContext();
+        AudienceNetworkSettings.setDataProcessingOptions(
+                new String[]{"LDU"},
+                1,
+                1000
+        );
+
+        a adSettings = AdsRegistry.settings;
+
+        adSettings.e = 5;
+        if (q.l) {
+            Log.println(Log.DEBUG, "CAS.AI", "AdsSettings: Loading mode = Manual");
+        }
+
+        if (q.l) {
+            Log.println(Log.DEBUG, "CAS.AI", "AdsSettings: Tagged Audience = Undefined");
+        }
+        q.d.c = 0;
+
+        // Turn off verbose logging
+        if (q.l) {
+            q.l = false;
+            com.velvovik.sdk.base.a.e(new p(0));
+        }
+        if (q.l) {
+            Log.println(Log.DEBUG, "CAS.AI", "AdsSettings: Debug Verbose logs = false");
+        }
+
+        adSettings.d = Boolean.TRUE;
+
+        d managerBuilder = new d();
+        String casId = appContext.getPackageName();
+        Preconditions.checkNotNull(casId, "casId");
+        managerBuilder.c = casId;
+        managerBuilder.b = new ManagerListenerImpl();
+        AdType[] adTypes = {AdType.Interstitial, AdType.Rewarded};
+        // Combine the ad type flags into one mask
+        managerBuilder.e = 0;
+        // The bound 2 matches adTypes length; the mask ends as the bitwise OR of both flags.
+        for (int i = 0; i < 2; i++) {
+            AdType adType = adTypes[i];
+            int mask = managerBuilder.e;
+            managerBuilder.e = adType.getFlag() | mask;
+        }
+        managerBuilder.d = false;
+
+        b mediation = managerBuilder.a;
+        // An existing mediation object is reused; otherwise a new one is built from this
+        // application.
+        adManager = mediation != null
+                ? managerBuilder.a(mediation)
+                : managerBuilder.a(new com.velvovik.internal.services.d(this, null));
+    }
+}

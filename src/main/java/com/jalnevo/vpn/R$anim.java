@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** anim resources. */
+public final class R$anim {
+}

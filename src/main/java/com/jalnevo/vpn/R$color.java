@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** color resources. */
+public final class R$color {
+}

@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** dimen resources. */
+public final class R$dimen {
+}

@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** drawable resources. */
+public final class R$drawable {
+}

@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** font resources. */
+public final class R$font {
+}

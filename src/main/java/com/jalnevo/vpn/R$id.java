@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** id resources. */
+public final class R$id {
+}

@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** layout resources. */
+public final class R$layout {
+}

@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** menu resources. */
+public final class R$menu {
+}

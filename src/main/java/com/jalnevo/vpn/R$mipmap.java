@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** mipmap resources. */
+public final class R$mipmap {
+}

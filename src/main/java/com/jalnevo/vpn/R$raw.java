@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** raw resources. */
+public final class R$raw {
+}

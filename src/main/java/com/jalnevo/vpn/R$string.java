@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** string resources. */
+public final class R$string {
+}

@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** style resources. */
+public final class R$style {
+}

@@ -1,0 +1,5 @@
+package com.jalnevo.vpn;
+
+/** xml resources. */
+public final class R$xml {
+}

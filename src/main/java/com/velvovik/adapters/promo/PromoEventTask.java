@@ -1,0 +1,79 @@
+package com.velvovik.adapters.promo;
+
+import app.core.AdFormat;
+
+import app.core.ou;
+import app.core.vn0;
+
+import com.velvovik.adapters.promo.views.PromoViewHandler;
+import com.velvovik.mediation.MediationCache;
+import com.velvovik.mediation.MediationCore;
+
+/**
+ * Type 0 starts a load for any campaign; every other type handles a shown or opened promo ad.
+ */
+public final class PromoEventTask implements Runnable {
+
+    public final int type;
+    public final PromoAdHandler owner;
+
+    public PromoEventTask(PromoAdHandler promoAdHandler, int i) {
+        this.type = i;
+        this.owner = promoAdHandler;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.type;
+        PromoAdHandler promoAdHandler = this.owner;
+        switch (i) {
+            case 0:
+                ou.h(promoAdHandler, "this$0");
+                promoAdHandler.loadAd(PromoConfig.ANY);
+                return;
+            default:
+                PromoAdHandler current = PromoViewHandler.current;
+                ou.h(promoAdHandler, "$content");
+                // The flag is cleared before use so the shown event is logged and counted at most
+                // once per set.
+                boolean wasFlagged = promoAdHandler.flagged;
+                promoAdHandler.flagged = false;
+                PromoCampaign cacheApp = promoAdHandler.cacheApp;
+                MediationCache adapter = promoAdHandler.adapter;
+                vn0 cacheResult;
+                if (cacheApp != null) {
+                    if (wasFlagged) {
+                        MediationCore mediationCore = PromoUtils.mediator;
+                        AdFormat adType = promoAdHandler.adType;
+                        String adTypeName = adType.name();
+                        String campaignName = cacheApp.alias + cacheApp.suffix;
+                        PromoUtils.logPromoEvent(adapter, promoAdHandler.modelName, adTypeName, "Shown", campaignName);
+                        // Per-format counters are decremented only for campaigns picked for a
+                        // specific app, indexed by the ad format ordinal.
+                        if (!promoAdHandler.anyApp) {
+                            int ordinal = adType.ordinal();
+                            cacheApp.itemStates[ordinal]--;
+                        }
+                        PromoUtils.manager.delete();
+                    }
+                    MediationCore mediationCore = PromoUtils.mediator;
+                    // Campaigns with mask bit 64 are not observed for the open event.
+                    if (!PromoUtils.hasFlag(cacheApp.targetMask, 64)) {
+                        cacheApp.observe(1, promoAdHandler);
+                    }
+                    cacheResult = vn0.a;
+                } else {
+                    cacheResult = null;
+                }
+                // cacheResult is null only when no campaign is cached, which is reported as a
+                // warning.
+                if (cacheResult == null) {
+                    adapter.warning("Open received but cache app is NULL.");
+                }
+                if (wasFlagged) {
+                    adapter.onAdShown();
+                }
+                return;
+        }
+    }
+}

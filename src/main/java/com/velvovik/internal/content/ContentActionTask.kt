@@ -1,0 +1,135 @@
+package com.velvovik.internal.content
+
+import android.content.Context
+import android.widget.Toast
+import app.core.ActionHandler
+import app.core.ActivityTarget
+import app.core.AdCallback
+import app.core.DialogTarget
+import app.core.Descriptor
+import com.jalnevo.vpn.R
+import com.jalnevo.vpn.activity.CheckInternetActivity
+
+class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
+
+    companion object {
+        /**
+         * Runs action code i against callback h. Every cast or call failure is caught into e and
+         * not rethrown, so a callback of the wrong type never escapes. Codes without a branch,
+         * such as 6, do nothing.
+         */
+        @JvmStatic
+        fun executeAction(h: AdCallback, i: Int, o: Any?) {
+            var e: Throwable? = null
+            when (i) {
+
+                1 -> {
+                    try {
+                        val a = h as ActionHandler
+                        when (a.kind) {
+                            // Kind 1 closes the consent dialog before showing the toast on its
+                            // activity.
+                            1 -> {
+                                val target = a.target as DialogTarget
+                                target.dialog.dismiss()
+                                val context: Context = target.activity
+                                Toast.makeText(
+                                    context,
+                                    context.getString(R.string.dialog_consent_start_ad_content),
+                                    Toast.LENGTH_SHORT
+                                ).show()
+                            }
+                        }
+                    } catch (e1: Throwable) {
+                        e = e1
+                    }
+                }
+
+                2 -> {
+                    try {
+                        val a = h as ActionHandler
+                        a.onClosed()
+                    } catch (e1: Throwable) {
+                        e = e1
+                    }
+                }
+
+                3 -> {
+                    try {
+                        val message = o as String
+                        val a = h as ActionHandler
+                        a.onShowFailed()
+                    } catch (e1: Throwable) {
+                        e = e1
+                    }
+                }
+
+                // Reports the show failure first, then the close.
+                4 -> {
+                    try {
+                        executeAction(h, 3, o)
+                        executeAction(h, 2, o)
+                    } catch (e1: Throwable) {
+                        e = e1
+                    }
+                }
+
+                5 -> {
+                    try {
+                        val v = o as Descriptor
+                        val a = h as ActionHandler
+                        when (a.kind) {
+                            0 -> {
+                                // Kind 0 marks the activity as connected and stops it from exiting
+                                // on back.
+                                val activity = (a.target as ActivityTarget).activity as CheckInternetActivity
+                                activity.connected = true
+                                activity.exitOnBack = false
+                            }
+                        }
+
+                    } catch (e1: Throwable) {
+                        e = e1
+                    }
+                }
+
+                // Runs 5 and then 6. Code 6 has no branch, so only 5 has an effect.
+                7 -> {
+                    try {
+                        executeAction(h, 5, o)
+                        executeAction(h, 6, o)
+                    } catch (e1: Throwable) {
+                        e = e1
+                    }
+                }
+            }
+
+        }
+    }
+
+    @JvmField
+    var actionId: Int = -1
+
+    @JvmField
+    var argument: Any? = Unit
+
+    /**
+     * The arguments are stored before posting so that run() reads them. With a null callback
+     * nothing is posted. The fields are shared, so a second call before run() replaces the pending
+     * arguments.
+     */
+    fun schedule(actionId: Int, argument: Any?) {
+        this.actionId = actionId
+        this.argument = argument
+        if (callback != null) {
+            com.velvovik.sdk.base.a.c(this)
+        }
+    }
+
+    public override fun run() {
+        if (callback != null) {
+            executeAction(callback, actionId, argument)
+        }
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.velvovik.internal.mediation;
+
+import android.util.Log;
+
+import com.velvovik.internal.bidding.BidManager;
+import com.velvovik.internal.bidding.BiddingUtils;
+import com.velvovik.internal.services.SdkConfig;
+import com.velvovik.mediation.bidding.BidUnit;
+
+import java.lang.ref.WeakReference;
+
+import app.core.Preconditions;
+
+public final class MediationTimerTask implements Runnable {
+
+    /**
+     * Held weakly so that a scheduled task never keeps its request or bid alive.
+     */
+    public final WeakReference target;
+    public final int type;
+
+    public MediationTimerTask(int type, WeakReference target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    // type 0: retry the request, 1: notify ready, otherwise: expire the loaded bid
+    @Override
+    public final void run() {
+        // The type picks both the action and what the weak target must hold: a MediationRequest
+        // for 0 and 1, a BidUnit otherwise.
+        switch (type) {
+            case 0:
+                WeakReference weak = target;
+                // A null reference throws here; only a cleared referent is skipped silently.
+                Preconditions.checkNotNull(weak, "$weak");
+                MediationRequest request = (MediationRequest) weak.get();
+                if (request != null) {
+                    if (SdkConfig.DebugMode)
+                        Log.println(Log.DEBUG, "CAS.AI", request.getTypeName() + ": " + "Automatic request retry " + request.retryCount);
+                    request.autoRequest();
+                    return;
+                }
+                return;
+            case 1:
+                WeakReference weak1 = target;
+                Preconditions.checkNotNull(weak1, "$weak");
+                MediationRequest request1 = (MediationRequest) weak1.get();
+                if (request1 != null) {
+                    request1.notifyReady();
+                    return;
+                }
+                return;
+            default:
+                WeakReference weak2 = target;
+                Preconditions.checkNotNull(weak2, "$weak");
+                BidUnit bid = (BidUnit) weak2.get();
+                if (bid != null) {
+                    // The bid changes state before the owner check, so this happens even without a
+                    // BidManager.
+                    bid.setState(2);
+                    MediationContext context = bid.getMediationContext();
+                    // Only a BidManager owner logs the expiry and starts a fresh request.
+                    BidManager manager = context instanceof BidManager ? (BidManager) context : null;
+                    if (manager != null) {
+                        Log.println(Log.WARN, "CAS.AI", BiddingUtils.concat(manager.getTag(), " [", ((MediationUnitInfo) bid.info).getUnitKey(), "] Loaded ads is expired after 30 minutes"));
+                        manager.controller.startRequest();
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}
