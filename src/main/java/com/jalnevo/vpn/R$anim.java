@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** anim resources. */
-public final class R$anim {
-}

@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** color resources. */
-public final class R$color {
-}

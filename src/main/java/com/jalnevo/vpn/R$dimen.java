@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** dimen resources. */
-public final class R$dimen {
-}

@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** drawable resources. */
-public final class R$drawable {
-}

@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** font resources. */
-public final class R$font {
-}

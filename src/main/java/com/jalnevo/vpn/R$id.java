@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** id resources. */
-public final class R$id {
-}

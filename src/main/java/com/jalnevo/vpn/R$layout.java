@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** layout resources. */
-public final class R$layout {
-}

@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** menu resources. */
-public final class R$menu {
-}

@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** mipmap resources. */
-public final class R$mipmap {
-}

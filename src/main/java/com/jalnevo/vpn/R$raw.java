@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** raw resources. */
-public final class R$raw {
-}

@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** string resources. */
-public final class R$string {
-}

@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** style resources. */
-public final class R$style {
-}

@@ -1,5 +1,0 @@
-package com.jalnevo.vpn;
-
-/** xml resources. */
-public final class R$xml {
-}
