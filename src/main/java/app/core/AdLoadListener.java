@@ -54,7 +54,7 @@ public final class AdLoadListener implements Continuation2, zzf, ServiceConnecti
         // Fallback signals carry only a status code and nothing else, so readers can tell them
         // from a real reply.
         MessageBuilder t = GassSignals.newBuilder();
-        t.copyOnWrite();
+        t.ensureMutable();
         GassSignals.setStatusCode((GassSignals) t.instance, 32768L);
         return (GassSignals) t.build();
     }
@@ -85,9 +85,9 @@ public final class AdLoadListener implements Continuation2, zzf, ServiceConnecti
                     }
                     // A chunk with no bytes ends the loop. An empty file therefore gives a
                     // zero-length array, not null.
-                    ByteChunk chunk = i2 == 0 ? null : ByteSequence.copyFrom(0, i2, bArr);
+                    ByteData chunk = i2 == 0 ? null : ByteData.copyFrom(0, i2, bArr);
                     if (chunk == null) {
-                        bytes = ByteSequence.concat(arrayList).toByteArray();
+                        bytes = ByteData.concat(arrayList).toByteArray();
                         break;
                     }
                     arrayList.add(chunk);
@@ -368,9 +368,9 @@ public final class AdLoadListener implements Continuation2, zzf, ServiceConnecti
                 // is dropped. A parse failure becomes an exception, so the fallback path is taken.
                 if (response.signals == null) {
                     try {
-                        response.signals = GassSignals.parseFrom(response.payload, ProtoExtensions.empty);
+                        response.signals = GassSignals.parseFrom(response.payload, ParseRegistry.EMPTY);
                         response.payload = null;
-                    } catch (ProtoParseException | NullPointerException e) {
+                    } catch (InvalidProtoException | NullPointerException e) {
                         throw new IllegalStateException(e);
                     }
                 }

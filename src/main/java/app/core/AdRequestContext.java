@@ -14,4 +14,13 @@ public final class AdRequestContext {
         this.adUnitId = adUnitId;
         this.signals = signals;
     }
+
+    public ExecutionSource source;
+    public ExecutionSink sink;
+
+    public AdRequestContext(ExecutionSource source, ExecutionSink sink, String adUnitId) {
+        this(null, null, adUnitId, null);
+        this.source = source;
+        this.sink = sink;
+    }
 }

@@ -52,7 +52,7 @@ import org.json.JSONObject;
 /**
  * Multi-purpose holder; {@code type} selects which role the three object slots play.
  */
-public final class AdsRuntime implements ActionHandler, Resettable {
+public final class AdsRuntime implements ActionHandler, ValueProvider {
 
     /**
      * Relies on erasure: the cast to T is unchecked, so any Throwable, checked ones included, is
@@ -278,7 +278,7 @@ public final class AdsRuntime implements ActionHandler, Resettable {
             encoder.encode(o, encodingWriter);
             return;
         }
-        throw new EncoderException("No encoder for " + o.getClass());
+        throw new EncodingException("No encoder for " + o.getClass());
     }
 
     @Override
@@ -439,7 +439,7 @@ public final class AdsRuntime implements ActionHandler, Resettable {
         // primary is optional here. When it is absent, only the string parameter is recorded.
         CompositeAdapter primary2 = (CompositeAdapter) this.primary;
         if (primary2 != null) {
-            ((Map) primary2.values).put(metric, primary);
+            ((Map) primary2.target).put(metric, primary);
         }
         final NetworkHelper runOnConfigReady = (NetworkHelper)this.items;
         synchronized (runOnConfigReady) {
@@ -527,7 +527,7 @@ public final class AdsRuntime implements ActionHandler, Resettable {
                         throw new ClientFailure(ex);
                     }
                     final int failedStatus = response.statusCode;
-                    RequestLog.debug("Unexpected response code %d for %s", failedStatus, entries.url);
+                    com.android.volley.VolleyLog.d("Unexpected response code %d for %s", failedStatus, entries.url);
                     if (array != null) {
                         final List failedHeaders = response.getHeaders();
                         SystemClock.elapsedRealtime();
@@ -589,7 +589,7 @@ public final class AdsRuntime implements ActionHandler, Resettable {
         // When no debug settings are supplied, the helper built from the Application provides
         // them.
         if (debugSettings == null) {
-            debugSettings = new com.velvovik.internal.consent.b((Application)this.items).b();
+            debugSettings = new com.velvovik.internal.consent.ConsentFlow((Application)this.items).createResult();
         }
         final ConsentParams consentParams = new ConsentParams();
         String appId = consentInput.applicationId;
@@ -616,25 +616,25 @@ public final class AdsRuntime implements ActionHandler, Resettable {
             String id = null;
             try {
                 id = AdvertisingIdClient.getAdvertisingIdInfo(adIdProvider.context).getId();
-            } catch (IOException | ServicesUnavailableException | ServicesRepairableException e) {}
+            } catch (IOException | com.google.android.gms.common.GooglePlayServicesNotAvailableException | com.google.android.gms.common.GooglePlayServicesRepairableException e) {}
             if (id != null) {
                 consentParams.advertisingId = id;
             }
         }
         // Geography 1 forces EEA and 2 forces non-EEA. Any other value adds no override, but test
         // devices still get the debug-preview option.
-        final List<ConsentOption> options = debugSettings.testDevice ? new ArrayList<ConsentOption>() : Collections.emptyList();
+        final List<ConsentDebugSetting> options = debugSettings.testDevice ? new ArrayList<ConsentDebugSetting>() : Collections.emptyList();
         if (debugSettings.testDevice) {
             final int geography = debugSettings.geography;
             if (geography != 1) {
                 if (geography == 2) {
-                    options.add(ConsentOption.GEO_OVERRIDE_NON_EEA);
+                    options.add(ConsentDebugSetting.GEO_OVERRIDE_NON_EEA);
                 }
             }
             else {
-                options.add(ConsentOption.GEO_OVERRIDE_EEA);
+                options.add(ConsentDebugSetting.GEO_OVERRIDE_EEA);
             }
-            options.add(ConsentOption.PREVIEWING_DEBUG_MESSAGES);
+            options.add(ConsentDebugSetting.PREVIEWING_DEBUG_MESSAGES);
         }
         consentParams.debugOptions = options;
         consentParams.storedValues = ((PrefsHolder)this.secondary).getStoredValues();
@@ -748,14 +748,14 @@ public final class AdsRuntime implements ActionHandler, Resettable {
      * items and primary both point to the same stack, and secondary is the buffer pool used when
      * reading bodies.
      */
-    public AdsRuntime(ConnectionStack source, ByteBufferPool config) {
+    public AdsRuntime(RequestExecutor source, ByteBufferPool config) {
         type = 2;
         this.primary = source;
         this.items = source;
         this.secondary = config;
     }
 
-    public AdsRuntime(ConnectionStack elementProvider) {
+    public AdsRuntime(RequestExecutor elementProvider) {
         this(elementProvider, new ByteBufferPool());
     }
 

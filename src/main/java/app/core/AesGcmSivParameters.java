@@ -4,16 +4,16 @@ import java.util.Arrays;
 
 public final class AesGcmSivParameters extends PrimitiveParameters {
   public final int keySizeBytes;
-  public final SivVariant variant;
+  public final OutputPrefixType variant;
 
-  public AesGcmSivParameters(int keySizeBytes, SivVariant variant) {
+  public AesGcmSivParameters(int keySizeBytes, OutputPrefixType variant) {
     this.keySizeBytes = keySizeBytes;
     this.variant = variant;
   }
 
   @Override
   public final boolean hasIdRequirement() {
-    return variant != SivVariant.NO_PREFIX;
+    return variant != OutputPrefixType.NO_PREFIX;
   }
 
   @Override

@@ -46,12 +46,12 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
         AppSetIdInfo appSetIdInfo = appSetId != null ? new AppSetIdInfo(appSetId.zzb(), appSetId.zza()) : null;
         // A status code of 0 or below counts as success. The task is then completed with the id
         // info, which is null if no id was sent.
-        boolean succeeded = status.b <= 0;
+        boolean succeeded = status.getStatusCode() <= 0;
         TaskCompletionSource taskCompletionSource = callback.taskSource;
         if (succeeded) {
             taskCompletionSource.setResult(appSetIdInfo);
         } else {
-            taskCompletionSource.setException(new StatusException(status));
+            taskCompletionSource.setException(new ApiError(status));
         }
         return true;
     }

@@ -1,5 +1,5 @@
 package app.core;
 
-public interface ArityFunction extends BaseFunction {
+public interface ArityFunction extends kotlin.Function {
     int getArity();
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public interface BinaryCallback extends FunctionBase
+public interface BinaryCallback extends kotlin.Function
 {
     Object invoke(final Object first, final Object second);
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class BundleParcel extends SafeParcelableBase {
+public final class BundleParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
     public static final Parcelable.Creator<BundleParcel> CREATOR = new CreatorDispatcher(26);
     public final String name;
     public final Bundle extras;

@@ -38,7 +38,7 @@ public class CallbackHolder implements ConnectionFailureListener, RejectionListe
         this.obj = obj;
     }
 
-    public final KeyData buildKeyData(ByteSource format) throws GeneralSecurityException {
+    public final KeyData buildKeyData(ByteData format) throws GeneralSecurityException {
         try {
             KeyFactoryBase factory = ((KeyManagerImpl) this.id).keyFactory();
             KeyMessage keyFormat = factory.parseKeyFormat(format);
@@ -46,13 +46,13 @@ public class CallbackHolder implements ConnectionFailureListener, RejectionListe
             KeyMessage key = factory.createKey(keyFormat);
             KeyDataBuilder builder = KeyData.newBuilder();
             String typeUrl = ((KeyManagerImpl) this.id).getKeyType();
-            builder.copyOnWrite();
+            builder.ensureMutable();
             KeyData.setTypeUrl((KeyData) builder.instance, typeUrl);
-            ByteValue value = key.toByteValue();
-            builder.copyOnWrite();
+            ByteData value = key.toByteValue();
+            builder.ensureMutable();
             KeyData.setValue((KeyData) builder.instance, value);
             int materialType = ((KeyManagerImpl) this.id).getKeyMaterialType();
-            builder.copyOnWrite();
+            builder.ensureMutable();
             KeyData.setKeyMaterialType((KeyData) builder.instance, materialType);
             return (KeyData) builder.build();
         } catch (InvalidProtoException e) {
@@ -335,7 +335,7 @@ public class CallbackHolder implements ConnectionFailureListener, RejectionListe
     @Override
     public final void onRejected() {
         zze.zza("callJs > getEngine: Promise rejected");
-        com.velvovik.adapters.promo.n error = new com.velvovik.adapters.promo.n("Unable to obtain a JavascriptEngine.",
+        com.velvovik.adapters.promo.PromoException error = new com.velvovik.adapters.promo.PromoException("Unable to obtain a JavascriptEngine.",
                 3);
         ((SettableResult) this.id).setException(error);
         ((JsEngineHolder) this.obj).release();
@@ -394,11 +394,11 @@ public class CallbackHolder implements ConnectionFailureListener, RejectionListe
 
     public Set listenerSet(AdEventListener listener) {
         BackgroundExecutor executor = AdExecutors.backgroundExecutor;
-        return Collections.singleton(new ExecutorBoundListener(listener, executor));
+        return Collections.singleton(new ExecutorHolder(listener, executor));
     }
 
     public Set callbackSet(AdEventListener listener) {
         BackgroundExecutor executor = AdExecutors.backgroundExecutor;
-        return Collections.singleton(new ExecutorBoundListener(listener, executor));
+        return Collections.singleton(new ExecutorHolder(listener, executor));
     }
 }

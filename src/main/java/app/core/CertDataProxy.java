@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public final class CertDataProxy extends BinderProxy implements CertData {
+public final class CertDataProxy extends RemoteProxyBase implements CertData {
     public CertDataProxy(IBinder binder) {
         super(binder, "com.google.android.gms.common.internal.ICertData", 1);
     }

@@ -11,7 +11,7 @@ import java.util.concurrent.Executor;
  * Builds one of eight object graphs chosen by caseIndex. The meaning of each dep slot differs per
  * case, so the providers passed in must match the index used.
  */
-public final class ComponentProvider implements ValueSupplier {
+public final class ComponentProvider implements ValueProvider {
     public final ValueProvider dep1;
     public final ValueProvider dep2;
     public final ValueProvider dep3;
@@ -79,7 +79,7 @@ public final class ComponentProvider implements ValueSupplier {
                 RuntimeConfig runtimeConfig2 = ((RuntimeConfigFactory) this.dep6).provide();
                 // A new ClockSource is made on every call, so no two LoadOperation objects share
                 // one.
-                ClockSource clockSource = new ClockSource();
+                ClockSource clockSource = new ClockSource(1);
                 ResultValidator resultValidator = (ResultValidator) this.dep8.create();
                 // Cases 2, 3 and 4 all build LoadOperation through different constructor
                 // overloads. Case 2 leads with a LoaderSource. Cases 3 and 4 lead with a Context
@@ -92,7 +92,7 @@ public final class ComponentProvider implements ValueSupplier {
                 Executor executor2 = (Executor) this.dep4.create();
                 LocalSource localSource = (LocalSource) this.dep5.create();
                 StateStore stateStore2 = (StateStore) this.dep6.create();
-                ClockSource clockSource2 = new ClockSource();
+                ClockSource clockSource2 = new ClockSource(1);
                 ResultValidator resultValidator2 = (ResultValidator) this.dep8.create();
                 return new LoadOperation(context4, runtimeConfig3, workerPool2, executor2, localSource, stateStore2, clockSource2, resultValidator2);
             case 4:
@@ -102,7 +102,7 @@ public final class ComponentProvider implements ValueSupplier {
                 Executor executor3 = (Executor) this.dep4.create();
                 RemoteSource remoteSource = (RemoteSource) this.dep5.create();
                 StateStore stateStore3 = (StateStore) this.dep6.create();
-                ClockSource clockSource3 = new ClockSource();
+                ClockSource clockSource3 = new ClockSource(1);
                 ResultValidator resultValidator3 = (ResultValidator) this.dep8.create();
                 return new LoadOperation(context5, runtimeConfig4, workerPool3, executor3, remoteSource, stateStore3, clockSource3, resultValidator3);
             case 5:

@@ -41,7 +41,7 @@ import libv2ray.V2RayVPNServiceSupportsSet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CompositeAdapter implements AdViewParentApi, FormErrorListener, FormDismissListener, HttpResultListener, Continuation, ResponseListener, ConnectionCallback, ErrorResponseListener, AdLoadListener, OnApplyWindowInsetsListener, V2RayVPNServiceSupportsSet, HostCallback, StateListener, LazyValue {
+public final class CompositeAdapter implements AdViewParentApi, FormErrorListener, FormDismissListener, HttpResultListener, Continuation, ResponseListener, ConnectionCallback, ErrorResponseListener, RewardedForwarder.AdLoadListener, OnApplyWindowInsetsListener, V2RayVPNServiceSupportsSet, HostCallback, StateListener, LazyValue {
     public static volatile CompositeAdapter instance;
     public Object target;
 
@@ -148,16 +148,16 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
     public final void onJsonResponse(Object obj) {
         JSONObject response = (JSONObject) obj;
         try {
-            String result = response.getString(StringDecoder.decode(-34990994399547L));
-            JSONObject data = response.getJSONObject(StringDecoder.decode(-35029649105211L));
-            String expected = StringDecoder.decode(-35042534007099L);
+            String result = response.getString(StringDecoder.decodeString(-34990994399547L));
+            JSONObject data = response.getJSONObject(StringDecoder.decodeString(-35029649105211L));
+            String expected = StringDecoder.decodeString(-35042534007099L);
             if (result.equals(expected)) {
-                AppState.active = data.getBoolean(StringDecoder.decode(-35064008843579L));
-                data.getString(StringDecoder.decode(-35094073614651L));
-                ((MainActivity) this.target).infoText.setText(StringDecoder.decode(-35145613222203L) + data.getString(StringDecoder.decode(-26435419545915L)));
+                AppState.active = data.getBoolean(StringDecoder.decodeString(-35064008843579L));
+                data.getString(StringDecoder.decodeString(-35094073614651L));
+                ((MainActivity) this.target).subtitleText.setText(StringDecoder.decodeString(-35145613222203L) + data.getString(StringDecoder.decodeString(-26435419545915L)));
             } else {
                 Context context = (MainActivity) this.target;
-                Toast.makeText(context, data.getString(StringDecoder.decode(-26486959153467L)), 0).show();
+                Toast.makeText(context, data.getString(StringDecoder.decodeString(-26486959153467L)), 0).show();
             }
         } catch (JSONException e) {
             Context context = (MainActivity) this.target;
@@ -249,9 +249,9 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
 
     @Override
     public final long setup(String str) {
-        if (((CoreServiceHolder) this.target).service != null) {
+        if (((V2rayManager) this.target).service != null) {
             try {
-                ((CoreServiceHolder) this.target).service.setup();
+                ((V2rayManager) this.target).service.setup();
             } catch (Exception e) {
                 return -1L;
             }
@@ -261,10 +261,10 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
 
     @Override
     public final long shutdown() {
-        if (((CoreServiceHolder) this.target).service != null) {
+        if (((V2rayManager) this.target).service != null) {
             try {
-                ((CoreServiceHolder) this.target).service.shutdown();
-                ((CoreServiceHolder) this.target).service = null;
+                ((V2rayManager) this.target).service.shutdown();
+                ((V2rayManager) this.target).service = null;
             } catch (Exception e) {
                 return -1L;
             }
@@ -281,8 +281,8 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
 
     @Override
     public final boolean protect(long j) {
-        if (((CoreServiceHolder) this.target).service != null) {
-            return ((CoreServiceHolder) this.target).service.protect((int) j);
+        if (((V2rayManager) this.target).service != null) {
+            return ((V2rayManager) this.target).service.protect((int) j);
         }
         return true;
     }

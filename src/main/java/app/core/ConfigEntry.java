@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ConfigEntry extends LiteMessage {
+public final class ConfigEntry extends ProtoBase {
     private static final ConfigEntry DEFAULT_INSTANCE;
     private int flags;
     private boolean enabled;
@@ -9,14 +9,14 @@ public final class ConfigEntry extends LiteMessage {
     private String tag = "";
 
     @Override
-    public final Object dispatch(int which, LiteMessage arg) {
+    public final Object dynamicMethod(int which, ProtoBase arg) {
         switch (which - 1) {
             case 0:
                 return (byte) 1;
             case 2:
                 Object[] fields = {"", "", "", "", ""};
                 ConfigEntry defaultInstance = DEFAULT_INSTANCE;
-                return new MessageInfo(defaultInstance, "", fields);
+                return new SchemaInfo(defaultInstance, "", fields);
             case 3:
                 return new ConfigEntry();
             case 4:
@@ -35,6 +35,6 @@ public final class ConfigEntry extends LiteMessage {
     static {
         ConfigEntry instance = new ConfigEntry();
         DEFAULT_INSTANCE = instance;
-        LiteMessage.registerDefaultInstance(ConfigEntry.class, instance);
+        ProtoBase.registerDefaultInstance(ConfigEntry.class, instance);
     }
 }

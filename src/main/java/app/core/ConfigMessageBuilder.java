@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ConfigMessageBuilder extends ComponentBase {
+public final class ConfigMessageBuilder extends MessageBuilder {
 
     public ConfigMessageBuilder() {
         super(ConfigMessage.getDefaultInstance());

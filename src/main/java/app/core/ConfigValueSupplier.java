@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ConfigValueSupplier implements ValueSupplier {
+public final class ConfigValueSupplier implements ValueProvider {
 
     public final NetworkHelper source;
 

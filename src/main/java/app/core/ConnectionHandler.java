@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
 
-public final class ConnectionHandler extends LooperHandler {
+public final class ConnectionHandler extends android.os.Handler {
     public final RemoteClient connection;
 
     public ConnectionHandler(RemoteClient client, Looper looper) {
@@ -69,7 +69,7 @@ public final class ConnectionHandler extends LooperHandler {
         }
         if (what == 6) {
             this.connection.setState(null, 5);
-            ConnectionCallbacks callbacks = this.connection.connectionCallbacks;
+            ConnectionCallback callbacks = this.connection.connectionCallbacks;
             if (callbacks != null) {
                 callbacks.onConnectionSuspended(message.arg2);
             }

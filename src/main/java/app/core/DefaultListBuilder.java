@@ -3,7 +3,7 @@ package app.core;
 /**
  * Builder whose starting state is DefaultList's default instance.
  */
-public final class DefaultListBuilder extends ComponentBase {
+public final class DefaultListBuilder extends MessageBuilder {
     public DefaultListBuilder() {
         super(DefaultList.getDefaultInstance());
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DefaultOptions extends LiteMessageBuilder {
+public final class DefaultOptions extends MessageBuilder {
     public DefaultOptions() {
         super(OptionsMessage.getDefaultInstance());
     }

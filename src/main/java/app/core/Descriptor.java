@@ -8,7 +8,7 @@ public interface Descriptor {
 
   int getCode();
 
-  DescriptorState getState();
+  AdType getState();
 
   String getUrl();
 

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DescriptorFactory extends ComponentBase
+public final class DescriptorFactory extends MessageBuilder
 {
     public DescriptorFactory(final int n) {
         super(selectFirst(n));

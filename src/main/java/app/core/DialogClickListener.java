@@ -25,7 +25,7 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode){
             case 0:
                 final CheckInternetActivity checkInternetActivity = host.activity;
-                checkInternetActivity.statusLayout.setVisibility(View.INVISIBLE);
+                checkInternetActivity.errorLayout.setVisibility(View.INVISIBLE);
 
                 final Dialog dialog = new Dialog(checkInternetActivity);
                 dialog.setContentView(R.layout.radio_button_switch);
@@ -39,7 +39,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 final RelativeLayout btn_refresh = dialog.findViewById(R.id.btn_refresh_internet);
 
                 final Button btn_cancel = dialog.findViewById(R.id.btn_cancel_internet);
-                btn_cancel.setOnClickListener(new DialogActionListener(dialog, 1));
+                btn_cancel.setOnClickListener(new core.DialogCloseListener(dialog, 1));
 
                 btn_refresh.setOnClickListener(new RefreshClickListener(checkInternetActivity, btn_refresh, btn_cancel, txtTimer, bar, dialog));
                 dialog.show();
@@ -49,10 +49,10 @@ public final class DialogClickListener implements View.OnClickListener {
                 final CheckInternetActivity activity = host.activity;
                 // Cleared before leaving, so returning from the settings screen does not start an
                 // automatic recheck.
-                activity.recheckEnabled = false;
-                Intent intent = new Intent(StringDecoder.decode(-30906480501051L));
-                intent.setData(Uri.parse(StringDecoder.decode(-30996674814267L) + activity.getPackageName()));
-                intent.setPackage(StringDecoder.decode(-31207128211771L));
+                activity.exitOnBack = false;
+                Intent intent = new Intent(StringDecoder.decodeString(-30906480501051L));
+                intent.setData(Uri.parse(StringDecoder.decodeString(-30996674814267L) + activity.getPackageName()));
+                intent.setPackage(StringDecoder.decodeString(-31207128211771L));
                 activity.startActivity(intent);
         }
     }

@@ -212,7 +212,7 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
             case 1:
                 return this.target;
             default:
-                ExecutorKey executorKey = (ExecutorKey) this.target;
+                QualifiedKey executorKey = (QualifiedKey) this.target;
                 // Builds the service from the container; the executor is looked up by the stored
                 // key.
                 return new HeartbeatService((Context) container.a(Context.class), ((AppInfo) container.a(AppInfo.class)).getKey(), container.g(PromoAdapter.class), container.c(UserAgentSource.class), (Executor) container.b(executorKey));
@@ -232,12 +232,12 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
         if (activityResult.getResultCode() == -1) {
             // A selected server shorter than two characters counts as none chosen, so the user is
             // sent to pick one.
-            if (mainActivity.selectedServer.length() < 2) {
+            if (mainActivity.pendingUrl.length() < 2) {
                 mainActivity.startActivity(new Intent(mainActivity, (Class<?>) SelectServerActivity.class));
                 return;
             } else {
                 // The choice is saved before the connection starts.
-                Utils.putString(mainActivity.getApplicationContext(), StringDecoder.decode(-28643032736059L), mainActivity.selectedServer);
+                ContextUtils.saveString(mainActivity.getApplicationContext(), StringDecoder.decodeString(-28643032736059L), mainActivity.pendingUrl);
                 mainActivity.startConnection();
                 return;
             }
@@ -265,7 +265,7 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
         // Width in dp drives the layout; for example, 1600 px minus 0 and 0 insets at density 2.0
         // gives 800 dp.
         float width = (size.getWidth() - insets.left) - insets.right;
-        int s = Utils.roundToInt(width / displayMetrics.density);
+        int s = ContextUtils.roundToInt(width / displayMetrics.density);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // At 600 dp or wider, a match-parent view is capped at 500 dp; below 600 it goes back to
         // match-parent. The check only changes when the state flips.

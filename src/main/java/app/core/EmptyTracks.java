@@ -6,6 +6,6 @@ package app.core;
 public final class EmptyTracks extends TrackGroupList {
 
   public EmptyTracks() {
-    super(FixedList.empty());
+    super(ArrayImmutableList.EMPTY);
   }
 }

@@ -4,5 +4,5 @@ public abstract class EventFieldNames {
     /**
      * Short field keys, kept in this order.
      */
-    public static final NameOptions KEYS = NameOptions.of("nm", "c", "o", "tr", "hd");
+    public static final com.airbnb.lottie.parser.moshi.JsonReader.Options KEYS = com.airbnb.lottie.parser.moshi.JsonReader.Options.of("nm", "c", "o", "tr", "hd");
 }

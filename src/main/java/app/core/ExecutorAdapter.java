@@ -73,7 +73,7 @@ public class ExecutorAdapter extends ForwardingExecutorService {
         // Only mode 1 adds the wrapped service's description in brackets.
         if (this.mode == 1) {
             ExecutorService executorService = (ExecutorService) this.delegate;
-            return com.velvovik.internal.bidding.a.d(super.toString(), "[", String.valueOf(executorService), "]");
+            return com.velvovik.internal.bidding.BiddingUtils.concat4(super.toString(), "[", String.valueOf(executorService), "]");
         }
         return super.toString();
     }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class FallbackMediationError extends ComponentBase {
+public final class FallbackMediationError extends MessageBuilder {
     public FallbackMediationError() {
         super(SdkMediation.getDefaultInstance());
     }

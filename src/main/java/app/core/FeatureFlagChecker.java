@@ -9,13 +9,13 @@ public final class FeatureFlagChecker implements FlagProvider2, ObjectConsumer {
     @Override
     public Object isFlagEnabled() {
         List flags = FlagRegistry.flags;
-        ((FeatureFlags) FlagHolder.supplier.get()).getClass();
-        return ((Boolean) FeatureFlags.enabledFlag.getValue()).booleanValue();
+        ((ConfigStore) FlagRegistry.supplier.get()).getClass();
+        return ((Boolean) ConfigStore.enabledFlag.getValue()).booleanValue();
     }
 
     @Override
     public void configure(Object obj) {
-        OneWayBinderProxy proxy = (RemoteServiceProxy) (RemoteService) obj;
+        RemoteProxyBase proxy = (RemoteServiceProxy) (RemoteService) obj;
         proxy.transactOneWay(proxy.obtainData(), 8);
     }
 }

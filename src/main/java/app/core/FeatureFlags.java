@@ -2,6 +2,7 @@ package app.core;
 
 public final class FeatureFlags extends ProtoBase {
     private static final FeatureFlags DEFAULT_INSTANCE;
+    public static final Flag flag = new Flag("", false), enabledFlag = new Flag("", false);
     private int bitField;
     private boolean enabled;
     private int level;

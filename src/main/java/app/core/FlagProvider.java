@@ -8,7 +8,7 @@ public final class FlagProvider implements FlagProvider2 {
   @Override
   public final Object getLongFlag() {
     List flags = FlagLists.defaults;
-    ((FlagSet) FlagSupplier.INSTANCE.get()).getClass();
+    ((FlagSet) FlagRegistry.supplier.get()).getClass();
     // Unboxing throws if the flag value is null.
     return ((Long) FlagSet.longValueFlag.value()).longValue();
   }

@@ -12,14 +12,14 @@ public final class FlagSupplier2 implements ValueProvider, ItemHandler {
   @Override
   public Object get() {
     List list = Constants.DEFAULTS;
-    ((FeatureFlags) FlagRegistry.supplier.get()).getClass();
+    ((ConfigStore) FlagRegistry.supplier.get()).getClass();
     // Unboxes the flag, so a null flag value throws.
-    return ((Boolean) FeatureFlags.flag.getValue()).booleanValue();
+    return ((Boolean) ConfigStore.flag.getValue()).booleanValue();
   }
 
   @Override
   public void accept(Object obj) {
-    RemoteProxy proxy = (RemoteCallbackProxy) (RemoteCallback) obj;
+    RemoteProxyBase proxy = (RemoteCallbackProxy) (RemoteCallback) obj;
     // Sends an obtained parcel with code 3 through the proxy.
     proxy.send(proxy.obtainParcel(), 3);
   }

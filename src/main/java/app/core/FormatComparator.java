@@ -17,7 +17,7 @@ public final class FormatComparator implements Comparator {
         // order.
         ValueOrdering ordering = first.isSupported && first.isWithinLimits
                 ? TrackOrderings.VALUE_ORDER : TrackOrderings.VALUE_ORDER.reverse();
-        ActiveCompareChain start = CompareChain.START;
+        ActiveCompareChain start = ActiveCompareChain.START;
         int bitrate = first.bitrate;
         // Strict bitrate ordering comes first, so later comparisons only break ties of equal
         // bitrate.

@@ -2,11 +2,11 @@ package app.core;
 
 import android.os.Looper;
 
-public final class HandlerAdController extends ServiceComponent {
+public final class HandlerAdController extends MeasurementComponent {
     public final DeferredTask timeoutRunnable = new DeferredTask(this, 20);
     public final SessionCallback callbackHandler = new SessionCallback(this);
-    public final EventDispatcher dispatcher = new EventDispatcher(this);
-    public com.velvovik.internal.impl.h handler;
+    public final SessionCallback dispatcher = new SessionCallback(this);
+    public com.velvovik.internal.impl.CallHandler handler;
 
     public HandlerAdController(ServiceHost host) {
         super(host);
@@ -24,7 +24,7 @@ public final class HandlerAdController extends ServiceComponent {
     public final void ensureHandler() {
         checkInitialized();
         if (this.handler == null) {
-            this.handler = new com.velvovik.internal.impl.h(Looper.getMainLooper(), 3);
+            this.handler = new com.velvovik.internal.impl.CallHandler(Looper.getMainLooper(), 3);
         }
     }
 }

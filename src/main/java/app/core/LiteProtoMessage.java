@@ -1,20 +1,20 @@
 package app.core;
 
-public final class LiteProtoMessage extends ProtoMessageBase
+public final class LiteProtoMessage extends ProtoBase
 {
     private static final LiteProtoMessage DEFAULT_INSTANCE;
-    private RepeatedField unknownFields;
+    private ProtoList unknownFields;
     private int flags;
     private int count;
     private ConfigValue config;
     private ExtrasValue extras;
     
     public LiteProtoMessage() {
-        this.unknownFields = RepeatedFieldList.EMPTY;
+        this.unknownFields = ProtoArrayList.EMPTY;
     }
     
     @Override
-    public final Object dynamicMethod(final int n, final ProtoMessageBase message) {
+    public final Object dynamicMethod(final int n, final ProtoBase message) {
         switch (n - 1) {
             case 0: {
                 return (byte)1;
@@ -25,13 +25,13 @@ public final class LiteProtoMessage extends ProtoMessageBase
             case 2: {
                 final Object[] fieldInfo = { "", "", "", VersionedProtoMessage.class, "", CodeVerifier.INSTANCE, "" };
                 final LiteProtoMessage defaultInstance = LiteProtoMessage.DEFAULT_INSTANCE;
-                return new MessageSchemaInfo(defaultInstance, "", fieldInfo);
+                return new SchemaInfo(defaultInstance, "", fieldInfo);
             }
             case 3: {
                 return new LiteProtoMessage();
             }
             case 4: {
-                return new MessageBuilder(19, null);
+                return new DescriptorFactory(19, 0);
             }
             case 5: {
                 return LiteProtoMessage.DEFAULT_INSTANCE;
@@ -47,6 +47,6 @@ public final class LiteProtoMessage extends ProtoMessageBase
     }
     
     static {
-        ProtoMessageBase.registerDefaultInstance(LiteProtoMessage.class, DEFAULT_INSTANCE = new LiteProtoMessage());
+        ProtoBase.registerDefaultInstance(LiteProtoMessage.class, DEFAULT_INSTANCE = new LiteProtoMessage());
     }
 }

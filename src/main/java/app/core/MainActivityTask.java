@@ -26,14 +26,14 @@ public final class MainActivityTask implements Runnable {
             case 0:
                 // Action 0 opens the connectivity check screen; every other value falls to the
                 // default branch.
-                int state = MainActivity.sharedState;
+                int state = MainActivity.defaultCode;
                 mainActivity.startActivity(new Intent(mainActivity, CheckInternetActivity.class));
                 return;
             default:
                 // Hides the loading view (4 is View.INVISIBLE) and closes the dialog before
                 // handing off with the application context, which outlives the activity.
                 mainActivity.loadingView.setVisibility(4);
-                mainActivity.loadingDialog.dismiss();
+                mainActivity.dialog.dismiss();
                 AppContextHelper.handle(mainActivity.getApplicationContext());
                 return;
         }

@@ -23,7 +23,7 @@ public final class MapEntryIterator extends BaseMapEntry {
     int i = this.index;
     // The cached index is trusted only if it is in range and still holds this key; otherwise it is
     // looked up again.
-    if (i == -1 || i >= this.map.size() || !ObjectUtil.equal(this.key, map.keys[index])) {
+    if (i == -1 || i >= this.map.size() || !Preconditions.areEqual(this.key, map.keys[index])) {
       this.index = this.map.indexOf(this.key);
     }
   }

@@ -2,7 +2,7 @@ package app.core;
 
 import android.net.Uri;
 
-public final class MeasurementFlags implements FlagProvider {
+public final class MeasurementFlags {
     public static final Flag clickIdentifierFlag;
 
     static {

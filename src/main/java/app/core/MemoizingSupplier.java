@@ -3,8 +3,8 @@ package app.core;
 /**
  * Supplier that calls its delegate once and caches the result.
  */
-public final class MemoizingSupplier implements ValueSupplier {
-  public volatile ValueSupplier delegate;
+public final class MemoizingSupplier implements ValueProvider {
+  public volatile ValueProvider delegate;
   public Object value;
 
   @Override
@@ -19,7 +19,7 @@ public final class MemoizingSupplier implements ValueSupplier {
   @Override
   public final Object get() {
     // Double-checked locking: the volatile read skips the lock once the sentinel is in place.
-    ValueSupplier delegate = this.delegate;
+    ValueProvider delegate = this.delegate;
     ConsumedSupplier sentinel = ConsumedSupplier.INSTANCE;
     if (delegate != sentinel) {
       synchronized (this) {

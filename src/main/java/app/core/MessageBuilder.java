@@ -4,35 +4,35 @@ package app.core;
  * Builder for lite messages; edits a mutable copy of the default instance.
  */
 public abstract class MessageBuilder extends AbstractBuilder {
-  public final ProtoMessage defaultInstance;
-  public ProtoMessage instance;
+  public final ProtoBase defaultInstance;
+  public ProtoBase instance;
 
-  public MessageBuilder(ProtoMessage defaultInstance) {
+  public MessageBuilder(ProtoBase defaultInstance) {
     this.defaultInstance = defaultInstance;
 
     if (defaultInstance.isMutable()) {
       throw new IllegalArgumentException("Default instance must be immutable.");
     }
 
-    this.instance = (ProtoMessage) defaultInstance.newMutableInstance();
+    this.instance = (ProtoBase) defaultInstance.newMutableInstance();
   }
 
-  public static void mergeFrom(ProtoMessage destination, Object mine) {
+  public static void mergeFrom(ProtoBase destination, Object mine) {
     SchemaCache c = SchemaCache.INSTANCE;
     c.getClass();
     c.schemaFor(destination.getClass()).mergeFrom(destination, mine);
   }
 
-  public final ProtoMessage build() {
-    ProtoMessage result = buildPartial();
+  public final ProtoBase build() {
+    ProtoBase result = buildPartial();
     result.getClass();
-    if (!ProtoMessage.isInitialized(result, true)) {
+    if (!ProtoBase.isInitialized(result, true)) {
       throw new MissingFieldsException();
     }
     return result;
   }
 
-  public final ProtoMessage buildPartial() {
+  public final ProtoBase buildPartial() {
     if (!instance.isMutable()) {
       return instance;
     }
@@ -42,7 +42,7 @@ public abstract class MessageBuilder extends AbstractBuilder {
 
   public final void ensureMutable() {
     if (!instance.isMutable()) {
-      ProtoMessage copy = (ProtoMessage) defaultInstance.newMutableInstance();
+      ProtoBase copy = (ProtoBase) defaultInstance.newMutableInstance();
       mergeFrom(copy, instance);
       instance = copy;
     }

@@ -2,7 +2,7 @@ package app.core
 
 import android.content.Context
 import android.os.Looper
-import com.velvovik.adapters.promo.q
+import com.velvovik.adapters.promo.PromoUtils
 import com.google.firebase.components.ComponentRegistrar
 import java.io.File
 import java.io.FileInputStream
@@ -143,7 +143,7 @@ class ModeProvider : ValueProvider, LazyProvider, VersionSource, VersionPolicy, 
     override fun get(): Any {
         return when (this.mode) {
             // Each call creates a new single-thread executor, and nothing here shuts it down.
-            6 -> ExecutorHolder(Executors.newSingleThreadExecutor(), 0)
+            6 -> ExecutorHolder(0, Executors.newSingleThreadExecutor())
             7 -> Defaults.shared
             else -> ResultWrapper(1)
         }
@@ -184,7 +184,7 @@ class ModeProvider : ValueProvider, LazyProvider, VersionSource, VersionPolicy, 
                         return@use it.readObject() as HashMap<String, String?>
                     }
                 } catch (th: Throwable) {
-                    q.a
+                    PromoUtils.mediator
                 }
             }
             return HashMap()
@@ -203,7 +203,7 @@ class ModeProvider : ValueProvider, LazyProvider, VersionSource, VersionPolicy, 
                     it.writeObject(map)
                 }
             } catch (th: Throwable) {
-                q.a
+                PromoUtils.mediator
             }
         }
     }

@@ -34,8 +34,8 @@ public final class MultiClickListener implements View.OnClickListener {
             case 0:
                 com.ironsource.x6 source = (com.ironsource.x6) receiver;
                 com.ironsource.x6.b viewName = (com.ironsource.x6.b) argument;
-                ParameterChecks.checkNotNull(source, "this$0");
-                ParameterChecks.checkNotNull(viewName, "$viewName");
+                Preconditions.checkNotNull(source, "this$0");
+                Preconditions.checkNotNull(viewName, "$viewName");
                 // The callback field may be null, and then the click does nothing.
                 com.ironsource.x6.a callback = source.i;
                 if (callback != null) {
@@ -48,13 +48,13 @@ public final class MultiClickListener implements View.OnClickListener {
                 Dialog myDialog = (Dialog) argument;
                 // The preference is cleared and the dialog dismissed before asking for the
                 // permission, so the dialog is gone when the system prompt opens.
-                SharedPreferences.Editor edit = activity.getSharedPreferences(StringDecoder.decode(-28277960515899L), 0).edit();
-                edit.putBoolean(StringDecoder.decode(-28329500123451L), false);
+                SharedPreferences.Editor edit = activity.getSharedPreferences(StringDecoder.decodeString(-28277960515899L), 0).edit();
+                edit.putBoolean(StringDecoder.decodeString(-28329500123451L), false);
                 edit.apply();
                 myDialog.dismiss();
                 // Request code 1 identifies this request in the activity's permission result
                 // callback.
-                ActivityCompat.requestPermissions(activity, new String[]{StringDecoder.decode(-28338090058043L)}, 1);
+                ActivityCompat.requestPermissions(activity, new String[]{StringDecoder.decodeString(-28338090058043L)}, 1);
                 return;
             default:
                 ItemListHolder holder = (ItemListHolder) receiver;

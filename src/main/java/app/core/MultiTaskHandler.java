@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * One class serves several roles chosen by kind; target's real type depends on which constructor
  * and kind were used.
  */
-public final class MultiTaskHandler implements FileChannelProvider, ResponseListener, AdLoadListener {
+public final class MultiTaskHandler implements FileChannelProvider, ResponseListener, RewardedForwarder.AdLoadListener {
   public int kind;
   public final Object target;
 
@@ -101,18 +101,18 @@ public final class MultiTaskHandler implements FileChannelProvider, ResponseList
         // The loading view is hidden before parsing so it disappears on every path.
         activity.loadingView.setVisibility(4);
         try {
-          if (response.getString(StringDecoder.decode(-32491323433275L)).equals(StringDecoder.decode(-32529978138939L))) {
-            JSONObject data = response.getJSONObject(StringDecoder.decode(-32551452975419L));
+          if (response.getString(StringDecoder.decodeString(-32491323433275L)).equals(StringDecoder.decodeString(-32529978138939L))) {
+            JSONObject data = response.getJSONObject(StringDecoder.decodeString(-32551452975419L));
             SharedPreferences.Editor editor =
-                activity.getSharedPreferences(StringDecoder.decode(-32564337877307L), 0).edit();
-            editor.putString(StringDecoder.decode(-32615877484859L), data.getString(StringDecoder.decode(-32658827157819L)));
+                activity.getSharedPreferences(StringDecoder.decodeString(-32564337877307L), 0).edit();
+            editor.putString(StringDecoder.decodeString(-32615877484859L), data.getString(StringDecoder.decodeString(-32658827157819L)));
             // apply writes asynchronously; the activation flag is set right after without waiting
             // for the disk write.
             editor.apply();
             AppState.activated = true;
-            Toast.makeText(activity, data.getString(StringDecoder.decode(-32667417092411L)), 0).show();
+            Toast.makeText(activity, data.getString(StringDecoder.decodeString(-32667417092411L)), 0).show();
           } else {
-            Toast.makeText(activity, response.getString(StringDecoder.decode(-32701776830779L)), 0).show();
+            Toast.makeText(activity, response.getString(StringDecoder.decodeString(-32701776830779L)), 0).show();
           }
         } catch (JSONException e) {
           activity.loadingView.setVisibility(4);
@@ -123,24 +123,24 @@ public final class MultiTaskHandler implements FileChannelProvider, ResponseList
       }
       default:
         try {
-          ((SplashActivity) target).status = response.getString(StringDecoder.decode(-30184925995323L));
-          ((SplashActivity) target).message = response.getString(StringDecoder.decode(-30202105864507L));
+          ((SplashActivity) target).status = response.getString(StringDecoder.decodeString(-30184925995323L));
+          ((SplashActivity) target).message = response.getString(StringDecoder.decodeString(-30202105864507L));
 
           // The server status is normalised to one of three fixed values before logging and
           // startup continue.
-          if (((SplashActivity) target).status.equals(StringDecoder.decode(-30253645472059L))) {
-              ((SplashActivity) target).status = StringDecoder.decode(-30369609589051L);
-          } else if (!((SplashActivity) target).status.equals(StringDecoder.decode(-30386789458235L)) &&
-              !((SplashActivity) target).status.equals(StringDecoder.decode(-30416854229307L))) {
-              ((SplashActivity) target).status = StringDecoder.decode(-30468393836859L);
+          if (((SplashActivity) target).status.equals(StringDecoder.decodeString(-30253645472059L))) {
+              ((SplashActivity) target).status = StringDecoder.decodeString(-30369609589051L);
+          } else if (!((SplashActivity) target).status.equals(StringDecoder.decodeString(-30386789458235L)) &&
+              !((SplashActivity) target).status.equals(StringDecoder.decodeString(-30416854229307L))) {
+              ((SplashActivity) target).status = StringDecoder.decodeString(-30468393836859L);
           } else {
-              ((SplashActivity) target).status = StringDecoder.decode(-30451213967675L);
+              ((SplashActivity) target).status = StringDecoder.decodeString(-30451213967675L);
           }
 
           SplashActivity activity = (SplashActivity) target;
           String eventName = activity.getString(R.string.login);
-          String paramKey = StringDecoder.decode(-30511343509819L);
-          String paramValue = StringDecoder.decode(-30528523379003L) + activity.status;
+          String paramKey = StringDecoder.decodeString(-30511343509819L);
+          String paramValue = StringDecoder.decodeString(-30528523379003L) + activity.status;
           Bundle bundle = new Bundle();
           bundle.putString(paramKey, paramValue);
           activity.analytics.logEvent(eventName, bundle);

@@ -76,11 +76,11 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
                         } else {
                             int subtype;
                             try {
-                                TelephonyManager telephony = (TelephonyManager) com.velvovik.adapters.a.e(((com.velvovik.internal.services.d) com.velvovik.internal.services.q.h)
-                                        .b());
+                                TelephonyManager telephony = (TelephonyManager) ((com.velvovik.internal.services.ContextService) com.velvovik.internal.services.SdkConfig.contextService)
+                                        .getContext().getSystemService("phone");
                                 subtype = sdkInt >= 24 ? telephony.getDataNetworkType() : telephony.getNetworkType();
                             } catch (Throwable e) {
-                                if (com.velvovik.internal.services.q.l) {
+                                if (com.velvovik.internal.services.SdkConfig.debugMode) {
                                     e.toString();
                                 }
                                 // If the telephony subtype cannot be read, the type stays 3
@@ -202,7 +202,7 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
     public final void f(Runnable action) {
         Preconditions.checkNotNull(action, "action");
         // Runs the action after a 2000 ms delay; a null action is rejected first.
-        com.velvovik.sdk.base.a.d(2000, action);
+        com.velvovik.sdk.base.AdExecutors.postDelayed(2000, action);
     }
 
     @Override
@@ -210,7 +210,7 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
         Boolean result;
         if (task.isSuccessful()) {
             int eventCode = this.state;
-            ProtoBuilder builder = (EventProtoBuilder) this.payload;
+            MessageBuilder builder = (EventProtoBuilder) this.payload;
             LoggerHandle handle = (LoggerHandle) task.getResult();
             byte[] bytes = ((EventProto) builder.build()).toByteArray();
             handle.getClass();
@@ -475,7 +475,7 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
         } else {
             TimelineListener timelineListener = (TimelineListener) listener;
             int ignored = PlayerCore.stateFlags;
-            timelineListener.onTimelineChanged((MediaTimeline) this.payload, this.state);
+            timelineListener.onTimelineChanged((BaseTimeline) this.payload, this.state);
         }
     }
 
@@ -539,8 +539,8 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
 
     @Override
     public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
-        com.velvovik.internal.consent.p target = (com.velvovik.internal.consent.p) this.payload;
-        target.g(this.state);
+        com.velvovik.internal.consent.SheetBehavior target = (com.velvovik.internal.consent.SheetBehavior) this.payload;
+        target.setState(this.state);
         return true;
     }
 

@@ -90,8 +90,8 @@ public final class PolystarContent implements PathProvider, PathListener, Manage
     public final void setContents(List contentsBefore, List contentsAfter) {
         for (int i = 0; i < contentsBefore.size(); i++) {
             ContentItem content = (ContentItem) contentsBefore.get(i);
-            if (content instanceof TrimPathContentImpl) {
-                TrimPathContentImpl trimPath = (TrimPathContentImpl) content;
+            if (content instanceof TrimSegment) {
+                TrimSegment trimPath = (TrimSegment) content;
                 // Only type-1 trim paths shape this outline. Listening to them means trim changes
                 // also invalidate the cached path.
                 if (trimPath.type == 1) {
@@ -323,7 +323,7 @@ public final class PolystarContent implements PathProvider, PathListener, Manage
         // cached.
         path.close();
         // Trimming runs on the final positioned, closed outline.
-        trimPathApplier.apply(path);
+        trimPathApplier.buildTrackPath(path);
         this.pathValid = true;
         return path;
     }

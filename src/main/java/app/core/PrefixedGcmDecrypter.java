@@ -9,7 +9,7 @@ public final class PrefixedGcmDecrypter implements Decrypter {
 
     public PrefixedGcmDecrypter(byte[] keyMaterial) throws GeneralSecurityException {
         PrefixBytes outputPrefix = PrefixBytes.of(new byte[0]);
-        if (SdkUtils.isCompatible(2)) {
+        if (FipsCheck.isCompatible(2)) {
             this.aead = new GcmCipher(keyMaterial);
             this.prefix = outputPrefix.bytes();
             return;

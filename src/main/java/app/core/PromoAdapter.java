@@ -6,7 +6,7 @@ import android.os.Handler;
 import java.io.File;
 import java.util.Locale;
 
-public final class PromoAdapter implements com.velvovik.adapters.promo.e, ModuleVersionPolicy, MainHandlerSource, ValueProvider {
+public final class PromoAdapter implements com.velvovik.adapters.promo.CacheHandler, ModuleVersionPolicy, MainHandlerSource, ValueProvider {
     public static PromoAdapter instance;
     public int mode;
 
@@ -18,25 +18,25 @@ public final class PromoAdapter implements com.velvovik.adapters.promo.e, Module
      * Empty settings give the shared default; otherwise the parsed creative needs an alias and
      * title, and a language list must include the device language.
      */
-    public static com.velvovik.adapters.promo.a parsePromoAd(com.velvovik.mediation.h info) throws Exception {
-        com.velvovik.internal.mediation.g settings = (com.velvovik.internal.mediation.g) info;
-        com.velvovik.adapters.promo.a data;
+    public static com.velvovik.adapters.promo.PromoConfig parsePromoAd(com.velvovik.mediation.AdapterInfo info) throws Exception {
+        com.velvovik.internal.mediation.NetworkInfo settings = (com.velvovik.internal.mediation.NetworkInfo) info;
+        com.velvovik.adapters.promo.PromoConfig data;
         // Empty settings fall back to the shared default creative.
-        if (settings.e().length() == 0) {
-            data = com.velvovik.adapters.promo.a.o_3;
+        if (settings.getSettings().length() == 0) {
+            data = com.velvovik.adapters.promo.PromoConfig.ANY;
         } else {
             // Parse errors from the mapper propagate to the caller.
-            Object json = new JsonMapper().fromJson(com.velvovik.adapters.promo.a.class, settings.e());
-            data = (com.velvovik.adapters.promo.a) json;
+            Object json = new JsonParser().fromJson(com.velvovik.adapters.promo.PromoConfig.class, settings.getSettings());
+            data = (com.velvovik.adapters.promo.PromoConfig) json;
             // A missing alias or title throws with the field name instead of returning a partial
             // creative.
-            if (data.a.length() == 0) {
-                throw new com.velvovik.adapters.promo.n("App alias", 1);
+            if (data.alias.length() == 0) {
+                throw new com.velvovik.adapters.promo.PromoException("App alias", 1);
             }
-            if (data.d == null || data.d.length() == 0) {
-                throw new com.velvovik.adapters.promo.n("Title", 1);
+            if (data.htmlText == null || data.htmlText.length() == 0) {
+                throw new com.velvovik.adapters.promo.PromoException("Title", 1);
             }
-            String[] languages = data.j;
+            String[] languages = data.languages;
             if (languages != null) {
                 if (!(languages.length == 0)) {
                     // The device language is lower-cased with the English locale so the match does
@@ -48,18 +48,18 @@ public final class PromoAdapter implements com.velvovik.adapters.promo.e, Module
                     }
                 }
                 // The language list is cleared after a successful check, so later reads see null.
-                data.j = null;
+                data.languages = null;
             }
         }
         return data;
     }
 
     @Override
-    public void a_4(com.velvovik.adapters.promo.f target) {
+    public void releaseTarget(com.velvovik.adapters.promo.PromoCache target) {
     }
 
     @Override
-    public File b(com.velvovik.adapters.promo.f target) {
+    public File getCacheFile(com.velvovik.adapters.promo.PromoCache target) {
         return null;
     }
 
@@ -135,12 +135,12 @@ public final class PromoAdapter implements com.velvovik.adapters.promo.e, Module
     }
 
     @Override
-    public void e(com.velvovik.adapters.promo.f target, com.velvovik.adapters.promo.o_2 logger) {
-        target.c("Format not supported", -1);
+    public void startLoad(com.velvovik.adapters.promo.PromoCache target, com.velvovik.adapters.promo.DownloadLogger logger) {
+        target.fail("Format not supported", -1);
     }
 
     @Override
-    public Object f(com.velvovik.adapters.promo.f target, com.velvovik.adapters.promo.o_2 logger) {
+    public Object getResult(com.velvovik.adapters.promo.PromoCache target, com.velvovik.adapters.promo.DownloadLogger logger) {
         return null;
     }
 
@@ -159,7 +159,7 @@ public final class PromoAdapter implements com.velvovik.adapters.promo.e, Module
                 }
                 return config;
             default:
-                return new EventClock(0);
+                return new ClockSource(0);
         }
     }
 
@@ -172,7 +172,7 @@ public final class PromoAdapter implements com.velvovik.adapters.promo.e, Module
     }
 
     @Override
-    public String a(com.velvovik.adapters.promo.f target) {
+    public String getStatus(com.velvovik.adapters.promo.PromoCache target) {
         return "Not supported";
     }
 
@@ -188,6 +188,6 @@ public final class PromoAdapter implements com.velvovik.adapters.promo.e, Module
     }
 
     @Override
-    public void c(com.velvovik.adapters.promo.f target) {
+    public void deleteCache(com.velvovik.adapters.promo.PromoCache target) {
     }
 }

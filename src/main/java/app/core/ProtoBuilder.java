@@ -2,48 +2,48 @@ package app.core;
 
 import java.util.ArrayList;
 
-public final class ProtoBuilder extends ProtoBuilderBase {
+public final class ProtoBuilder extends MessageBuilder {
     public ProtoBuilder() {
         super(ProtoRecord.getDefaultInstance());
     }
 
     public final void addAllItems(ArrayList values) {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.addAllItems((ProtoRecord) this.instance, values);
     }
 
     public final void clearEntries() {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.clearEntries((ProtoRecord) this.instance);
     }
 
     public final void clearName() {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.clearName((ProtoRecord) this.instance);
     }
 
     public final void clearTimestamp() {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.clearTimestamp((ProtoRecord) this.instance);
     }
 
     public final void clearValues() {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.clearValues((ProtoRecord) this.instance);
     }
 
     public final void clearVersion() {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.clearVersion((ProtoRecord) this.instance);
     }
 
     public final void clearMetadata() {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.clearMetadata((ProtoRecord) this.instance);
     }
 
     public final void clearStatus() {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.clearStatus((ProtoRecord) this.instance);
     }
 
@@ -56,37 +56,37 @@ public final class ProtoBuilder extends ProtoBuilderBase {
     }
 
     public final void setTimestamp(long value) {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.setTimestamp((ProtoRecord) this.instance, value);
     }
 
     public final void setVersion(int value) {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.setVersion((ProtoRecord) this.instance, value);
     }
 
     public final void setKind(int value) {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.setKind((ProtoRecord) this.instance, value);
     }
 
     public final void setEntry(int index, EntryBuilder value) {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.setEntry((ProtoRecord) this.instance, index, (Entry) value.build());
     }
 
     public final void setName(String value) {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.setName((ProtoRecord) this.instance, value);
     }
 
     public final void setPayload(PayloadBuilder value) {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.setPayload((ProtoRecord) this.instance, (Payload) value.build());
     }
 
     public final void setItems(ArrayList values) {
-        copyOnWrite();
+        ensureMutable();
         ProtoRecord.setItems((ProtoRecord) this.instance, values);
     }
 }

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ProtoBuilder2 extends ComponentBase {
+public final class ProtoBuilder2 extends MessageBuilder {
     public ProtoBuilder2() {
         super(EntryMessage.getDefaultInstance());
     }
@@ -8,17 +8,17 @@ public final class ProtoBuilder2 extends ComponentBase {
     public final void setEntry(EntryValue entry) {
         // copyOnWrite runs before every setter. This ensures the instance being changed belongs to
         // this builder and is not the default it started from.
-        copyOnWrite();
+        ensureMutable();
         EntryMessage.setEntry((EntryMessage) this.instance, entry);
     }
 
     public final void setName(String str) {
-        copyOnWrite();
+        ensureMutable();
         EntryMessage.setName((EntryMessage) this.instance, str);
     }
 
     public final void setOptions(EntryOptions options) {
-        copyOnWrite();
+        ensureMutable();
         EntryMessage.setOptions((EntryMessage) this.instance, options);
     }
 }

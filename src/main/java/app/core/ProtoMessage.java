@@ -24,12 +24,12 @@ public final class ProtoMessage extends ProtoBase {
                         }
                         return ProtoMessage.zzb;
                     }
-                    return new ProtoBuilder(14, null);
+                    return new DescriptorFactory(14, 0);
                 }
                 return new ProtoMessage();
             }
             Object[] objects = {"", "", "", ItemKind.class, "", ItemKindVerifier.INSTANCE};
-            return new ProtoMessageInfo(ProtoMessage.zzb, "", objects);
+            return new SchemaInfo(ProtoMessage.zzb, "", objects);
         }
         return (byte) 1;
     }

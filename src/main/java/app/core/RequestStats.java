@@ -29,7 +29,7 @@ public final class RequestStats extends ProtoBase {
         ProtoBase.registerDefaultInstance(RequestStats.class, requestStats);
     }
 
-    public static RequestStats parseFrom(byte[] bArr) throws ProtoParseException {
+    public static RequestStats parseFrom(byte[] bArr) throws InvalidProtoException {
         ProtoBase builder = ProtoBase.parsePartial(DEFAULT_INSTANCE, bArr, bArr.length, ParseRegistry.EMPTY);
         ProtoBase.checkInitialized(builder);
         return (RequestStats) builder;

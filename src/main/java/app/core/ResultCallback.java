@@ -5,5 +5,7 @@ package app.core;
  */
 public interface ResultCallback {
 
-	void onResult(OperationResult result);
+	void onResult(Object result);
+
+	void onError(Throwable error);
 }

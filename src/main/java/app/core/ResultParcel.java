@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class ResultParcel extends ParcelableBase {
-    public static final Parcelable.Creator<ResultParcel> CREATOR = new ParcelCreatorFactory(12);
+public final class ResultParcel extends com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable {
+    public static final Parcelable.Creator<ResultParcel> CREATOR = new CreatorDispatcher(12);
 
     public final Bundle extras;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class SchedulerFactory implements ValueSupplier {
+public final class SchedulerFactory implements ValueProvider {
     public final ValueProvider scheduler;
     public final ValueProvider adapterHolder;
     public final ValueProvider dependency;

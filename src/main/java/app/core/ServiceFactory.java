@@ -7,7 +7,7 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ScheduledExecutorService;
 
-public final class ServiceFactory implements ValueFactory {
+public final class ServiceFactory implements ValueProvider {
   public final int variant;
   public final ValueProvider providerB;
   public final ValueProvider providerC;
@@ -22,14 +22,14 @@ public final class ServiceFactory implements ValueFactory {
 
   public ServiceFactory(
       ValueProvider providerB,
-      ValueFactory providerC,
-      ValueFactory providerD,
+      ValueProvider providerC,
+      ValueProvider providerD,
       ValueProvider providerE,
       ValueProvider providerF,
       ValueProvider providerG,
       ValueProvider providerH,
       ValueProvider providerI,
-      ValueFactory providerJ,
+      ValueProvider providerJ,
       ValueProvider providerK,
       int variant) {
     this.variant = variant;

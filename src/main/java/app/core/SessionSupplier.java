@@ -1,6 +1,6 @@
 package app.core;
 
-public final class SessionSupplier implements ValueSupplier
+public final class SessionSupplier implements ValueProvider
 {
     public final ValueHolder holder;
     

@@ -93,4 +93,8 @@ public final class SignalGenerator implements SignalProvider {
         this.timeProvider = timeProvider;
         this.logger = signalLogger;
     }
+
+    public SignalGenerator(java.util.concurrent.Executor executor, Context context, java.lang.ref.WeakReference contextReference, DeviceInfo deviceInfo, TimeProvider timeProvider, ScheduledExecutorService scheduledExecutorService, SignalCache signalCache, VersionInfo versionInfo, SignalSet signalSet, TaskTracker tracker) {
+        this(new ExecutorAdapter(executor), scheduledExecutorService, null, null, context, null, null, timeProvider, null);
+    }
 }

@@ -22,6 +22,7 @@ public final class SignalLoader implements SignalProvider {
     public final ScheduledExecutorService scheduler;
     public final TimeoutPolicy timeoutPolicy;
     public final EventLogger eventLogger;
+    public Object collector;
 
     public SignalLoader(Context context, AdConfig adConfig, SignalSettings settings, ExecutorAdapter executor, ScheduledExecutorService scheduler, TimeoutPolicy timeoutPolicy, EventLogger eventLogger) {
         this.context = context;

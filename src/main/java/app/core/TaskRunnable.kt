@@ -37,12 +37,13 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
         when (taskId) {
             0 -> Carousel.a(payload as Carousel)
 
-            1 -> ProcessLifecycleOwner.a(payload as ProcessLifecycleOwner)
+            // the owner's delayed-pause runnable: dispatch pause, then stop (internal members of lifecycle-process)
+            1 -> @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") (payload as ProcessLifecycleOwner).run { dispatchPauseIfNeeded(); dispatchStopIfNeeded() }
 
             2 -> {
-                val kit = payload as com.velvovik.adapters.promo.b
-                val manager = com.velvovik.adapters.promo.q.b
-                val apps = manager.c as ArrayList<com.velvovik.adapters.promo.b>
+                val kit = payload as com.velvovik.adapters.promo.PromoCampaign
+                val manager = com.velvovik.adapters.promo.PromoUtils.manager
+                val apps = manager.apps as ArrayList<com.velvovik.adapters.promo.PromoCampaign>
                 // move the kit to the end of the list
                 if (apps.remove(kit)) apps.add(kit)
                 var readyType1 = 0
@@ -56,18 +57,18 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
                     // Only items with p[1] and p[2] both negative are inspected. Types 1 and 2
                     // always advance their count, but only reach the limit check when p[0] is
                     // negative. For example, a third ready type 4 cache gives readyCount 3.
-                    if (item.p[1] < 0 && item.p[2] < 0) {
-                        for (cache in item.q_2) {
-                            if (!cache.g()) continue
-                            val readyCount = when (cache.a) {
+                    if (item.itemStates[1] < 0 && item.itemStates[2] < 0) {
+                        for (cache in item.items as ArrayList<com.velvovik.adapters.promo.PromoCache>) {
+                            if (!cache.isReady()) continue
+                            val readyCount = when (cache.type) {
                                 1 -> {
                                     readyType1++
-                                    if (item.p[0] < 0) readyType1 else 0
+                                    if (item.itemStates[0] < 0) readyType1 else 0
                                 }
 
                                 2 -> {
                                     readyType2++
-                                    if (item.p[0] < 0) readyType2 else 0
+                                    if (item.itemStates[0] < 0) readyType2 else 0
                                 }
 
                                 4 -> ++readyType4
@@ -75,8 +76,8 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
                                 else -> 0
                             }
                             // more than two ready caches of a kind: drop this one unless an item holds a loaded value
-                            if (readyCount > 2 && item.q_2.none { it.d?.b != null }) {
-                                cache.d()
+                            if (readyCount > 2 && (item.items as ArrayList<com.velvovik.adapters.promo.PromoCache>).none { it.observers?.head != null }) {
+                                cache.delete()
                             }
                         }
                     }
@@ -96,23 +97,23 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
             }
 
             5 -> {
-                val ad = payload as com.velvovik.internal.content.b
+                val ad = payload as com.velvovik.internal.content.AdShowController
                 // Acts only when this ad is the one stored in h, and clears i before restarting.
-                if (ad == com.velvovik.internal.content.b.h) {
-                    com.velvovik.internal.content.b.i = null
+                if (ad == com.velvovik.internal.content.AdShowController.current) {
+                    com.velvovik.internal.content.AdShowController.pendingTask = null
                     Log.println(
                         Log.ERROR,
                         "CAS.AI",
-                        "${ad.a_3.e()}: Restart launcher activity so impression failed",
+                        "${ad.controller.getTypeName()}: Restart launcher activity so impression failed",
                     )
-                    val activity = ad.d
-                    ad.i()
-                    ad.e(0, null)
-                    ad.h(activity)
+                    val activity = (ad.controller.contextRef.target as java.lang.ref.WeakReference<*>?)?.get() as android.app.Activity?
+                    ad.reset()
+                    ad.failShow(0, null)
+                    ad.show(activity)
                 }
             }
 
-            6 -> (payload as com.velvovik.internal.impl.b).setSelected(true)
+            6 -> (payload as com.velvovik.internal.impl.NativeAdContainer).setSelected(true)
 
             7 -> {/* Check the latest version of library on GitHub */
                 val target = payload as com.velvovik.internal.integration.k
@@ -149,24 +150,24 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
                     info.c = 7
                     // Failure posts h with 1 and success with 0. The connection is disconnected on
                     // both paths.
-                    com.velvovik.sdk.base.a.c(com.velvovik.internal.integration.h(info, target, 1))
+                    com.velvovik.sdk.base.AdExecutors.post(com.velvovik.internal.integration.h(info, target, 1))
                     con?.disconnect()
                     return
                 }
-                com.velvovik.sdk.base.a.c(com.velvovik.internal.integration.h(info, target, 0))
+                com.velvovik.sdk.base.AdExecutors.post(com.velvovik.internal.integration.h(info, target, 0))
                 con?.disconnect()
             }
 
             8 -> {
                 /* Call public API to find global IP */
-                val target = payload as com.velvovik.internal.services.n
+                val target = payload as com.velvovik.internal.services.AppIdentity
                 try {
-                    val source = URL("https://icanhazip.com/")
+                    val source = URL(com.velvovik.internal.services.SdkConfig.ipLookupUrl)
                     val data = source.readBytes().toString(Charsets.UTF_8).trim()
                     // A colon means an IPv6 address, stored in i. Four dot-separated digit groups
                     // mean IPv4, stored in h. Anything else is ignored.
-                    if (data.indexOf(':') >= 0) target.i = data
-                    else if (Pattern.compile("^([0-9]+?\\.){3}([0-9]+)$").matcher(data).matches()) target.h = data
+                    if (data.indexOf(':') >= 0) target.ipv6 = data
+                    else if (Pattern.compile("^([0-9]+?\\.){3}([0-9]+)$").matcher(data).matches()) target.ipv4 = data
                 } catch (e: Throwable) {
                     Logger.logException(e, "Call public API to find global IP: ")
                 }
@@ -179,14 +180,9 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
             }
 
             11 -> {
-                val flow = payload as com.velvovik.internal.consent.b
-                flow.c = false
-                if (((flow.e as SideSheetBehavior<*>).i?.continueSettling(true) == true)) {
-                    flow.f(flow.b)
-                } else {
-                    val behavior = flow.e as SideSheetBehavior<*>
-                    if (behavior.h == 2) behavior.b(flow.b)
-                }
+                val flow = payload as com.velvovik.internal.consent.ConsentFlow
+                flow.scheduled = false
+                (flow.target as SideSheetBehavior<*>).setState(flow.status)
             }
 
             12 -> (payload as IconAnimator).animateIcon(true)
@@ -281,10 +277,10 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
                 /* Do the measure delay */
                 val service = payload as V2rayProxyOnlyService
                 service.sendBroadcast(Intent("CONNECTED_V2RAY_SERVER_DELAY").apply {
-                    val protocol = V2rayCoreManager.getInstance()
+                    val protocol = V2rayManager.getInstance()
                     // A failed measurement is sent as -1.
                     val delay = try {
-                        protocol.coreController.measureDelay()
+                        protocol.v2rayPoint.measureDelay()
                     } catch (e: Exception) {
                         -1L
                     }
@@ -295,7 +291,7 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
             25 -> {
                 /* Handling internet test scenarios */
                 val activity = payload as CheckInternetActivity
-                if (activity.isChecked) {
+                if (activity.connecting) {
                     if (activity.isAdEnabled) {
                         // Delay is delaySeconds minus 3 seconds, so 5 gives 2000 ms. Values below
                         // 3 give a negative delay, which Handler runs without waiting.

@@ -47,6 +47,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 
+import core.ImageLoader;
+import core.ImageRequest;
+
 public final class TaskRunner implements Runnable {
     public final int taskType;
     public final Object target;
@@ -66,27 +69,27 @@ public final class TaskRunner implements Runnable {
 
     /** Drops finished, collected or given activities from the tracked list and updates the current one. */
     private void removeFinishedActivities() {
-        com.velvovik.internal.services.d tracker = (com.velvovik.internal.services.d) this.target;
+        com.velvovik.internal.services.ContextService tracker = (com.velvovik.internal.services.ContextService) this.target;
         Activity removedActivity = (Activity) this.argument;
-        synchronized (tracker.b) {
-            int size = tracker.b.size();
+        synchronized (tracker.activities) {
+            int size = tracker.activities.size();
             int writeIndex = 0;
             for (int readIndex = 0; readIndex < size; readIndex++) {
-                Object item = tracker.b.get(readIndex);
+                Object item = tracker.activities.get(readIndex);
                 Reference reference = (WeakReference) item;
                 Activity activity = (Activity) reference.get();
-                if (activity != null && !ObjectChecks.areEqual(activity, removedActivity) && !activity.isFinishing()) {
+                if (activity != null && !Preconditions.areEqual(activity, removedActivity) && !activity.isFinishing()) {
                     if (writeIndex != readIndex) {
-                        tracker.b.set(writeIndex, reference);
+                        tracker.activities.set(writeIndex, reference);
                     }
                     writeIndex++;
                 }
             }
-            if (writeIndex < tracker.b.size()) {
-                int lastIndex = CollectionUtils.lastIndex(tracker.b);
+            if (writeIndex < tracker.activities.size()) {
+                int lastIndex = tracker.activities.size() - 1;
                 if (writeIndex <= lastIndex) {
                     while (true) {
-                        tracker.b.remove(lastIndex);
+                        tracker.activities.remove(lastIndex);
                         if (lastIndex == writeIndex) {
                             break;
                         }
@@ -94,8 +97,8 @@ public final class TaskRunner implements Runnable {
                     }
                 }
             }
-            ArrayList activities = tracker.b;
-            tracker.c = (WeakReference) (activities.isEmpty() ? null : activities.get(activities.size() - 1));
+            ArrayList activities = tracker.activities;
+            tracker.current = (WeakReference) (activities.isEmpty() ? null : activities.get(activities.size() - 1));
         }
     }
 
@@ -153,9 +156,9 @@ public final class TaskRunner implements Runnable {
                 if (responseInfo != null) {
                     responseId = responseInfo.getResponseId();
                 }
-                com.velvovik.mediation.f agent = adapter.f;
-                agent.h = responseId;
-                agent.P(new com.velvovik.adapters.admob.g(nativeAd));
+                com.velvovik.mediation.BaseAdapter agent = (com.velvovik.mediation.BaseAdapter) adapter.f;
+                agent.responseId = responseId;
+                agent.onAdContentLoaded(new com.velvovik.adapters.admob.g(nativeAd));
                 return;
             }
             case 6: {
@@ -182,143 +185,139 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 8: {
-                com.velvovik.internal.consent.b consentFlow = (com.velvovik.internal.consent.b) this.target;
-                ConsentRequest request = (ConsentRequest) this.argument;
-                consentFlow.d = null;
-                if (consentFlow.e != null) {
+                com.velvovik.internal.consent.ConsentFlow consentFlow = (com.velvovik.internal.consent.ConsentFlow) this.target;
+                PendingConsent request = (PendingConsent) this.argument;
+                consentFlow.callback = null;
+                if (consentFlow.target != null) {
                     Helpers.check(request.callback);
-                    consentFlow.h(13);
-                } else if (consentFlow.b == 0) {
-                    consentFlow.k(5);
+                    consentFlow.finish(13);
+                } else if (consentFlow.status == 0) {
                     Helpers.check(request.callback);
-                    consentFlow.h(!com.velvovik.internal.services.q.d.c() ? 4 : 5);
+                    consentFlow.finish(!com.velvovik.internal.services.SdkConfig.settings.isCcpaActive() ? 4 : 5);
                 } else {
                     Activity activity = (Activity) request.activity;
                     boolean activityProvided;
                     if (activity == null) {
-                        activity = ((com.velvovik.internal.services.d) com.velvovik.internal.services.q.h).a();
+                        activity = ((com.velvovik.internal.services.ContextService) com.velvovik.internal.services.SdkConfig.contextService).getActivity();
                         activityProvided = false;
                     } else {
-                        if (((com.velvovik.internal.services.d) com.velvovik.internal.services.q.h).a == null) {
-                            com.velvovik.internal.services.q.a(new com.velvovik.internal.services.d(activity.getApplication(),
+                        if (((com.velvovik.internal.services.ContextService) com.velvovik.internal.services.SdkConfig.contextService).application == null) {
+                            com.velvovik.internal.services.SdkConfig.setContextService(new com.velvovik.internal.services.ContextService(activity.getApplication(),
                                     activity));
                         }
                         activityProvided = true;
                     }
                     Context applicationContext;
                     if (activity == null || (applicationContext = activity.getApplicationContext()) == null) {
-                        applicationContext = ((com.velvovik.internal.services.d) com.velvovik.internal.services.q.h).a;
+                        applicationContext = ((com.velvovik.internal.services.ContextService) com.velvovik.internal.services.SdkConfig.contextService).application;
                     }
                     if (applicationContext == null) {
-                        consentFlow.k(12);
                         Helpers.check(request.callback);
-                        consentFlow.h(12);
+                        consentFlow.finish(12);
                     } else {
-                        consentFlow.c = true;
+                        consentFlow.scheduled = true;
                         Object umpClass = null;
                         try {
                             umpClass = UserMessagingPlatform.class;
                         } catch (Throwable unused) {
                         }
-                        com.velvovik.internal.consent.c consentPresenter;
+                        com.velvovik.internal.consent.ConsentPresenter consentPresenter;
                         selectPlatform: {
                             if (umpClass != null
-                                    && (consentFlow.b == 2 || PreferenceStore.defaultPreferences().contains("IABTCF_VendorConsents"))) {
-                                if (com.velvovik.internal.services.q.l) {
+                                    && (consentFlow.status == 2 || PreferenceStore.defaultPreferences().contains("IABTCF_VendorConsents"))) {
+                                if (com.velvovik.internal.services.SdkConfig.debugMode) {
                                     Log.println(3, "", "Consent Flow: Google User Messaging platform");
                                 }
                                 try {
-                                    consentPresenter = com.velvovik.internal.consent.d.a(applicationContext);
+                                    consentPresenter = com.velvovik.internal.consent.ConsentDialogFactory.create(applicationContext);
                                     break selectPlatform;
                                 } catch (Exception unused2) {
                                 }
                             }
-                            if (com.velvovik.internal.services.q.l) {
+                            if (com.velvovik.internal.services.SdkConfig.debugMode) {
                                 Log.println(3, "", "Consent Flow: Simple GDPR platform");
                             }
-                            consentPresenter = new com.velvovik.internal.consent.q();
+                            consentPresenter = new com.velvovik.internal.consent.GdprConsentDialog();
                         }
-                        consentPresenter.a = false;
+                        consentPresenter.required = false;
                         Helpers.check(request.callback);
-                        consentPresenter.c = (String) request.text;
-                        consentPresenter.b_3 = activity;
-                        consentPresenter.d_3 = activityProvided;
-                        consentFlow.e = consentPresenter;
-                        int g = consentPresenter.g();
+                        consentPresenter.privacyPolicyUrl = (String) request.text;
+                        consentPresenter.activity = activity;
+                        consentPresenter.isPending = activityProvided;
+                        consentFlow.target = consentPresenter;
+                        int g = consentPresenter.getPriority();
                         if (g == 0) {
-                            com.velvovik.sdk.base.a.c(consentPresenter);
+                            com.velvovik.sdk.base.AdExecutors.post(consentPresenter);
                         } else {
-                            consentPresenter.e(g);
+                            consentPresenter.reportStatus(g);
                         }
                     }
                 }
                 return;
             }
             case 9: {
-                com.velvovik.mediation.f agent = (com.velvovik.mediation.f) this.target;
+                com.velvovik.mediation.MediationCache agent = (com.velvovik.mediation.MediationCache) this.target;
                 Activity activity = (Activity) this.argument;
-                com.velvovik.internal.content.b showController = com.velvovik.internal.content.b.h;
+                com.velvovik.internal.content.AdShowController showController = com.velvovik.internal.content.AdShowController.current;
                 try {
-                    agent.V(activity);
+                    agent.show(activity);
                 } catch (Throwable th) {
-                    agent.I(th);
+                    agent.onShowFailed(th);
                 }
                 return;
             }
             case 10: {
-                com.velvovik.internal.services.c lifecycle = (com.velvovik.internal.services.c) this.target;
+                com.velvovik.internal.services.LifecycleTracker lifecycle = (com.velvovik.internal.services.LifecycleTracker) this.target;
                 Activity activity = (Activity) this.argument;
-                boolean returning = lifecycle.b_3;
+                boolean returning = lifecycle.returning;
                 if (returning) {
-                    lifecycle.b_3 = false;
-                    SdkSettings settings = com.velvovik.internal.services.q.a;
+                    lifecycle.returning = false;
                 }
-                com.velvovik.mediation.b contextService = com.velvovik.internal.services.q.h;
-                if (contextService instanceof com.velvovik.internal.services.d) {
-                    com.velvovik.internal.services.d tracker = (com.velvovik.internal.services.d) contextService;
-                    if (com.velvovik.internal.content.b.h == null) {
-                        Reference current = tracker.c;
-                        if (!ObjectChecks.areEqual(current != null ? (Activity) current.get() : null, activity)) {
-                            synchronized (tracker.b) {
-                                int size = tracker.b.size();
+                com.velvovik.mediation.MediationCore contextService = com.velvovik.internal.services.SdkConfig.contextService;
+                if (contextService instanceof com.velvovik.internal.services.ContextService) {
+                    com.velvovik.internal.services.ContextService tracker = (com.velvovik.internal.services.ContextService) contextService;
+                    if (com.velvovik.internal.content.AdShowController.current == null) {
+                        Reference current = tracker.current;
+                        if (!Preconditions.areEqual(current != null ? (Activity) current.get() : null, activity)) {
+                            synchronized (tracker.activities) {
+                                int size = tracker.activities.size();
                                 int writeIndex = 0;
                                 for (int readIndex = 0; readIndex < size; readIndex++) {
-                                    if (!ObjectChecks.areEqual(((WeakReference) tracker.b.get(readIndex)).get(), activity)) {
+                                    if (!Preconditions.areEqual(((WeakReference) tracker.activities.get(readIndex)).get(), activity)) {
                                         if (readIndex != writeIndex) {
-                                            ArrayList activities = tracker.b;
+                                            ArrayList activities = tracker.activities;
                                             activities.set(writeIndex, activities.get(readIndex));
                                         }
                                         writeIndex++;
                                     }
                                 }
                                 WeakReference reference = new WeakReference<>(activity);
-                                if (writeIndex == tracker.b.size()) {
-                                    tracker.b.add(reference);
+                                if (writeIndex == tracker.activities.size()) {
+                                    tracker.activities.add(reference);
                                 } else {
-                                    tracker.b.set(writeIndex, reference);
+                                    tracker.activities.set(writeIndex, reference);
                                 }
-                                tracker.c = reference;
+                                tracker.current = reference;
                             }
-                            SdkSettings settings = com.velvovik.internal.services.q.a;
                         }
                     }
                 }
                 if (returning) {
-                    lifecycle.a_3 = System.currentTimeMillis();
-                    com.velvovik.internal.services.b returnAd = com.velvovik.internal.services.q.j;
+                    lifecycle.returnTime = System.currentTimeMillis();
+                    com.velvovik.internal.services.ReturnAdHandler returnAd = com.velvovik.internal.services.SdkConfig.returnAd;
                     if (returnAd != null) {
-                        if (returnAd.c) {
-                            returnAd.c = false;
+                        if (returnAd.skipNext) {
+                            returnAd.skipNext = false;
                         } else {
-                            com.velvovik.internal.impl.f manager = returnAd.a();
+                            com.velvovik.internal.impl.InitializationImpl manager = returnAd.getOwner();
                             if (manager == null) {
-                                com.velvovik.internal.services.q.j = null;
-                            } else if (com.velvovik.internal.content.b.h == null) {
+                                com.velvovik.internal.services.SdkConfig.returnAd = null;
+                            } else if (com.velvovik.internal.content.AdShowController.current == null) {
                                 long currentTimeMillis = System.currentTimeMillis();
-                                if (currentTimeMillis >= returnAd.d && currentTimeMillis
-                                        >= com.velvovik.internal.content.b.j.get() + 60000L) {
+                                if (currentTimeMillis >= returnAd.notBefore && currentTimeMillis
+                                        >= com.velvovik.internal.content.AdShowController.lastInterstitialTime.get() + 60000L) {
                                     try {
-                                        manager.i(500, activity, returnAd.a);
+                                        manager.showAd(500, activity, returnAd.callback);
                                     } catch (Throwable th) {
                                         Logger.error(th, "Return to App Ad error: ");
                                     }
@@ -327,7 +326,7 @@ public final class TaskRunner implements Runnable {
                         }
                     }
                 }
-                com.velvovik.internal.services.q.h();
+                com.velvovik.internal.services.SdkConfig.onActivityResumed();
                 return;
             }
             case 11:
@@ -336,34 +335,34 @@ public final class TaskRunner implements Runnable {
             case 12: {
                 Uri uri = (Uri) this.argument;
                 ImageView imageView = (ImageView) this.target;
-                ImageLoader loader = com.velvovik.internal.services.q.d();
-                new ImageRequest(loader, uri).into(imageView);
+                ImageLoader loader = ImageLoader.instance;
+                if (loader != null) new ImageRequest(loader, uri).into(imageView);
                 return;
             }
             case 13: {
-                com.velvovik.mediation.d adapter = (com.velvovik.mediation.d) this.target;
+                com.velvovik.mediation.MediationAdapter adapter = (com.velvovik.mediation.MediationAdapter) this.target;
                 String error = (String) this.argument;
-                String network = adapter.a_3;
+                String network = adapter.name;
                 if (error == null) {
-                    if (com.velvovik.internal.services.q.l) {
+                    if (com.velvovik.internal.services.SdkConfig.debugMode) {
                         Log.println(3, "", "Initialization [" + network + "] Successes");
                     }
-                    adapter.c_3 = 0;
-                    adapter.d_3 = null;
+                    adapter.state = 0;
+                    adapter.errorMessage = null;
                 } else {
                     Log.println(6, "", Helpers.concat("Initialization [", network, "] ", error));
-                    adapter.c_3 = 52;
-                    adapter.d_3 = error;
-                    com.velvovik.sdk.base.a.d(30000, new com.velvovik.mediation.c(2, adapter));
+                    adapter.state = 52;
+                    adapter.errorMessage = error;
+                    com.velvovik.sdk.base.AdExecutors.postDelayed(30000, new com.velvovik.mediation.c(2, adapter));
                 }
-                Iterable listeners = adapter.e;
+                Iterable listeners = adapter.listeners;
                 if (listeners != null) {
-                    for (com.velvovik.mediation.i listener : (Iterable<com.velvovik.mediation.i>) listeners) {
-                        listener.f(adapter);
+                    for (com.velvovik.mediation.BidListener listener : (Iterable<com.velvovik.mediation.BidListener>) listeners) {
+                        listener.onResult(adapter);
                     }
                 }
                 if (error == null) {
-                    adapter.e = null;
+                    adapter.listeners = null;
                 }
                 return;
             }
@@ -410,10 +409,10 @@ public final class TaskRunner implements Runnable {
                 IntentHandler.handle((Intent) this.argument);
                 return;
             case 21: {
-                ResultTask task = (ResultTask) this.target;
+                Callable task = (Callable) this.target;
                 TaskCompletionSource completionSource = (TaskCompletionSource) this.argument;
                 try {
-                    completionSource.setResult(task.compute());
+                    completionSource.setResult(task.call());
                 } catch (Exception e2) {
                     completionSource.setException(e2);
                 }
@@ -424,7 +423,7 @@ public final class TaskRunner implements Runnable {
                 CountDownLatch latch = (CountDownLatch) this.argument;
                 IronSourceThreadManager ironSourceThreadManager = IronSourceThreadManager.INSTANCE;
                 runnable.run();
-                new DispatchRunnable(latch, 17).run();
+                new TaskRunnable(latch, 17).run();
                 return;
             }
             case 23: {
@@ -492,7 +491,7 @@ public final class TaskRunner implements Runnable {
                 int state = CheckInternetActivity.defaultState;
                 Boolean reachable;
                 try {
-                    Process exec = Runtime.getRuntime().exec(StringTable.get(-32182085787963L) + checkInternetActivity.serverAddress);
+                    Process exec = Runtime.getRuntime().exec(StringDecoder.decodeString(-32182085787963L) + checkInternetActivity.serverAddress);
                     boolean succeeded = exec.waitFor() == 0;
                     exec.destroy();
                     reachable = succeeded;
@@ -503,7 +502,7 @@ public final class TaskRunner implements Runnable {
                 if (reachable) {
                     checkInternetActivity.connecting = true;
                 }
-                handler.post(new DispatchRunnable(checkInternetActivity, 25));
+                handler.post(new TaskRunnable(checkInternetActivity, 25));
                 return;
             }
             default:

@@ -20,14 +20,14 @@ public final class TextInputRunnable implements Runnable {
   public final void run() {
     switch (action) {
       case 0:
-        View endIconView = layout.c.g;
+        View endIconView = layout.findViewById(com.google.android.material.R.id.text_input_end_icon);
         endIconView.performClick();
         // Skips the click's state-change animation so the icon settles immediately.
         endIconView.jumpDrawablesToCurrentState();
         break;
 
       default:
-        this.layout.d.requestLayout();
+        this.layout.getEditText().requestLayout();
         break;
     }
   }

@@ -6,15 +6,15 @@ public final class UnknownFieldAccessor {
 
   public static void setUnknownFields(Object message, Object unknownFields) {
     UnknownFields fields = (UnknownFields) unknownFields;
-    ((ProtoMessage) message).unknownFields = fields;
+    ((ProtoBase) message).unknownFields = fields;
   }
 
   public static void freezeUnknownFields(Object message) {
-    ((ProtoMessage) message).unknownFields.mutable = false;
+    ((ProtoBase) message).unknownFields.mutable = false;
   }
 
   public static UnknownFields getOrCreateUnknownFields(Object message) {
-    ProtoMessage protoMessage = (ProtoMessage) message;
+    ProtoBase protoMessage = (ProtoBase) message;
     UnknownFields fields = protoMessage.unknownFields;
     // The shared empty instance is replaced by a fresh one before it is written to.
     if (fields == UnknownFields.EMPTY) {

@@ -1,6 +1,6 @@
 package app.core;
 
-public final class VersionedProtoMessage extends LiteMessage {
+public final class VersionedProtoMessage extends ProtoBase {
     private int bitField0;
     private int bitField1;
 
@@ -13,22 +13,22 @@ public final class VersionedProtoMessage extends LiteMessage {
     static {
         VersionedProtoMessage defaultInstance = new VersionedProtoMessage();
         DEFAULT_INSTANCE = defaultInstance;
-        LiteMessage.registerDefaultInstance(VersionedProtoMessage.class, defaultInstance);
+        ProtoBase.registerDefaultInstance(VersionedProtoMessage.class, defaultInstance);
     }
 
     @Override
-    public final Object dynamicMethod(int i, LiteMessage message) {
+    public final Object dynamicMethod(int i, ProtoBase message) {
         switch (i - 1) {
             case 0:
                 return (byte) 1;
             case 2:
-                return new MessageInfo(DEFAULT_INSTANCE,
+                return new SchemaInfo(DEFAULT_INSTANCE,
                         "",
                         new Object[]{"", "", "", StatusVerifier.INSTANCE, ""});
             case 3:
                 return new VersionedProtoMessage();
             case 4:
-                return new DynamicBuilder(24, null);
+                return new DescriptorFactory(24, 0);
             case 5:
                 return DEFAULT_INSTANCE;
             default:

@@ -2,7 +2,7 @@ package app.core;
 
 import java.lang.ref.WeakReference;
 
-public final class WeakReferenceSupplier implements ReferenceSupplier {
+public final class WeakReferenceSupplier implements ValueProvider {
     public final ReferenceOwner source;
 
     public WeakReferenceSupplier(ReferenceOwner owner) {

@@ -6,11 +6,11 @@ import android.content.IntentFilter;
 import android.util.Log;
 
 import com.velvovik.adapters.AudienceNetworkSettings;
-import com.velvovik.internal.impl.a;
-import com.velvovik.internal.impl.d;
+import com.velvovik.internal.impl.AdsSettings;
+import com.velvovik.internal.impl.ManagerBuilderImpl;
 import com.velvovik.internal.services.p;
-import com.velvovik.internal.services.q;
-import com.velvovik.mediation.b;
+import com.velvovik.internal.services.SdkConfig;
+import com.velvovik.mediation.MediationCore;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +18,7 @@ import java.io.InputStream;
 
 import app.core.AdManager;
 import app.core.AdType;
-import app.core.AdsRegistry;
+import core.Sdk;
 import app.core.Checks;
 import app.core.ConnectionInfoReceiver;
 import app.core.ManagerListenerImpl;
@@ -69,50 +69,50 @@ public class MainApplication extends Application {
                 1000
         );
 
-        a adSettings = AdsRegistry.settings;
+        AdsSettings adSettings = Sdk.settings;
 
-        adSettings.e = 5;
-        if (q.l) {
+        adSettings.loadingMode = 5;
+        if (SdkConfig.debugMode) {
             Log.println(Log.DEBUG, "CAS.AI", "AdsSettings: Loading mode = Manual");
         }
 
-        if (q.l) {
+        if (SdkConfig.debugMode) {
             Log.println(Log.DEBUG, "CAS.AI", "AdsSettings: Tagged Audience = Undefined");
         }
-        q.d.c = 0;
+        SdkConfig.settings.taggedAudience = 0;
 
         // Turn off verbose logging
-        if (q.l) {
-            q.l = false;
-            com.velvovik.sdk.base.a.e(new p(0));
+        if (SdkConfig.debugMode) {
+            SdkConfig.debugMode = false;
+            com.velvovik.sdk.base.AdExecutors.post(new p(0));
         }
-        if (q.l) {
+        if (SdkConfig.debugMode) {
             Log.println(Log.DEBUG, "CAS.AI", "AdsSettings: Debug Verbose logs = false");
         }
 
-        adSettings.d = Boolean.TRUE;
+        adSettings.allowInterForRewarded = Boolean.TRUE;
 
-        d managerBuilder = new d();
+        ManagerBuilderImpl managerBuilder = new ManagerBuilderImpl();
         String casId = appContext.getPackageName();
         Preconditions.checkNotNull(casId, "casId");
-        managerBuilder.c = casId;
-        managerBuilder.b = new ManagerListenerImpl();
+        managerBuilder.managerId = casId;
+        managerBuilder.listener = new ManagerListenerImpl();
         AdType[] adTypes = {AdType.Interstitial, AdType.Rewarded};
         // Combine the ad type flags into one mask
-        managerBuilder.e = 0;
+        managerBuilder.flags = 0;
         // The bound 2 matches adTypes length; the mask ends as the bitwise OR of both flags.
         for (int i = 0; i < 2; i++) {
             AdType adType = adTypes[i];
-            int mask = managerBuilder.e;
-            managerBuilder.e = adType.getFlag() | mask;
+            int mask = managerBuilder.flags;
+            managerBuilder.flags = adType.getFlag() | mask;
         }
-        managerBuilder.d = false;
+        managerBuilder.demoMode = false;
 
-        b mediation = managerBuilder.a;
+        MediationCore mediation = managerBuilder.mediator;
         // An existing mediation object is reused; otherwise a new one is built from this
         // application.
         adManager = mediation != null
-                ? managerBuilder.a(mediation)
-                : managerBuilder.a(new com.velvovik.internal.services.d(this, null));
+                ? managerBuilder.build(mediation)
+                : managerBuilder.build(new com.velvovik.internal.services.ContextService(this, null));
     }
 }

@@ -1,6 +1,7 @@
 package com.jalnevo.vpn.activity;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
@@ -16,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.jalnevo.lib.v2ray.services.V2rayVPNService;
 import com.jalnevo.vpn.R;
 
 import java.util.concurrent.Executor;
@@ -58,6 +60,10 @@ public class CheckInternetActivity extends AppCompatActivity {
     public boolean exitOnBack = true;
     public int timeoutSeconds = 30;
     public String serverAddress = StringDecoder.decodeString(-31421876576571L);
+    /** Pre-connect ad: whether it is shown, how long it may take, and its unit. */
+    public boolean isAdEnabled;
+    public int delaySeconds = 5;
+    public String adUnitId = "";
 
     public CheckInternetActivity() {
         // decoded value is not used
@@ -122,6 +128,13 @@ public class CheckInternetActivity extends AppCompatActivity {
         Handler handler = new Handler(Looper.getMainLooper());
         // runs the connectivity check off the main thread
         executor.execute(new TaskRunner(28, this, handler));
+    }
+
+    /** The check passed: starts the VPN connection with the saved server and closes this screen. */
+    public final void proceed() {
+        exitOnBack = false;
+        startService(new Intent(this, V2rayVPNService.class).putExtra("CONFIG", savedUrl));
+        finish();
     }
 
     @Override

@@ -3,15 +3,17 @@ package com.jalnevo.vpn.activity;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.jalnevo.vpn.R;
-import com.squareup.picasso.PicassoProvider;
+import core.PicassoProvider;
 
 import app.core.AppState;
 import core.CacheStats;
@@ -37,6 +39,7 @@ public class EnterCodeActivity extends AppCompatActivity {
     public Button applyButton;
     public Button closeButton;
     public RelativeLayout containerLayout;
+    public View loadingView;
 
     public EnterCodeActivity() {}
 
@@ -49,6 +52,9 @@ public class EnterCodeActivity extends AppCompatActivity {
         applyButton = findViewById(R.id.applyButton);
         closeButton = findViewById(2131361925);
         containerLayout = findViewById(R.id.containerLayout);
+        loadingView = new ProgressBar(this);
+        loadingView.setVisibility(View.INVISIBLE);
+        containerLayout.addView(loadingView);
 
         // lazily create the shared image loader
         if (ImageLoader.instance == null) {

@@ -45,7 +45,7 @@ import app.core.MultiClickListener;
 import app.core.Preconditions2;
 import core.RequestManager;
 import core.ServerAdapter;
-import core.ServerItem;
+import app.core.ServerItem;
 import core.ServerRequest;
 import app.core.StringDecoder;
 
@@ -75,6 +75,7 @@ public class MainActivity extends AppCompatActivity {
     public ConnectivityReceiver receiver;
     public int durationSeconds = 15;
     public Dialog dialog;
+    public View loadingView;
 
     public MainActivity() { }
 
@@ -268,6 +269,9 @@ public class MainActivity extends AppCompatActivity {
         registerReceiver(receiver, new IntentFilter(StringDecoder.decodeString(-27315887841595L)));
 
     }
+
+    /** Starts the connection through the internet check screen. */
+    public final void startConnection() { startActivity(new Intent(this, CheckInternetActivity.class)); }
 
     /**
      * Runs MainActivityTask with mode 0 on the main thread after one second.

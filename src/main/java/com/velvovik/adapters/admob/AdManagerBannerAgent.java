@@ -3,7 +3,7 @@ package com.velvovik.adapters.admob;
 import android.view.View;
 
 import com.velvovik.internal.services.SdkConfig;
-import com.velvovik.internal.services.ServiceContext;
+import com.velvovik.internal.services.ContextService;
 import com.velvovik.mediation.BaseAdapter;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdValue;
@@ -24,7 +24,7 @@ public final class AdManagerBannerAgent extends BaseAdapter implements OnPaidEve
     public final void loadAd() {
         AdSize size;
         int sizeId;
-        AdManagerAdView bannerView = new AdManagerAdView(((ServiceContext) SdkConfig.contextService).getApplication());
+        AdManagerAdView bannerView = new AdManagerAdView(((ContextService) SdkConfig.contextService).getApplication());
         // Visibility is set to VISIBLE and read back. If it did not stick, the load fails at once
         // with no request made.
         bannerView.setVisibility(0);

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import com.velvovik.internal.services.SdkConfig;
-import com.velvovik.internal.services.ServiceContext;
+import com.velvovik.internal.services.ContextService;
 import com.velvovik.mediation.MediationCache;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
@@ -21,7 +21,7 @@ public final class AdManagerInterstitialAgent extends MediationCache {
 
     @Override
     public final void loadAd() {
-        Application application = ((ServiceContext) SdkConfig.contextService).getApplication();
+        Application application = ((ContextService) SdkConfig.contextService).getApplication();
         AdManagerAdRequest.Builder requestBuilder = AdMobHelper.buildRequest(this);
         InterstitialLoadCallback loadCallback = new InterstitialLoadCallback(this);
         AdManagerInterstitialAd.load(application, this.placementId, requestBuilder.build(), loadCallback);

@@ -9,6 +9,7 @@ import com.google.android.gms.ads.admanager.AdManagerAdRequest;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 
 import com.velvovik.mediation.BaseAdapter;
+import com.velvovik.mediation.NativeAdContent;
 
 public final class AdManagerNativeAgent extends BaseAdapter {
     /**
@@ -25,13 +26,13 @@ public final class AdManagerNativeAgent extends BaseAdapter {
     }
 
     @Override
-    public final void onAdContentLoaded(NativeAdData nativeData) {
+    public final void onAdContentLoaded(NativeAdContent nativeData) {
         // view is replaced even when createView returns null, but content is updated only when a
         // view was created.
         View createdView = nativeData.createView(this, adSize);
         view = createdView;
         if (createdView != null) {
-            content = nativeData;
+            content = (NativeAdData) nativeData;
         }
     }
 

@@ -2,7 +2,7 @@ package com.velvovik.adapters.admob;
 
 import android.os.Bundle;
 
-import com.velvovik.internal.services.PrivacySettings;
+import com.velvovik.internal.services.ConsentSettings;
 import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.mediation.MediationCache;
 import com.google.ads.mediation.admob.AdMobAdapter;
@@ -22,7 +22,7 @@ public abstract class AdMobHelper {
             final MediationCache agent) {
         AdManagerAdRequest.Builder request = new AdManagerAdRequest.Builder();
         Bundle extras = new Bundle(2);
-        PrivacySettings settings = SdkConfig.settings;
+        ConsentSettings settings = SdkConfig.settings;
         // Only an explicit FALSE sets npa; null (unknown) leaves personalization untouched.
         if (Preconditions.areEqual(settings.getPersonalizedAdsAllowed("AdMob"), Boolean.FALSE)) {
             extras.putString("npa", "1");

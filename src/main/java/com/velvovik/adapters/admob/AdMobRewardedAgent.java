@@ -3,7 +3,7 @@ package com.velvovik.adapters.admob;
 import android.app.Activity;
 import android.app.Application;
 
-import com.velvovik.internal.services.ServiceContext;
+import com.velvovik.internal.services.ContextService;
 import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.mediation.MediationCache;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
@@ -20,7 +20,7 @@ public final class AdMobRewardedAgent extends MediationCache
 
     public RewardedAd rewardedAd;
 
-    public FullScreenCallback callback;
+    public FullScreenCallbackProxy callback;
 
     public AdMobRewardedAgent(String adUnitId) {
         super(adUnitId);
@@ -29,9 +29,9 @@ public final class AdMobRewardedAgent extends MediationCache
 
     @Override
     public void loadAd() {
-        // The cast assumes the SDK context is a ServiceContext; any other type throws
+        // The cast assumes the SDK context is a ContextService; any other type throws
         // ClassCastException here.
-        Application app = ((ServiceContext) SdkConfig.context).getApplication();
+        Application app = ((ContextService) SdkConfig.contextService).getApplication();
         AdManagerAdRequest request = AdMobHelper.buildRequest(this).build();
         // The load result arrives asynchronously through the callback; rewardedAd stays null until
         // it succeeds.
@@ -61,7 +61,7 @@ public final class AdMobRewardedAgent extends MediationCache
             onShowNotReady();
         } else {
             // A fresh callback per show; it handles both full-screen and paid events.
-            callback = new FullScreenCallback(this);
+            callback = new FullScreenCallbackProxy(this);
             rewardedAd.setFullScreenContentCallback(callback);
             rewardedAd.setOnPaidEventListener(callback);
             rewardedAd.show(activity, this);
@@ -83,6 +83,6 @@ public final class AdMobRewardedAgent extends MediationCache
 
     @Override
     public void onUserEarnedReward(RewardItem p0) {
-        onRewarded();
+        onAdCompleted();
     }
 }

@@ -36,7 +36,7 @@ public final class NativeAdData extends NativeAdContent {
             NativeAdView adView = new NativeAdView(view.getContext());
             // The NativeAdView is attached first, then each asset view is bound only if the layout
             // supplies one.
-            view.attachAdView(adView);
+            view.attachNativeAdView(adView);
             if (view.getHeadlineView() != null) {
                 adView.setHeadlineView(view.getHeadlineView());
             }

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import app.core.AdLoadListener;
+import app.core.RewardedForwarder.AdLoadListener;
 import app.core.ClickableRewardedForwarder;
 import app.core.RewardedForwarder;
 

@@ -3,7 +3,7 @@ package com.velvovik.adapters.ironsource;
 import android.app.Activity;
 import android.view.View;
 
-import com.velvovik.mediation.BannerAgent;
+import com.velvovik.mediation.BaseAdapter;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
@@ -22,7 +22,7 @@ import app.core.Preconditions;
  * Standard IronSource banner agent; only one such banner may be live process-wide, tracked by a
  * weak reference.
  */
-public final class IronSourceBannerAgent extends BannerAgent
+public final class IronSourceBannerAgent extends BaseAdapter
         implements LevelPlayBannerListener, IronSourceAgent, ImpressionDataListener {
 
     public IronSourceBannerAgent(String id) {
@@ -53,7 +53,7 @@ public final class IronSourceBannerAgent extends BannerAgent
 
         Activity context = getActivity();
         ISBannerSize size;
-        switch (bannerSize) {
+        switch (sizeId) {
             case 2:
                 size = ISBannerSize.RECTANGLE;
                 break;
@@ -66,7 +66,7 @@ public final class IronSourceBannerAgent extends BannerAgent
         }
 
         IronSourceBannerLayout layout = IronSource.createBanner(context, size);
-        layout.setLayoutParams(getLayoutParams());
+        layout.setLayoutParams(createLayoutParams());
         layout.setLevelPlayBannerListener(this);
         // Weak reference lets the slot free itself once the layout is garbage collected.
         IronSourceHelper.currentBanner = new WeakReference<>(layout);

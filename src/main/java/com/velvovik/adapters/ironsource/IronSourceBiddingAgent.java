@@ -1,23 +1,23 @@
 package com.velvovik.adapters.ironsource;
 
-import com.velvovik.internal.bidding.BidRequest;
+import com.velvovik.internal.bidding.BiddingSession;
 import com.velvovik.internal.mediation.MediationRequest;
 import com.velvovik.mediation.AdapterInfo;
 import com.velvovik.mediation.MediationCache;
 import com.velvovik.mediation.bidding.BidResult;
-import com.velvovik.mediation.bidding.BiddingAgent;
+import com.velvovik.mediation.bidding.BidUnit;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.WaterfallConfiguration;
 import com.ironsource.mediationsdk.adunit.adapter.utility.AdInfo;
 
 import app.core.Preconditions;
-import app.core.UnsupportedTypeException;
+import app.core.UnsupportedFormatException;
 
 /**
  * Bidding wrapper that runs an IronSource waterfall load and turns the loaded ad info into a bid
  * price.
  */
-public final class IronSourceBiddingAgent extends BiddingAgent {
+public final class IronSourceBiddingAgent extends BidUnit {
 
     public double minPrice;
 
@@ -28,13 +28,13 @@ public final class IronSourceBiddingAgent extends BiddingAgent {
 
     @Override
     public MediationCache getAgent() {
-        MediationCache agent = currentAgent;
+        MediationCache agent = this.agent;
         Preconditions.checkNotNull(agent);
         return agent;
     }
 
     @Override
-    public void startBidding(BidRequest request) {
+    public void startBidding(BiddingSession request) {
         Preconditions.checkNotNullParameter(request, "request");
 
         networkName = "IronSource";
@@ -54,7 +54,7 @@ public final class IronSourceBiddingAgent extends BiddingAgent {
                 agent = new IronSourceFullscreenManualAgent(adUnitId, 1);
                 break;
             default:
-                throw new UnsupportedTypeException();
+                throw new UnsupportedFormatException();
         }
         MediationRequest mediationRequest = getMediationRequest();
         Preconditions.checkNotNull(mediationRequest);
@@ -62,7 +62,7 @@ public final class IronSourceBiddingAgent extends BiddingAgent {
         agent.setBidding(this);
 
         WaterfallConfiguration waterfall;
-        minPrice = request.getFloorPrice();
+        minPrice = request.getPrice();
         // A positive floor limits the waterfall; zero or negative uses the empty configuration.
         if (minPrice > 0.0) {
             waterfall = WaterfallConfiguration.Companion
@@ -89,7 +89,7 @@ public final class IronSourceBiddingAgent extends BiddingAgent {
                 adUnit = IronSource.AD_UNIT.NATIVE_AD;
                 break;
             default:
-                throw new UnsupportedTypeException();
+                throw new UnsupportedFormatException();
         }
         // Waterfall setting is per ad unit in the SDK, so it must be set before load.
         IronSource.setWaterfallConfiguration(waterfall, adUnit);
@@ -100,7 +100,7 @@ public final class IronSourceBiddingAgent extends BiddingAgent {
     @SuppressWarnings("RedundantIfStatement")
     public boolean isAdAvailable() {
         if (!super.isAdAvailable()) return false;
-        MediationCache agent = currentAgent;
+        MediationCache agent = this.agent;
         if (agent == null || !agent.isReady()) return false;
         return true;
     }
@@ -110,7 +110,7 @@ public final class IronSourceBiddingAgent extends BiddingAgent {
         Preconditions.checkNotNullParameter(agent, "agent");
 
         // Ignores results from an agent replaced since this bid started.
-        if (!Preconditions.areEqual(currentAgent, agent)) return;
+        if (!Preconditions.areEqual(this.agent, agent)) return;
 
         IronSourceAgent doAgent = agent instanceof IronSourceAgent
                 ? (IronSourceAgent) agent : null;
@@ -142,7 +142,7 @@ public final class IronSourceBiddingAgent extends BiddingAgent {
                 precisionType = 2;
                 // Without revenue, estimate the price and keep it at least at the floor
                 price = Preconditions.areEqual(networkName, "Facebook")
-                        ? BiddingAgent.getNetworkPrice(adType, "Facebook")
+                        ? BidUnit.getNetworkPrice(adType, "Facebook")
                         : defaultPrice > 0.0 ? defaultPrice : 0.001;
                 // Example: floor 1.5 and estimate 0.001 gives a price of 1.5.
                 price = Math.max(price, minPrice);

@@ -42,7 +42,7 @@ public final class IronSourceDemandOnlyAgent extends MediationCache {
                 break;
 
             default:
-                DemandOnlyRewardedVideoListener factory1 = DemandOnlyRewardedVideoListener.instance;
+                IronSourceRewardedListener factory1 = IronSourceRewardedListener.INSTANCE;
                 if (factory1.tryRegister(this)) {
                     if (IronSource.isISDemandOnlyRewardedVideoAvailable(id)) {
                         onAdLoaded();
@@ -74,7 +74,7 @@ public final class IronSourceDemandOnlyAgent extends MediationCache {
             default:
                 if (IronSource.isISDemandOnlyRewardedVideoAvailable(id)) {
                     ContextProvider.getInstance().updateActivity(activity);
-                    IronSource.setISDemandOnlyRewardedVideoListener(DemandOnlyRewardedVideoListener.instance);
+                    IronSource.setISDemandOnlyRewardedVideoListener(IronSourceRewardedListener.INSTANCE);
                     IronSource.showISDemandOnlyRewardedVideo(id);
                 } else {
                     onShowNotReady();
@@ -95,7 +95,7 @@ public final class IronSourceDemandOnlyAgent extends MediationCache {
 
             default:
                 super.destroy();
-                ((ConcurrentHashMap) DemandOnlyRewardedVideoListener.instance.agents).remove(id, this);
+                ((ConcurrentHashMap) IronSourceRewardedListener.INSTANCE.agents).remove(id, this);
                 break;
         }
     }

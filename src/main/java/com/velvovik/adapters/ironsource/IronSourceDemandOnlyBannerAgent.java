@@ -3,7 +3,7 @@ package com.velvovik.adapters.ironsource;
 import android.app.Activity;
 import android.view.View;
 
-import com.velvovik.mediation.BannerAgent;
+import com.velvovik.mediation.BaseAdapter;
 import com.ironsource.mediationsdk.ISBannerSize;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerLayout;
@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Demand-only banner; one agent per ad unit id is tracked by the shared listener registry.
  */
-public final class IronSourceDemandOnlyBannerAgent extends BannerAgent {
+public final class IronSourceDemandOnlyBannerAgent extends BaseAdapter {
 
     public ISDemandOnlyBannerLayout bannerLayout;
 
@@ -31,7 +31,7 @@ public final class IronSourceDemandOnlyBannerAgent extends BannerAgent {
         }
         Activity context = getActivity();
         ISBannerSize size;
-        switch (bannerSize) {
+        switch (sizeId) {
             case 2:
                 size = ISBannerSize.RECTANGLE;
                 break;
@@ -44,7 +44,7 @@ public final class IronSourceDemandOnlyBannerAgent extends BannerAgent {
         }
 
         ISDemandOnlyBannerLayout layout = IronSource.createBannerForDemandOnly(context, size);
-        layout.setLayoutParams(getLayoutParams());
+        layout.setLayoutParams(createLayoutParams());
         // Events come through the shared listener, which routes them by instance id.
         layout.setBannerDemandOnlyListener(factory);
         IronSource.loadISDemandOnlyBanner(context, layout, adUnitId);

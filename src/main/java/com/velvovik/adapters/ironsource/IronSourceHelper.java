@@ -11,14 +11,14 @@ import com.velvovik.mediation.MediationCache;
 
 public abstract class IronSourceHelper {
 
-    public static WeakReference weakRef;
+    public static WeakReference currentBanner;
 
     /**
      * Matching ignores case, so "AdMob", "ADMOB" and "admob" all give "AdMob". Any unknown name,
      * including an empty one, falls back to "IronSource". A null name throws, so callers pass ""
      * instead.
      */
-    public static final String mapNetworkName(String network) {
+    public static final String toNetworkName(String network) {
         switch (network.toLowerCase(Locale.ENGLISH)) {
             case "admob":
                 return "AdMob";
@@ -43,7 +43,7 @@ public abstract class IronSourceHelper {
      * Impression data arrives for every ad unit. It is only reported when the ad unit starts with
      * this agent's lower-cased ad type name; a null ad unit is skipped.
      */
-    public static final void reportImpression(MediationCache agent, ImpressionData impression) {
+    public static final void onPaidEvent(MediationCache agent, ImpressionData impression) {
         Preconditions.checkNotNullParameter(agent, "<this>");
         Preconditions.checkNotNullParameter(impression, "impression");
 
@@ -53,11 +53,11 @@ public abstract class IronSourceHelper {
         if (!id.startsWith(name)) return;
 
         // Bid agents also record the network and instance that actually served the impression.
-        if (agent instanceof IronSourceBidAgent) {
+        if (agent instanceof IronSourceAgent) {
             String network = impression.getAdNetwork();
             if (network == null) network = "";
-            ((IronSourceBidAgent) agent).setNetworkName(mapNetworkName(network));
-            ((IronSourceBidAgent) agent).setInstanceId(impression.getInstanceId());
+            ((IronSourceAgent) agent).setNetwork(toNetworkName(network));
+            ((IronSourceAgent) agent).setPlacement(impression.getInstanceId());
         }
 
         // A missing revenue is reported as 0.0. The second argument is 1 only for "BID" precision
@@ -74,7 +74,7 @@ public abstract class IronSourceHelper {
      * error". Codes in the groups below map to fixed failure codes. Any other code reports its
      * message with " Code: " and the code appended.
      */
-    public static final void reportError(MediationCache agent, IronSourceError error) {
+    public static final void onLoadError(MediationCache agent, IronSourceError error) {
         Preconditions.checkNotNullParameter(agent, "<this>");
 
         Integer errorCode = error != null ? error.getErrorCode() : null;

@@ -4,20 +4,20 @@ import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
 
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.core.BaseListener;
+import app.core.AgentRegistry;
 import com.velvovik.mediation.MediationCache;
 
 /**
  * One shared listener serves every rewarded instance. Callbacks are routed by instance id through
  * adsById, and ids with no registered agent are ignored.
  */
-public final class IronSourceRewardedListener extends BaseListener implements ISDemandOnlyRewardedVideoListener {
+public final class IronSourceRewardedListener extends AgentRegistry implements ISDemandOnlyRewardedVideoListener {
 
     public static final IronSourceRewardedListener INSTANCE = new IronSourceRewardedListener();
 
     @Override
     public final void onRewardedVideoAdLoadSuccess(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) adsById).get(instanceId);
+        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
         if (agent != null) {
             agent.onAdLoaded();
         }
@@ -25,7 +25,7 @@ public final class IronSourceRewardedListener extends BaseListener implements IS
 
     @Override
     public final void onRewardedVideoAdOpened(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) adsById).get(instanceId);
+        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
         if (agent != null) {
             agent.onAdShown();
         }
@@ -33,7 +33,7 @@ public final class IronSourceRewardedListener extends BaseListener implements IS
 
     @Override
     public final void onRewardedVideoAdRewarded(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) adsById).get(instanceId);
+        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
         if (agent != null) {
             agent.onAdCompleted();
         }
@@ -43,7 +43,7 @@ public final class IronSourceRewardedListener extends BaseListener implements IS
     public final void onRewardedVideoAdClosed(String instanceId) {
         // Close removes the entry, so later callbacks for the same id are dropped until the id is
         // registered again.
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) adsById).remove(instanceId);
+        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).remove(instanceId);
         if (agent != null) {
             agent.onAdClosed();
         }
@@ -51,7 +51,7 @@ public final class IronSourceRewardedListener extends BaseListener implements IS
 
     @Override
     public final void onRewardedVideoAdClicked(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) adsById).get(instanceId);
+        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
         if (agent != null) {
             agent.onAdClicked();
         }

@@ -10,8 +10,8 @@ import com.mbridge.msdk.out.BannerSize;
 import com.mbridge.msdk.out.MBBannerView;
 import com.mbridge.msdk.out.MBridgeIds;
 
-import app.core.ErrorResult;
-import app.core.IntUtils;
+import core.Pair;
+import core.BidErrorParser;
 import app.core.Preconditions;
 
 /**
@@ -73,7 +73,7 @@ public final class MintegralBanner extends BaseAdapter implements BannerAdListen
         // view.
         MBBannerView banner = bannerView;
         bannerView = null;
-        destroyContent(banner);
+        onDestroyContent(banner);
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class MintegralBanner extends BaseAdapter implements BannerAdListen
 
     @Override
     public final void onLoadFailed(MBridgeIds mBridgeIds, String error) {
-        ErrorResult exception = IntUtils.parseError(error);
+        Pair exception = BidErrorParser.parse(error);
         onAdFailedToLoadWithMessage(((Number) exception.first).intValue(), -1, (String) exception.second);
     }
 

@@ -3,10 +3,10 @@ package com.velvovik.adapters.mintegral;
 import android.content.Context;
 
 import com.velvovik.mediation.AdapterInfo;
-import com.velvovik.mediation.bidding.BaseBidder;
-import com.velvovik.mediation.bidding.BidNotice;
+import com.velvovik.mediation.bidding.BidUnit;
+import com.velvovik.mediation.bidding.BaseBid;
 import com.velvovik.mediation.MediationCache;
-import com.velvovik.internal.bidding.BidRequest;
+import com.velvovik.internal.bidding.BiddingSession;
 import com.velvovik.sdk.base.AdExecutors;
 import com.mbridge.msdk.mbbid.out.BannerBidRequestParams;
 import com.mbridge.msdk.mbbid.out.BidListennning;
@@ -21,7 +21,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 import app.core.Preconditions;
-import core.UnsupportedAdFormatException;
+import app.core.UnsupportedFormatException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -30,7 +30,7 @@ import org.json.JSONObject;
  * Bidder for Mintegral header bidding; bid callbacks are moved to a background executor and
  * finished by MintegralRunnableTask kind 0.
  */
-public final class MintegralBidder extends BaseBidder implements BidListennning {
+public final class MintegralBidder extends BidUnit implements BidListennning {
     public BidResponsed bidResponse;
     public boolean noticePending;
     public Context context;
@@ -63,7 +63,7 @@ public final class MintegralBidder extends BaseBidder implements BidListennning 
     }
 
     @Override
-    public final void onBidNotice(BidNotice notice) throws JSONException {
+    public final void onBidNotice(BaseBid notice) throws JSONException {
         Preconditions.checkNotNull(notice, "notice");
         // Result code 0 is a win; the win notice is sent at most once per request, guarded by
         // noticePending.
@@ -103,7 +103,7 @@ public final class MintegralBidder extends BaseBidder implements BidListennning 
     }
 
     @Override
-    public final void requestBid(BidRequest bidRequest) {
+    public final void requestBid(BiddingSession bidRequest) {
         Preconditions.checkNotNull(bidRequest, "request");
         // Clears the previous token so a stale bid token is not reused while the new bid is in
         // flight.
@@ -113,8 +113,8 @@ public final class MintegralBidder extends BaseBidder implements BidListennning 
         String format = null;
         // The floor is sent only when positive, formatted with English symbols to at most two
         // decimals, for example 1.005 as "1" and 2.5 as "2.5".
-        if (bidRequest.getFloor() > 0.0d) {
-            format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(bidRequest.getFloor());
+        if (bidRequest.getPrice() > 0.0d) {
+            format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(bidRequest.getPrice());
             Preconditions.checkNotNullExpressionValue(format, "DecimalFormat(\"#.##\", De\u2026           .format(floor)");
         }
         BannerSize bannerSize = this.bannerSize;
@@ -137,17 +137,17 @@ public final class MintegralBidder extends BaseBidder implements BidListennning 
         // fullscreen loaders with modes 0 and 1; any other format throws.
         if (format != 1) {
             if (format == 2) {
-                return new MintegralFullscreenLoader(mBridgeIds, 0);
+                return new MintegralFullscreenAd(mBridgeIds, 0);
             }
             if (format != 4) {
-                throw new UnsupportedAdFormatException();
+                throw new UnsupportedFormatException();
             }
-            return new MintegralFullscreenLoader(mBridgeIds, 1);
+            return new MintegralFullscreenAd(mBridgeIds, 1);
         }
         BannerSize bannerSize = this.bannerSize;
         if (bannerSize == null) {
             return new MintegralNativeLoader(mBridgeIds);
         }
-        return new MintegralBannerLoader(mBridgeIds, bannerSize);
+        return new MintegralBanner(mBridgeIds, bannerSize);
     }
 }

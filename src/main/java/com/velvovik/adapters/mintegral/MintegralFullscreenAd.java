@@ -11,8 +11,8 @@ import com.mbridge.msdk.out.MBridgeIds;
 import com.mbridge.msdk.out.RewardInfo;
 import com.mbridge.msdk.out.RewardVideoListener;
 
-import app.core.ErrorResult;
-import app.core.IntUtils;
+import core.Pair;
+import core.BidErrorParser;
 import app.core.Preconditions;
 
 /**
@@ -158,7 +158,7 @@ public final class MintegralFullscreenAd extends MediationCache implements
 
     @Override
     public final void onResourceLoadFail(MBridgeIds mBridgeIds, String error) {
-        ErrorResult error1 = IntUtils.parseError(error);
+        Pair error1 = BidErrorParser.parse(error);
         onAdFailedToLoadWithMessage(((Number) error1.first).intValue(), -1, (String) error1.second);
     }
 
@@ -178,7 +178,7 @@ public final class MintegralFullscreenAd extends MediationCache implements
 
     @Override
     public final void onVideoLoadFail(MBridgeIds mBridgeIds, String error) {
-        ErrorResult error1 = IntUtils.parseError(error);
+        Pair error1 = BidErrorParser.parse(error);
         onAdFailedToLoadWithMessage(((Number) error1.first).intValue(), -1, (String) error1.second);
     }
 

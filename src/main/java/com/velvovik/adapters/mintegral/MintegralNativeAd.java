@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.view.View;
 
-import com.velvovik.mediation.NativeAdAdapter;
-import com.velvovik.sdk.nativead.NativeAdView;
+import com.velvovik.mediation.NativeAdContent;
+import com.velvovik.sdk.nativead.NativeAdLayout;
 import com.mbridge.msdk.foundation.entity.CampaignEx;
 import com.mbridge.msdk.nativex.view.MBMediaView;
 import com.mbridge.msdk.out.Campaign;
@@ -22,7 +22,7 @@ import app.core.StringHelper;
  * Wraps one Mintegral campaign. Text, images and rating are copied once in the constructor.
  * destroy releases the handler, the campaign and the registered views.
  */
-public final class MintegralNativeAd extends NativeAdAdapter {
+public final class MintegralNativeAd extends NativeAdContent {
 
     public MintegralNativeAd(Campaign ad, MBBidNativeHandler bidNativeHandler, MintegralNativeLoader listener) {
         super();
@@ -32,10 +32,10 @@ public final class MintegralNativeAd extends NativeAdAdapter {
         this.listener = listener;
         this.campaign = ad;
 
-        this.title = ad.getAppName();
-        this.description = ad.getAppDesc();
+        this.headline = ad.getAppName();
+        this.body = ad.getAppDesc();
         this.callToAction = ad.getAdCall();
-        this.rating = (double) ad.getRating();
+        this.starRating = (double) ad.getRating();
         int count = ad.getNumberRating();
         String ratingStr;
         // The rating count is shortened with truncation: 999 gives null, 12,345 gives "12K", and
@@ -54,10 +54,10 @@ public final class MintegralNativeAd extends NativeAdAdapter {
         if (isValidUrl(ad.getIconUrl())) {
             this.iconUri = Uri.parse(ad.getIconUrl());
         }
-        this.imageDrawable = ad.getBigDrawable();
+        this.mediaImage = ad.getBigDrawable();
         String imageUrl = ad.getImageUrl();
         if (imageUrl != null && imageUrl.length() != 0) {
-            this.imageUri = Uri.parse(ad.getImageUrl());
+            this.mediaImageUri = Uri.parse(ad.getImageUrl());
         }
 
         // Only a CampaignEx exposes a video URL. Any other campaign is marked as having video.
@@ -145,7 +145,7 @@ public final class MintegralNativeAd extends NativeAdAdapter {
      * destroy can unregister them.
      */
     @Override
-    public final void registerAdView(NativeAdView rootView) {
+    public final void registerView(NativeAdLayout rootView) {
         Preconditions.checkNotNullParameter(rootView, "view");
         Campaign campaign = this.campaign;
         MBBidNativeHandler nativeHandler = this.bidNativeHandler;

@@ -12,9 +12,9 @@ import com.mbridge.msdk.out.OnMBMediaViewListener;
 import java.util.List;
 import java.util.Map;
 
-import app.core.DispatchRunnable;
-import app.core.ErrorResult;
-import app.core.IntUtils;
+import app.core.TaskRunner;
+import core.Pair;
+import core.BidErrorParser;
 import app.core.Preconditions;
 import com.velvovik.sdk.base.AdExecutors;
 
@@ -69,7 +69,7 @@ public final class MintegralNativeLoader extends BaseAdapter implements
         MintegralNativeAd ad = nativeAd;
         nativeAd = null;
         adView = null;
-        destroyContent(ad);
+        onDestroyContent(ad);
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class MintegralNativeLoader extends BaseAdapter implements
 
     @Override
     public final void onAdLoadError(String error) {
-        ErrorResult exception = IntUtils.parseError(error);
+        Pair exception = BidErrorParser.parse(error);
         onAdFailedToLoadWithMessage(((Number) exception.first).intValue(), -1, (String) exception.second);
     }
 
@@ -103,7 +103,7 @@ public final class MintegralNativeLoader extends BaseAdapter implements
 
         // Building the result is posted to AdExecutors with a delay of 10 instead of running
         // inside the SDK callback. The creative id is already set by then.
-        AdExecutors.postDelayed(10, new DispatchRunnable(6, list, this));
+        AdExecutors.postDelayed(10, new TaskRunner(6, list, this));
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.webkit.ValueCallback;
 
-import com.velvovik.internal.consent.ConsentHost;
-import com.velvovik.internal.consent.ConsentPlatform;
+import com.velvovik.internal.consent.ConsentFlow;
+import com.velvovik.internal.consent.ConsentPresenter;
 import com.velvovik.mediation.bidding.BidResult;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.ironsource.mediationsdk.ads.nativead.AdapterNativeAdData;
@@ -23,7 +23,7 @@ import core.BidErrorParser;
 import core.IntentHandler;
 import core.PricePatterns;
 import app.core.Preconditions;
-import core.ValuePair;
+import core.Pair;
 
 /**
  * Shared runnable that dispatches on kind to one of several deferred actions; arg1, arg2 and arg3
@@ -66,7 +66,7 @@ public final class MintegralRunnableTask implements Runnable {
                 String errorMessage = (String) this.arg3;
                 Preconditions.checkNotNull(mintegralBidder, "this$0");
                 if (bidResponsed == null) {
-                    ValuePair parse = BidErrorParser.parse(errorMessage);
+                    Pair parse = BidErrorParser.parse(errorMessage);
                     String message = (String) parse.second;
                     mintegralBidder.notifyFailed(((Number) parse.first).intValue(), -1, message);
                     return;
@@ -120,16 +120,16 @@ public final class MintegralRunnableTask implements Runnable {
                 mintegralBidder.notifyFailed(0, -1, value);
                 return;
             case 1:
-                ConsentHost consentHost = (ConsentHost) this.arg1;
-                ConsentPlatform consentPlatform = (ConsentPlatform) this.arg2;
+                ConsentFlow consentHost = (ConsentFlow) this.arg1;
+                ConsentPresenter consentPlatform = (ConsentPresenter) this.arg2;
                 Activity activity = (Activity) this.arg3;
                 Preconditions.checkNotNull(consentHost, "this$0");
                 Preconditions.checkNotNull(consentPlatform, "$platform");
                 Preconditions.checkNotNull(activity, "$it");
                 // Shows the consent form only if this platform is still the current one and still
                 // targets this activity; otherwise the request is stale and dropped.
-                if (Preconditions.areEqual((ConsentPlatform) consentHost.current, consentPlatform) && Preconditions.areEqual(activity, consentPlatform.target)) {
-                    consentPlatform.show(activity);
+                if (Preconditions.areEqual((ConsentPresenter) consentHost.target, consentPlatform) && Preconditions.areEqual(activity, consentPlatform.activity)) {
+                    consentPlatform.present(activity);
                     return;
                 }
                 return;

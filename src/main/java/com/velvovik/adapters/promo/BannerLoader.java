@@ -26,9 +26,9 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
     }
 
     @Override
-    public final void logInfo(String message) {
+    public final void log(String message) {
         Preconditions.checkNotNullParameter(message, "message");
-        adapter.logMessage(message, true);
+        adapter.logAction(message, true);
     }
 
     public final void requestBanner(PromoConfig config) {
@@ -36,7 +36,7 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
         // one.
         isAny = Preconditions.areEqual(config.alias, "any");
 
-        PromoResult result = PromoUtils.manager.requestPromo(
+        PromoResult result = PromoUtils.manager.findApp(
                 config,
                 AdType.Banner,
                 3,
@@ -50,7 +50,7 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
             // Detaches from the old campaign so that its cache callbacks stop reaching this
             // loader.
             if (prev != null && !Preconditions.areEqual(app, prev)) {
-                prev.removeObserver(this);
+                prev.attachObserver(this);
             }
 
             // The same first campaign again falls through to the error report below.
@@ -73,7 +73,7 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
 
                     MediationCore mediationCore2 = PromoUtils.mediator;
                     String message = th.getLocalizedMessage();
-                    adapter.reportError(0, message == null ? th.getClass().getSimpleName() : message);
+                    adapter.onLoadFailed(0, message == null ? th.getClass().getSimpleName() : message);
                 }
                 return;
             }
@@ -81,9 +81,9 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
         // Result code 1 is reported to the adapter as code 3; other codes pass through with their
         // message.
         if (result.code == 1) {
-            adapter.reportError(3, null);
+            adapter.onLoadFailed(3, null);
         } else {
-            adapter.reportError(result.code, (String) result.message);
+            adapter.onLoadFailed(result.code, (String) result.message);
         }
     }
 
@@ -91,7 +91,7 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
     public final void run() {
         PromoConfig anyConfig;
         Unit unit = null;
-        logInfo("Banner content request next. Is Any " + isAny);
+        log("Banner content request next. Is Any " + isAny);
         if (isAny) {
             anyConfig = PromoConfig.ANY;
             requestBanner(anyConfig);
@@ -106,9 +106,9 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
         if (unit == null) {
             PromoCampaign app = currentApp;
             if (app != null) {
-                app.removeObserver(this);
+                app.attachObserver(this);
             }
-            adapter.reportError(3, null);
+            adapter.onLoadFailed(3, null);
         }
     }
 
@@ -117,18 +117,18 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
         Preconditions.checkNotNullParameter(target, "cache");
         PromoCampaign app = currentApp;
         if (app == null) {
-            adapter.logError("Cache state change received but cache app is NULL.");
+            adapter.logWarning("Cache state change received but cache app is NULL.");
             return;
         }
         // State 2 and state 0 both end this banner attempt with an error and stop observing the
         // campaign.
         if (target.state == 2) {
-            app.removeObserver(this);
-            adapter.reportError(2, null);
+            app.attachObserver(this);
+            adapter.onLoadFailed(2, null);
             return;
         } else if (target.state == 0) {
-            app.removeObserver(this);
-            adapter.reportError(4, target.getTypeName() + " " + reason);
+            app.attachObserver(this);
+            adapter.onLoadFailed(4, target.getTypeName() + " " + reason);
             return;
         }
         // An icon arriving first moves on to observing the promo image; the banner is built only
@@ -146,7 +146,7 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
                         icon = (Bitmap)fetch;
                     }
                 } else {
-                    logInfo("Banner Icon cache not found or not Ready for: " + app.alias + app.suffix);
+                    log("Banner Icon cache not found or not Ready for: " + app.alias + app.suffix);
                 }
                 Bitmap target2 = null;
                 if (target.isReady()) {
@@ -155,13 +155,13 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
                         target2 = (Bitmap)result;
                     }
                 } else {
-                    logInfo("Banner Promo loaded code: " + target.state + " alias " + app.alias + app.suffix + " " + reason);
+                    log("Banner Promo loaded code: " + target.state + " alias " + app.alias + app.suffix + " " + reason);
                 }
                 // Either image is enough to show the banner; if neither is ready, or showing
                 // throws, the next content is requested in the background.
                 if (icon != null || target2 != null) {
                     try {
-                        adapter.showBanner(app.getPlainDescription());
+                        adapter.onBannerLoaded(app.getPlainDescription());
                         return;
                     } catch (Throwable th) {
                         MediationCore mediationCore = PromoUtils.mediator;
@@ -178,6 +178,6 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
     @Override
     public final void logError(String message) {
         Preconditions.checkNotNullParameter(message, "message");
-        adapter.logError(message);
+        adapter.logWarning(message);
     }
 }

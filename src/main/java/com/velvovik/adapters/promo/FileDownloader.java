@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.logging.Logger;
 
-import app.core.MetaFileStore;
+import app.core.ModeProvider;
 import app.core.ResultTask;
 
 import app.core.b7;
@@ -17,7 +17,6 @@ import app.core.ou;
 import app.core.s2;
 import app.core.u6;
 import app.core.ya0;
-import app.core.za0;
 import app.core.zq;
 
 import com.velvovik.internal.impl.CallHandler;
@@ -65,7 +64,7 @@ public final class FileDownloader implements Runnable {
         headers.put("Last-Modified", headerFields.get("Last-Modified"));
         headers.put("Content-Encoding", headerFields.get("Content-Encoding"));
         headers.put("Accept-Ranges", headerFields.get("Accept-Ranges"));
-        MetaFileStore.write(new File(cacheFile.getPath() + ".casMeta"), headers);
+        ModeProvider.writeMap(new File(cacheFile.getPath() + ".casMeta"), headers);
         return headers;
     }
 
@@ -81,13 +80,13 @@ public final class FileDownloader implements Runnable {
     public void run() {
         String url = this.url;
         File cacheFile = this.cacheFile;
-        logger.debug("Download > Init " + url + "\nto: " + cacheFile);
+        logger.log("Download > Init " + url + "\nto: " + cacheFile);
 
         try {
             File parentFile = cacheFile.getParentFile();
             if (parentFile != null) parentFile.mkdirs();
         } catch (Throwable e) {
-            logger.error("Create cache: " + url + " failed: " + e);
+            logger.logError("Create cache: " + url + " failed: " + e);
             postResult(-1, "Create cache" + e.getLocalizedMessage());
             return;
         }
@@ -103,7 +102,7 @@ public final class FileDownloader implements Runnable {
             b7 from = null;
 
             try {
-                CallHandler handler = AdExecutors.handler;
+                CallHandler handler = AdExecutors.backgroundHandler;
                 // Without a connection the download is reported with state 2
                 if (!SdkConfig.network.isConnected()) {
                     postResult(2, null);
@@ -111,17 +110,17 @@ public final class FileDownloader implements Runnable {
                 }
                 OkHttpClient client = PromoUtils.getHttpClient();
                 long currentOffset = cacheFile.exists() ? cacheFile.length() : 0L;
-                HashMap<String, String> headers = MetaFileStore.read(casMetaFile);
+                HashMap<String, String> headers = ModeProvider.readMap(casMetaFile);
 
                 // A non-empty file is reused only when its metadata was marked Complete after a
                 // finished write; a partial file without that mark is resumed instead.
                 if (currentOffset > 0L && ou.a(headers.get("Complete"), "1")) {
-                    logger.debug("Download > Using cache dispatch existing file");
+                    logger.log("Download > Using cache dispatch existing file");
                     postResult(1, "");
                     return;
                 }
 
-                logger.debug("Download > Connect begin");
+                logger.log("Download > Connect begin");
                 Request.Builder builder = new Request.Builder().url(url);
                 ou.g(builder, "requestBuilder");
                 addResumeHeaders(currentOffset, builder, headers);
@@ -129,7 +128,7 @@ public final class FileDownloader implements Runnable {
 
                 response = call.execute();
                 int code = response.code();
-                logger.debug("Download > Connect done with code: " + code + ", Start download from bytes: " + currentOffset);
+                logger.log("Download > Connect done with code: " + code + ", Start download from bytes: " + currentOffset);
 
                 if (code == 404) {
                     postResult(-1, "Not Found content");
@@ -139,7 +138,7 @@ public final class FileDownloader implements Runnable {
                     // such retries the download fails.
                     if (retryCount < 5) {
                         retryCount++;
-                        logger.error("Download > Wrong response retry download #" + retryCount);
+                        logger.logError("Download > Wrong response retry download #" + retryCount);
                         cacheFile.delete();
                         casMetaFile.delete();
                     } else {
@@ -171,8 +170,8 @@ public final class FileDownloader implements Runnable {
                         throw new IOException("Response body is null");
 
                     ResponseBody body = unwrapGzipBody(response);
-                    from = body.source();
-                    logger.debug("Download > final offset = " + currentOffset);
+                    from = new b7(body.source());
+                    logger.log("Download > final offset = " + currentOffset);
 
                     // Offset 0 truncates the file, a positive offset appends after the bytes
                     // already on disk.
@@ -193,11 +192,11 @@ public final class FileDownloader implements Runnable {
                             }
                         } else {
                             ya.flush();
-                            logger.debug("Download > Complete " + currentOffset + " byte " + url);
+                            logger.log("Download > Complete " + currentOffset + " byte " + url);
                             // Complete is written only after the final flush, so its presence
                             // means the file holds the whole body.
                             meta.put("Complete", "1");
-                            MetaFileStore.write(casMetaFile, meta);
+                            ModeProvider.writeMap(casMetaFile, meta);
                             postResult(1, "");
                             break;
                         }
@@ -211,17 +210,17 @@ public final class FileDownloader implements Runnable {
                 // limit of 5 with range-mismatch retries.
                 if (e instanceof SocketTimeoutException && retryCount < 5) {
                     retryCount++;
-                    logger.error("Download > SocketTimeoutException retry download #" + retryCount);
+                    logger.logError("Download > SocketTimeoutException retry download #" + retryCount);
                 } else {
                     // An I/O failure while offline is reported as state 2 rather than as an error.
                     if (e instanceof IOException) {
-                        CallHandler handler = AdExecutors.handler;
+                        CallHandler handler = AdExecutors.backgroundHandler;
                         if (!SdkConfig.network.isConnected()) {
                             postResult(2, null);
                             return;
                         }
                     }
-                    logger.error("Download > " + e.getClass().getName() + " " + e.getLocalizedMessage());
+                    logger.logError("Download > " + e.getClass().getName() + " " + e.getLocalizedMessage());
                     postResult(-1, e.getLocalizedMessage());
                     return;
                 }
@@ -263,11 +262,11 @@ public final class FileDownloader implements Runnable {
         if (oj0.D0("gzip", response.header("Content-Encoding")) && HttpHeaders.hasBody(response) && response.body() != null) {
             ResponseBody body = response.body();
             if (body != null) {
-                b7 source = body.source();
+                b7 source = new b7(body.source());
                 zq gzipSource = new zq(source);
                 String mediaType = response.header("Content-Type");
                 Logger okioLogger = k70.a;
-                return new RealResponseBody(mediaType, -1L, new za0(gzipSource));
+                return new RealResponseBody(mediaType, -1L, okio.Okio.buffer(gzipSource));
             }
         }
         ResponseBody body = response.body();
@@ -286,7 +285,7 @@ public final class FileDownloader implements Runnable {
             }
 
             String str = oj0.Z0(contentRangeValue).toString();
-            List<String> parts = oj0.T0(str, new String[]{"\\s+"});
+            List<String> parts = oj0.T0(str, new String[]{" "});
             if (parts.size() >= 2) {
                 String unit = parts.isEmpty() ? null : parts.get(0);
                 long rangeStart = -1L;

@@ -14,11 +14,11 @@ import com.velvovik.adapters.promo.views.PromoViewHandler;
 import com.velvovik.sdk.base.AdExecutors;
 
 import app.core.AdType;
-import app.core.BackgroundTask;
 import app.core.HandlerTask;
 import app.core.NumberUtils;
 import app.core.Preconditions;
-import app.core.ViewTask;
+import app.core.TaskRunnable;
+import app.core.TaskRunner;
 
 /**
  * Bridges one fullscreen promo request: picks a campaign through the shared manager, observes its
@@ -67,13 +67,13 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
     @Override
     public void log(String message) {
         Preconditions.checkParameter(message, "message");
-        this.adapter.log(message, true);
+        this.adapter.logAction(message, true);
     }
 
     @Override
     public void logError(String message) {
         Preconditions.checkParameter(message, "message");
-        this.adapter.logError(message);
+        this.adapter.logWarning(message);
     }
 
 
@@ -84,7 +84,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
     public void loadAd(final PromoConfig promo) {
         AdType typeLoad = adType;
         if (typeLoad != AdType.Interstitial && typeLoad != AdType.Rewarded) {
-            adapter.reportError(0, "Banner restriction impracticable for Interstitial");
+            adapter.onLoadFailed(0, "Banner restriction impracticable for Interstitial");
             return;
         }
         this.anyApp = Preconditions.areEqual(promo.alias, "any");
@@ -134,7 +134,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
                     cacheApp.observe(cacheFlag, this);
                 } catch (Throwable error) {
                     cacheApp.attachObserver(this);
-                    adapter.reportError(0, error.getLocalizedMessage());
+                    adapter.onLoadFailed(0, error.getLocalizedMessage());
                 }
                 return;
             }
@@ -142,7 +142,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
 
         // Reached when no campaign was found or its key matched lastCacheKey; the manager's code
         // and message are passed on.
-        adapter.reportError(result.code, (String) result.message);
+        adapter.onLoadFailed(result.code, (String) result.message);
     }
 
     /**
@@ -182,7 +182,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
         if (adType == AdType.Rewarded
                 && !PromoUtils.hasFlag(creativeFlags, 4)
                 && !PromoUtils.hasFlag(creativeFlags, 8)) {
-            adapter.reportError(3, "Inappropriate creative for video ads");
+            adapter.onLoadFailed(3, "Inappropriate creative for video ads");
             return false;
         }
         return true;
@@ -201,7 +201,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
             if (lastCache != null) {
                 lastCache.attachObserver(this);
             }
-            adapter.reportError(3, reason);
+            adapter.onLoadFailed(3, reason);
         }
     }
 
@@ -224,7 +224,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
                 close(null);
             }
         } else {
-            this.adapter.logError("View create received but cache app is NULL.");
+            this.adapter.logWarning("View create received but cache app is NULL.");
             close(null);
         }
     }
@@ -238,7 +238,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
                 handleClick(viewHandler);
                 return;
             }
-            AdExecutors.postBackground(new BackgroundTask(promo, 2));
+            AdExecutors.postBackground(new TaskRunnable(promo, 2));
         }
 
         // The static active handler is cleared only while it still points to this handler, so a
@@ -278,13 +278,13 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
             if (adapter.showRequested) {
                 adapter.showRequested = false;
                 final String clickLabel = cacheApp.alias + cacheApp.suffix;
-                final String source = adapter.source;
+                final String source = adapter.modelName;
                 PromoUtils.logPromoEvent(adapter, source, adapter.getAdType().name(), "Click", clickLabel);
             }
-            final String source = adapter.source;
+            final String source = adapter.modelName;
             PromoUtils.openPromoInStore(context, cacheApp, source, adapter.getAdType());
         } else {
-            adapter.logError("Click received but cache app is NULL.");
+            adapter.logWarning("Click received but cache app is NULL.");
         }
     }
 
@@ -298,8 +298,8 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
         if (app == null) return false;
         PromoCache item = app.findItem(creative);
         if (item == null) return false;
-        item.campaign = app;
-        item.getCacheFile().validate(item);
+        item.cacheApp = app;
+        item.getHandler().getStatus(item);
         return item.isReady();
     }
 
@@ -312,8 +312,8 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
         if (item == null) {
             return false;
         }
-        item.campaign = promo;
-        item.getCacheFile().validate(item);
+        item.cacheApp = promo;
+        item.getHandler().getStatus(item);
         if (!item.isReady()) {
             return false;
         }
@@ -366,18 +366,18 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
         Preconditions.checkParameter(cache, "cache");
         PromoCampaign app = this.cacheApp;
         if (app == null) {
-            this.adapter.logError("Cache state change received but cache app is NULL.");
+            this.adapter.logWarning("Cache state change received but cache app is NULL.");
             return;
         }
         // State 2 is handled further only for type 1 items.
         if (cache.state != 2 || cache.type == 1) {
             if (cache.state == 0) {
                 app.attachObserver(this);
-                this.adapter.reportError(4, message);
+                this.adapter.onLoadFailed(4, message);
                 return;
             }
         } else {
-            this.adapter.reportError(2, null);
+            this.adapter.onLoadFailed(2, null);
             return;
         }
 
@@ -390,9 +390,9 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
             Object fetched = cache.isReady() ? cache.fetch(this) : null;
             iconBitmap = fetched instanceof Bitmap ? (Bitmap) fetched : null;
             if (iconBitmap == null) {
-                logError("Banner Icon load failed at path: " + cache.getCacheFile().getPath(cache));
+                logError("Banner Icon load failed at path: " + cache.getHandler().getCacheFile(cache));
             }
-            AdExecutors.post(new ViewTask(7, iconBitmap, bannerView));
+            AdExecutors.post(new TaskRunner(7, iconBitmap, bannerView));
             return;
         } else if (cache.type == 4 && PromoUtils.hasFlag(flags, 2)) {
             AdExecutors.postBackgroundTask(new HandlerTask(this, 2, 1));

@@ -9,13 +9,12 @@ import app.core.AdType;
 import app.core.PromoAdapter;
 
 import com.velvovik.mediation.AdapterInfo;
-import com.velvovik.mediation.ContextProvider;
-import com.velvovik.mediation.MediationBannerAgent;
-import com.velvovik.internal.mediation.AdapterInfoImpl;
-import com.velvovik.internal.services.ServiceContext;
+import com.velvovik.mediation.BaseAdapter;
+import com.velvovik.mediation.MediationCore;
+import com.velvovik.internal.services.ContextService;
 import com.velvovik.internal.services.SdkConfig;
 
-public final class PromoBannerAd extends MediationBannerAgent implements View.OnClickListener {
+public final class PromoBannerAd extends BaseAdapter implements View.OnClickListener {
 
     public final PromoConfig kit;
     public com.velvovik.adapters.promo.views.PromoBannerView view;
@@ -23,7 +22,7 @@ public final class PromoBannerAd extends MediationBannerAgent implements View.On
     public boolean clickPending;
 
     public PromoBannerAd(AdapterInfo info) throws Exception {
-        super(((AdapterInfoImpl) info).getId(), 0);
+        super(info.getLabel());
         PromoConfig any = PromoConfig.ANY;
         kit = PromoAdapter.parsePromoAd(info);
         // "any" campaigns get a fixed negative price so that they rank below priced ones.
@@ -47,7 +46,7 @@ public final class PromoBannerAd extends MediationBannerAgent implements View.On
                 }
             }
         } catch (Throwable e) {
-            ContextProvider mediator = PromoUtils.mediator;
+            MediationCore mediator = PromoUtils.mediator;
         }
         loader = null;
     }
@@ -71,13 +70,12 @@ public final class PromoBannerAd extends MediationBannerAgent implements View.On
     }
 
     public final void onLoadFailed(int error, String desc) {
-        ContextProvider mediator = PromoUtils.mediator;
+        MediationCore mediator = PromoUtils.mediator;
         PromoUtils.reportFailure(this, error, desc, Objects.equals(kit.alias, "any"));
     }
 
-    @Override
     public final String getVersion() {
-        return ((AdapterInfoImpl) this.info).getVersion();
+        return "3.5.2";
     }
 
     public final void onBannerLoaded(String appName) {
@@ -85,7 +83,7 @@ public final class PromoBannerAd extends MediationBannerAgent implements View.On
             // Arms a single click analytics event for this load; onClick clears it after the first
             // click.
             clickPending = true;
-            Application application = ((ServiceContext) SdkConfig.serviceContext).getApplication();
+            Application application = ((ContextService) SdkConfig.contextService).getApplication();
             if (view == null) {
                 view = new com.velvovik.adapters.promo.views.PromoBannerView(application);
             }
@@ -97,11 +95,12 @@ public final class PromoBannerAd extends MediationBannerAgent implements View.On
             PromoConfig app = loader != null ? loader.currentApp : null;
             // The creative id is alias plus suffix, or null when no campaign is loaded.
             this.creativeId = app == null ? null : app.alias + app.suffix;
+            if (app != null) view.bind(loader.currentApp, appName, loader, this);
             onAdLoaded();
         } catch (Throwable e) {
-            ContextProvider mediator = PromoUtils.mediator;
+            MediationCore mediator = PromoUtils.mediator;
             // A failure while building the view is reported as error 0 with code -1.
-            onAdFailedToLoadDelayed(0, -1, e.toString());
+            onAdFailedToLoad(0, -1, e.toString());
         }
     }
 
@@ -110,17 +109,17 @@ public final class PromoBannerAd extends MediationBannerAgent implements View.On
         BannerLoader loader = this.loader;
         PromoCampaign app = loader != null ? loader.currentApp : null;
         if (app == null) {
-            warning("Click action received but content is NULL.");
+            logWarning("Click action received but content is NULL.");
             return;
         }
         onAdClicked();
         // Only the first click after a load is logged; every click still opens the store.
         if (clickPending) {
             clickPending = false;
-            ContextProvider mediator = PromoUtils.mediator;
+            MediationCore mediator = PromoUtils.mediator;
             PromoUtils.logPromoEvent(this, this.modelName, "Banner", "Click", app.alias + app.suffix);
         }
-        ContextProvider mediator = PromoUtils.mediator;
+        MediationCore mediator = PromoUtils.mediator;
         PromoUtils.openPromoInStore(getContext(), app, this.modelName, AdType.Banner);
     }
 }

@@ -43,13 +43,13 @@ public final class PromoBitmapCache extends PromoFileCache {
                     try {
                         Bitmap bitmap = BitmapFactory.decodeStream(input, null, options);
                         if (bitmap == null) {
-                            infoOut.error(new StringBuilder()
+                            infoOut.logError(new StringBuilder()
                                     .append(target.getTypeName())
                                     .append(" Bitmap load in memory failed ").append(path)
                                     .toString());
                             return result;
                         }
-                        infoOut.info(new StringBuilder()
+                        infoOut.log(new StringBuilder()
                                 .append(target.getTypeName())
                                 .append(" Bitmap load in memory successes ").append(path)
                                 .toString());

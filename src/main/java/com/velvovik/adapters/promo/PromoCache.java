@@ -42,11 +42,11 @@ public final class PromoCache implements Serializable {
             observers = it;
         }
         if (state != 0 && state != 2 && state != 5) {
-            observer.logInfo("No need to load Cache " + getTypeName() + " with state " + state);
+            observer.log("No need to load Cache " + getTypeName() + " with state " + state);
             observer.onCacheStateChanged(this, null);
             return;
         }
-        observer.logInfo("Begin load cache " + getTypeName() + " with state " + state);
+        observer.log("Begin load cache " + getTypeName() + " with state " + state);
         getHandler().startLoad(this, observer);
     }
 
@@ -75,7 +75,7 @@ public final class PromoCache implements Serializable {
                 load = tmp;
             }
         }
-        PromoUtils.manager.notifyCacheChanged();
+        PromoUtils.manager.saveCacheMeta();
     }
 
     public final void delete() {

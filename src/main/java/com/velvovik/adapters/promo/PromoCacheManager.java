@@ -9,7 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 
 import com.velvovik.adapters.promo.views.CrossPromo;
-import com.velvovik.internal.services.ServiceContext;
+import com.velvovik.internal.services.ContextService;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -162,7 +162,7 @@ public final class PromoCacheManager {
             try {
                 PackageManager manager = null;
                 if (PromoUtils.mediator != null) {
-                    Context context = ((ServiceContext) PromoUtils.mediator).context;
+                    Context context = ((ContextService) PromoUtils.mediator).application;
                     if (context != null) {
                         manager = context.getPackageManager();
                     }
@@ -270,7 +270,7 @@ public final class PromoCacheManager {
             final ArrayList apps = new ArrayList((ArrayList) this.apps);
             File cacheDir = null;
             if (PromoUtils.mediator != null) {
-                Context context = ((ServiceContext) PromoUtils.mediator).context;
+                Context context = ((ContextService) PromoUtils.mediator).application;
                 if (context != null) {
                     cacheDir = context.getCacheDir();
                 }

@@ -8,9 +8,9 @@ import com.velvovik.mediation.MediationCore;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import core.CollectionUtils;
+import app.core.CollectionUtils;
 import app.core.Preconditions;
-import core.StringUtils;
+import app.core.StringUtils;
 
 /**
  * Campaign state built from a config; item states start at -32768 and the fields are copied once
@@ -159,7 +159,7 @@ public final class PromoCampaign extends PromoConfig {
 
         while (iterator.hasNext()) {
             PromoCache it = (PromoCache) iterator.next();
-            if (it.observers != null) it.observers.add(observer);
+            if (it.observers != null) it.observers.remove(observer);
         }
 
     }
@@ -206,7 +206,7 @@ public final class PromoCampaign extends PromoConfig {
                 boolean landscape = PromoUtils.hasFlag(mask, 2);
                 if (landscape != portrait) {
                     MediationCore service = PromoUtils.mediator;
-                    Context context = service != null ? ((ContextService) service).context : null;
+                    Context context = service != null ? ((ContextService) service).application : null;
                     if (context != null) {
                         // Configuration orientation: 1 is portrait, 2 is landscape, 0 is undefined
                         int orientation = context.getResources().getConfiguration().orientation;

@@ -1,6 +1,6 @@
 package com.velvovik.adapters.promo;
 
-import app.core.AdFormat;
+import app.core.AdType;
 
 import app.core.ou;
 import app.core.vn0;
@@ -32,7 +32,7 @@ public final class PromoEventTask implements Runnable {
                 promoAdHandler.loadAd(PromoConfig.ANY);
                 return;
             default:
-                PromoAdHandler current = PromoViewHandler.current;
+                PromoAdHandler current = PromoViewHandler.activeHandler;
                 ou.h(promoAdHandler, "$content");
                 // The flag is cleared before use so the shown event is logged and counted at most
                 // once per set.
@@ -44,7 +44,7 @@ public final class PromoEventTask implements Runnable {
                 if (cacheApp != null) {
                     if (wasFlagged) {
                         MediationCore mediationCore = PromoUtils.mediator;
-                        AdFormat adType = promoAdHandler.adType;
+                        AdType adType = promoAdHandler.adType;
                         String adTypeName = adType.name();
                         String campaignName = cacheApp.alias + cacheApp.suffix;
                         PromoUtils.logPromoEvent(adapter, promoAdHandler.modelName, adTypeName, "Shown", campaignName);
@@ -54,7 +54,7 @@ public final class PromoEventTask implements Runnable {
                             int ordinal = adType.ordinal();
                             cacheApp.itemStates[ordinal]--;
                         }
-                        PromoUtils.manager.delete();
+                        PromoUtils.manager.saveCacheMeta();
                     }
                     MediationCore mediationCore = PromoUtils.mediator;
                     // Campaigns with mask bit 64 are not observed for the open event.
@@ -68,7 +68,7 @@ public final class PromoEventTask implements Runnable {
                 // cacheResult is null only when no campaign is cached, which is reported as a
                 // warning.
                 if (cacheResult == null) {
-                    adapter.warning("Open received but cache app is NULL.");
+                    adapter.logWarning("Open received but cache app is NULL.");
                 }
                 if (wasFlagged) {
                     adapter.onAdShown();

@@ -6,14 +6,14 @@ import java.io.File;
 import java.util.Objects;
 
 import app.core.FailReason;
-import app.core.MetaFiles;
+import app.core.ModeProvider;
 import app.core.NullChecks;
 import app.core.Preconditions;
 import app.core.PromoSource;
 import app.core.Strings;
 import com.velvovik.internal.impl.CallHandler;
 import com.velvovik.internal.services.SdkConfig;
-import com.velvovik.internal.services.ServiceContext;
+import com.velvovik.internal.services.ContextService;
 import com.velvovik.mediation.MediationCore;
 import com.velvovik.sdk.base.AdExecutors;
 
@@ -66,7 +66,7 @@ public class PromoFileCache implements CacheHandler {
                 MediationCore mediationCore2 = PromoUtils.mediator;
                 Context ctx;
                 File cacheDir;
-                if (mediationCore2 != null && (ctx = ((ServiceContext) mediationCore2).context) != null) {
+                if (mediationCore2 != null && (ctx = ((ContextService) mediationCore2).application) != null) {
                     cacheDir = ctx.getCacheDir();
                 } else {
                     cacheDir = null;
@@ -107,7 +107,7 @@ public class PromoFileCache implements CacheHandler {
         }
 
         CallHandler callHandler = AdExecutors.backgroundHandler;
-        if (!SdkConfig.service.check()) {
+        if (!SdkConfig.network.isConnected()) {
             target.fail((String) null, 2);
             return;
         }
@@ -118,7 +118,7 @@ public class PromoFileCache implements CacheHandler {
             currentLoader = null;
         }
         if (currentLoader != null) {
-            logger.logInfo("Cache still loading and wait are done.");
+            logger.log("Cache still loading and wait are done.");
             return;
         }
         long currentTime = System.currentTimeMillis();
@@ -236,7 +236,7 @@ public class PromoFileCache implements CacheHandler {
                 File metaFile = new File(cacheFile.getPath() + ".casMeta");
                 isComplete = cacheFile.exists() && cacheFile.length() > 0;
                 if (isComplete) {
-                    isComplete = Preconditions.areEqual(MetaFiles.readMeta(metaFile).get("Complete"), "1");
+                    isComplete = Preconditions.areEqual(ModeProvider.readMap(metaFile).get("Complete"), "1");
                 } else if (metaFile.exists()) {
                     metaFile.delete();
                     isComplete = false;

@@ -8,11 +8,10 @@ import app.core.AdType;
 import app.core.PromoAdapter;
 
 import com.velvovik.mediation.AdapterInfo;
-import com.velvovik.mediation.ContextProvider;
-import com.velvovik.mediation.MediationAgent;
-import com.velvovik.internal.mediation.AdapterInfoImpl;
+import com.velvovik.mediation.MediationCore;
+import com.velvovik.mediation.MediationCache;
 
-public final class PromoFullscreenAd extends MediationAgent {
+public final class PromoFullscreenAd extends MediationCache {
 
     public final AdType adType;
     public PromoAdHandler loader;
@@ -20,7 +19,7 @@ public final class PromoFullscreenAd extends MediationAgent {
     public boolean showRequested;
 
     public PromoFullscreenAd(AdapterInfo info, AdType adType) throws Exception {
-        super(((AdapterInfoImpl) info).getId());
+        super(info.getLabel());
         this.adType = adType;
         PromoConfig any = PromoConfig.ANY;
         kit = PromoAdapter.parsePromoAd(info);
@@ -52,7 +51,7 @@ public final class PromoFullscreenAd extends MediationAgent {
     }
 
     public final void onLoadFailed(int error, String desc) {
-        ContextProvider mediator = PromoUtils.mediator;
+        MediationCore mediator = PromoUtils.mediator;
         PromoUtils.reportFailure(this, error, desc, Objects.equals(kit.alias, "any"));
     }
 
@@ -63,19 +62,19 @@ public final class PromoFullscreenAd extends MediationAgent {
         if (adHandler != null) {
             // Resets the finished state and requires a cached campaign before any show is
             // attempted.
-            adHandler.finished = false;
+            adHandler.clicked = false;
             PromoConfig cacheApp = adHandler.cacheApp;
             if (cacheApp == null) {
                 throw new PromoException(adHandler.adType.name() + " show failed because App cache is NULL", 0);
             }
-            adHandler.showing = true;
-            String contentUrl = cacheApp.contentUrl;
+            adHandler.flagged = true;
+            String contentUrl = cacheApp.clickUrl;
             // With content present, mode 4 is tried and then tried once more; after that, or
             // directly when there is no content, the fallback goes on to mode 2. Only when every
             // attempt fails does the call throw.
-            if ((contentUrl == null || contentUrl.length() == 0 || !adHandler.tryShow(activity, 4))
-                    && !adHandler.tryShow(activity, 4)
-                    && !adHandler.tryShow(activity, 2)) {
+            if ((contentUrl == null || contentUrl.length() == 0 || !adHandler.showAd(activity, 4))
+                    && !adHandler.showAd(activity, 4)
+                    && !adHandler.showAd(activity, 2)) {
                 throw new PromoException(adHandler.adType.name() + " show failed any ready cache not found!", 0);
             }
         } else {

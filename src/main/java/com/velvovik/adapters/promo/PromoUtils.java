@@ -18,17 +18,17 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.AdType;
 
-import com.velvovik.mediation.ContextProvider;
-import com.velvovik.mediation.MediationAgent;
+import com.velvovik.mediation.MediationCache;
+import com.velvovik.mediation.MediationCore;
 import com.velvovik.internal.services.AnalyticsService;
-import com.velvovik.internal.services.ServiceContext;
+import com.velvovik.internal.services.ContextService;
 import com.velvovik.internal.services.SdkConfig;
 
 import okhttp3.OkHttpClient;
 
 public abstract class PromoUtils {
 
-    public static ContextProvider mediator;
+    public static MediationCore mediator;
     public static final PromoCacheManager manager = new PromoCacheManager();
     public static OkHttpClient httpClient;
     public static boolean skipReferrer;
@@ -42,11 +42,11 @@ public abstract class PromoUtils {
     public static void openPromoInStore(Context context, PromoCampaign app, String label, AdType adType) {
         String targetUrl = null;
         if (adType == AdType.Banner) {
-            targetUrl = app.bannerUrl;
+            targetUrl = app.category;
         } else if (adType == AdType.Interstitial) {
-            targetUrl = app.interstitialUrl;
+            targetUrl = app.platform;
         } else if (adType == AdType.Rewarded) {
-            targetUrl = app.rewardedUrl;
+            targetUrl = app.country;
         }
         // An empty URL counts as absent, and so does a failed open, so either way the store
         // fallback below runs.
@@ -108,7 +108,7 @@ public abstract class PromoUtils {
      * Maps an internal load error to the agent's failure callbacks; most branches return early,
      * and the rest fall through to the delayed report with the chosen code.
      */
-    public static void reportFailure(MediationAgent agent, int error, String desc, boolean any) {
+    public static void reportFailure(MediationCache agent, int error, String desc, boolean any) {
         int code;
         switch (error) {
             case 0:
@@ -121,11 +121,11 @@ public abstract class PromoUtils {
                     code = -1;
                     break;
                 }
-                agent.onAdFailedToLoad(error);
+                agent.failLoad(error);
                 return;
             case 8:
                 error = 1004;
-                agent.onAdFailedToLoad(error);
+                agent.failLoad(error);
                 return;
             case 4:
                 error = 1001;
@@ -133,24 +133,24 @@ public abstract class PromoUtils {
                 desc = "The Ad expired";
                 break;
             case 7:
-                agent.onAdFailedToLoadDelayed(3, 5000, desc);
+                agent.onAdFailedToLoad(3, 5000, desc);
                 return;
             case 5:
-                agent.onAdFailedToLoadDelayed(0, 5000, desc);
+                agent.onAdFailedToLoad(0, 5000, desc);
                 return;
             case 6:
                 // For an "any" campaign the retry comes after 5 seconds as error 3; otherwise it
                 // comes after 360000 ms (6 minutes) as error 0.
                 if (any) {
                     error = 3;
-                    agent.onAdFailedToLoadDelayed(error, 5000, desc);
+                    agent.onAdFailedToLoad(error, 5000, desc);
                 } else {
                     error = 0;
-                    agent.onAdFailedToLoadDelayed(error, 360000, desc);
+                    agent.onAdFailedToLoad(error, 360000, desc);
                 }
                 return;
             case 2:
-                agent.onAdFailedToLoad(error);
+                agent.failLoad(error);
                 return;
             default:
                 // Unknown codes keep their number in the text and are reported as error 0.
@@ -159,10 +159,10 @@ public abstract class PromoUtils {
                 code = -1;
                 break;
         }
-        agent.onAdFailedToLoadDelayed(error, code, desc);
+        agent.onAdFailedToLoad(error, code, desc);
     }
 
-    public static void logPromoEvent(MediationAgent agent, String modelName, String type, String event, String appName) {
+    public static void logPromoEvent(MediationCache agent, String modelName, String type, String event, String appName) {
         Bundle extras = new Bundle();
         extras.putString("model", modelName);
         extras.putString("ad", type);
@@ -173,7 +173,7 @@ public abstract class PromoUtils {
         AnalyticsService analytics = SdkConfig.analytics;
         // Flag 8 disables these events
         if ((analytics.flags & 8) != 8) {
-            analytics.logEvent(extras, "PSVTargetAd");
+            analytics.sendBundle(extras, "PSVTargetAd");
         }
     }
 
@@ -184,9 +184,9 @@ public abstract class PromoUtils {
     public static void checkInstalledPromos(ArrayList<PromoCampaign> apps) {
         if (apps.isEmpty()) return;
         PackageManager manager;
-        ContextProvider agent = mediator;
+        MediationCore agent = mediator;
         if (agent != null) {
-            Context context = ((ServiceContext) agent).context;
+            Context context = ((ContextService) agent).application;
             manager = context != null ? context.getPackageManager() : null;
         } else {
             manager = null;

@@ -37,7 +37,7 @@ public final class UnityBannerAdapter extends BaseAdapter
         UnityBannerSize bannerSize;
         // bannerType 1 gives a leaderboard and 2 gives 300x250. Any other value falls back to the
         // standard size.
-        switch (bannerType) {
+        switch (sizeId) {
             case 1:
                 bannerSize = UnityBannerSize.Companion.getLeaderboard();
                 break;
@@ -63,7 +63,7 @@ public final class UnityBannerAdapter extends BaseAdapter
     @Override
     public final void clearAd() {
         super.clearAd();
-        destroyAd(banner);
+        releaseLater(banner);
         banner = null;
     }
 
@@ -71,7 +71,7 @@ public final class UnityBannerAdapter extends BaseAdapter
     public final void onBannerFailedToLoad(BannerView banner, BannerErrorInfo errorInfo) {
         // This destroys the view held in the field, not the callback argument. Clearing it makes
         // getAdView return null after a failure.
-        destroyAd(this.banner);
+        releaseLater(this.banner);
         this.banner = null;
         // A null errorInfo becomes a generic failure. NO_FILL maps to reason 3.
         if (errorInfo == null) {
@@ -81,6 +81,11 @@ public final class UnityBannerAdapter extends BaseAdapter
         } else {
             fail(0, -1, errorInfo.errorMessage);
         }
+    }
+
+    @Override
+    public final void onBannerLoaded(BannerView banner) {
+        onAdLoaded();
     }
 
     @Override

@@ -63,13 +63,23 @@ public final class UnityFullscreenAdapter extends MediationCache
     }
 
     @Override
+    public final void onUnityAdsShowStart(String placementId) {
+        onAdShown();
+    }
+
+    @Override
+    public final void onUnityAdsShowClick(String placementId) {
+        onAdClicked();
+    }
+
+    @Override
     public final void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowCompletionState state) {
-        // notifyCompleted fires only for COMPLETED. notifyFinished fires for every completion
+        // onAdCompleted fires only for COMPLETED. onAdClosed fires for every completion
         // state, skips included.
         if (state == UnityAds.UnityAdsShowCompletionState.COMPLETED) {
-            notifyCompleted();
+            onAdCompleted();
         }
-        notifyFinished();
+        onAdClosed();
     }
 
     @Override
@@ -94,7 +104,7 @@ public final class UnityFullscreenAdapter extends MediationCache
     }
 
     @Override
-    public final void onRequestSuccess() {
+    public final void onUnityAdsAdLoaded(String placementId) {
         // A successful request is reported as a loaded ad.
         onAdLoaded();
     }

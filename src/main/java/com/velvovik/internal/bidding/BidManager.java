@@ -58,7 +58,7 @@ public final class BidManager implements MediationContext, MediationListener, Co
             String tag = BiddingUtils.concat4(
                     getTag(),
                     " [",
-                    ((NetworkInfo) agent.networkInfo).getUnitKey(),
+                    ((NetworkInfo) agent.info).getUnitKey(),
                     "] Winner content loaded"
             );
             Log.d("CAS.AI", tag);
@@ -95,9 +95,9 @@ public final class BidManager implements MediationContext, MediationListener, Co
         if (SdkConfig.debugMode) {
             String tag = BiddingUtils.concat5(
                     getTag(),
-                    " [", ((NetworkInfo) agent.networkInfo).getUnitKey(),
+                    " [", ((NetworkInfo) agent.info).getUnitKey(),
                     "] ",
-                    "Winner content failed to load: " + agent.errorMessage
+                    "Winner content failed to load: " + agent.message
             );
             Log.d("CAS.AI", tag);
         }
@@ -114,14 +114,14 @@ public final class BidManager implements MediationContext, MediationListener, Co
         if (winner != null) {
             // On status 40 the agent is handed back to the winner and restarted. Any other status
             // records the error on the unit.
-            if (agent.status == 40) {
+            if (agent.state == 40) {
                 agent.setLoadListener(winner);
                 winner.restartAgent();
             } else {
                 winner.setError(
-                        StringDecoder.toErrorCode(agent.status),
+                        StringDecoder.toErrorCode(agent.state),
                         360000,
-                        agent.errorMessage
+                        agent.message
                 );
             }
         }
@@ -164,11 +164,11 @@ public final class BidManager implements MediationContext, MediationListener, Co
             // The listener is attached before any branch, so callbacks raised during prepareAgent
             // reach this manager.
             agent.setLoadListener(this);
-            if (agent.status == 2) {
+            if (agent.state == 2) {
                 if (SdkConfig.debugMode) {
                     String tag = getTag()
                             + " ["
-                            + ((NetworkInfo) winner.networkInfo).getUnitKey()
+                            + ((NetworkInfo) winner.info).getUnitKey()
                             + "] Wait of Ad content loaded";
                     Log.v("CAS.AI", tag);
                 }
@@ -176,7 +176,7 @@ public final class BidManager implements MediationContext, MediationListener, Co
                 if (SdkConfig.debugMode) {
                     String tag = getTag()
                             + " ["
-                            + ((NetworkInfo) winner.networkInfo).getUnitKey()
+                            + ((NetworkInfo) winner.info).getUnitKey()
                             + "] Ready to present Ad content";
                     Log.v("CAS.AI", tag);
                 }
@@ -186,7 +186,7 @@ public final class BidManager implements MediationContext, MediationListener, Co
                 if (SdkConfig.debugMode) {
                     String tag = getTag()
                             + " ["
-                            + ((NetworkInfo) winner.networkInfo).getUnitKey()
+                            + ((NetworkInfo) winner.info).getUnitKey()
                             + "] Begin load Ad content";
                     Log.v("CAS.AI", tag);
                 }
@@ -207,22 +207,22 @@ public final class BidManager implements MediationContext, MediationListener, Co
     @Nullable
     public MediationCache findReadyAd() {
         boolean hasConnection =
-                SdkConfig.networkMonitor.isConnected();
+                SdkConfig.network.isConnected();
         MediationCache readyAgent = null;
         for (BidUnit unit : units) {
             if (!unit.isReadyToPresent()) {
                 continue;
             }
-            if (readyAgent == null || !(readyAgent.cpm > unit.getCpm())) {
+            if (readyAgent == null || !(readyAgent.price > unit.getCpm())) {
                 MediationCache agent = unit.agent;
                 if (agent != null && agent.isAdReady()) {
-                    if (hasConnection || agent.allowOfflineShow) {
+                    if (hasConnection || agent.allowOffline) {
                         readyAgent = agent;
                     } else if (SdkConfig.debugMode) {
                         String tag = BiddingUtils.concat4(
                                 getTag(),
                                 " [",
-                                ((NetworkInfo) unit.networkInfo).getUnitKey(),
+                                ((NetworkInfo) unit.info).getUnitKey(),
                                 "] Ready but show are not allowed without network connection"
                         );
                         Log.d("CAS.AI", tag);
@@ -259,7 +259,6 @@ public final class BidManager implements MediationContext, MediationListener, Co
         return controller.variant;
     }
 
-    @Override
     public String getTag() {
         return controller.getTypeName() + " Bidding";
     }
@@ -287,13 +286,13 @@ public final class BidManager implements MediationContext, MediationListener, Co
             session.cancel();
             return;
         }
-        Reference ref = (WeakReference) current.taskRef.reference;
+        Reference ref = (WeakReference) current.taskRef.target;
         BidManager manager = (BidManager) (ref != null ? ref.get() : null);
         if (manager != null && SdkConfig.debugMode) {
             String tag = BiddingUtils.concat4(
                     manager.getTag(),
                     " [",
-                    ((NetworkInfo) response.networkInfo).getUnitKey(),
+                    ((NetworkInfo) response.info).getUnitKey(),
                     "] Bid response is not actual"
             );
             Log.println(Log.VERBOSE, "CAS.AI", tag);

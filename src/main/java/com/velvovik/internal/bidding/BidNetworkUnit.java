@@ -7,7 +7,7 @@ import com.velvovik.mediation.MediationCache;
 import com.velvovik.mediation.bidding.BidUnit;
 
 import app.core.Preconditions;
-import app.core.UnimplementedError;
+import kotlin.NotImplementedError;
 
 /**
  * Bid unit that stands for another mediation network. isReadyToPresent is always false, so
@@ -81,6 +81,6 @@ public final class BidNetworkUnit extends BidUnit {
 
     @Override
     public MediationCache createAgent() {
-        throw new UnimplementedError();
+        throw new NotImplementedError();
     }
 }

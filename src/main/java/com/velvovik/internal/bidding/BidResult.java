@@ -8,7 +8,7 @@ import app.core.Preconditions;
 
 import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.services.BidResponse;
-import com.velvovik.internal.services.Session;
+import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.mediation.bidding.BaseBid;
 import com.velvovik.mediation.bidding.BidUnit;
 
@@ -45,9 +45,9 @@ public final class BidResult extends BaseBid {
     public final void notifyWin() {
         // Only status 0 with a non-null unit triggers showWinner. Other results only log nothing.
         if (status == 0 && unit != null) {
-            if (Session.debug) {
+            if (SdkConfig.debugMode) {
                 Log.println(Log.VERBOSE, "CAS.AI", BiddingUtils.concat4(
-                        handler.getTag(), " [", ((NetworkInfo) unit.networkInfo).getUnitKey(), "] Response Win notice"));
+                        handler.getTag(), " [", ((NetworkInfo) unit.info).getUnitKey(), "] Response Win notice"));
             }
             handler.showWinner(unit);
         }
@@ -61,14 +61,14 @@ public final class BidResult extends BaseBid {
             // the failed unit. The exception is not propagated.
             String msg = "Send notice failed: " + t;
             Log.println(Log.WARN, "CAS.AI", BiddingUtils.concat5(
-                    handler.getTag(), " [", ((NetworkInfo) bid.networkInfo).getUnitKey(), "] ", msg));
+                    handler.getTag(), " [", ((NetworkInfo) bid.info).getUnitKey(), "] ", msg));
             notifyWin();
         }
     }
 
     public final void notifyLoss(@NonNull BidUnit[] units) {
         StringBuilder logMessage = new StringBuilder("Send Loss notice, clearing price ");
-        logMessage.append(Session.formatForPrice.format(this.price));
+        logMessage.append(SdkConfig.priceFormat.format(this.price));
         logMessage.append(":");
 
         for (BidUnit bid : units) {
@@ -82,7 +82,7 @@ public final class BidResult extends BaseBid {
         }
 
         // The message is built on every call but printed only in debug mode.
-        if (Session.debug) {
+        if (SdkConfig.debugMode) {
             String logStr = logMessage.toString();
             Log.println(Log.VERBOSE, "CAS.AI", this.handler.getTag() + ": " + logStr);
         }

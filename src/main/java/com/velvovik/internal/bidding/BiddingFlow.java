@@ -6,14 +6,13 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import core.AdSizeEx;
 import app.core.CompositeAdapter;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.Preconditions;
 
 import com.velvovik.internal.mediation.MediationRequest;
 import com.velvovik.internal.mediation.NetworkInfo;
-import com.velvovik.internal.services.Session;
+import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.mediation.BidListener;
 import com.velvovik.mediation.MediationAdapter;
 import com.velvovik.mediation.bidding.BidUnit;
@@ -30,7 +29,6 @@ public final class BiddingFlow implements Runnable, BidListener {
     public final StringBuilder log = new StringBuilder();
 
     public BiddingFlow(@NonNull BidManager handler, @NonNull Context context) {
-        AdSizeEx size = handler.controller.adSize;
         this.session = new BiddingSession(context);
 
         // Sort a copy so the manager's own array keeps its order
@@ -62,8 +60,8 @@ public final class BiddingFlow implements Runnable, BidListener {
     }
 
     public final void logUnitState(@NonNull BidUnit bid, @NonNull String text) {
-        if (Session.debug) {
-            this.log.append("├── ").append(((NetworkInfo) bid.networkInfo).getUnitKey()).append(": ").append(text).append('\n');
+        if (SdkConfig.debugMode) {
+            this.log.append("├── ").append(((NetworkInfo) bid.info).getUnitKey()).append(": ").append(text).append('\n');
         }
     }
 
@@ -82,19 +80,19 @@ public final class BiddingFlow implements Runnable, BidListener {
         }
         // A postponed flow, or one whose session is still active, does nothing. This keeps to one
         // bid request at a time.
-        if (Session.isPostponed(this)) {
-            if (Session.debug) {
-                Logger2.log(Log.VERBOSE, handler.getTag(), ": Flow was postponed");
+        if (SdkConfig.postponeIfNeeded(this)) {
+            if (SdkConfig.debugMode) {
+                Logger.log(Log.VERBOSE, handler.getTag(), ": Flow was postponed");
             }
             return;
         }
         if (this.session.isActive()) {
-            if (Session.debug) {
-                Logger2.log(Log.VERBOSE, handler.getTag(), ": Flow is already running");
+            if (SdkConfig.debugMode) {
+                Logger.log(Log.VERBOSE, handler.getTag(), ": Flow is already running");
             }
             return;
         }
-        if (Session.debug) {
+        if (SdkConfig.debugMode) {
             // The debug log is rebuilt from scratch on each pass.
             this.log.setLength(0);
             this.log.append("Flow state");
@@ -111,16 +109,16 @@ public final class BiddingFlow implements Runnable, BidListener {
             // A unit in state 2 halts the pass. Later units are not visited, and processResults is
             // not called.
             if (state == 2) {
-                if (Session.debug) {
+                if (SdkConfig.debugMode) {
                     Log.println(Log.VERBOSE, "CAS.AI", BiddingUtils.concat4(
-                            handler.getTag(), " [", ((NetworkInfo) bid.networkInfo).getUnitKey(), "] Loading"));
+                            handler.getTag(), " [", ((NetworkInfo) bid.info).getUnitKey(), "] Loading"));
                 }
                 return;
             }
 
             // A unit counts as expired only below state 40 with its timeout in the past. A unit
             // that has not expired and has an empty message is logged as Penalty and skipped.
-            boolean expired = state < 40 && bid.timeout < System.currentTimeMillis();
+            boolean expired = state < 40 && bid.retryTime < System.currentTimeMillis();
 
             if (!expired) {
                 if (bid.message.length() == 0) {
@@ -145,28 +143,28 @@ public final class BiddingFlow implements Runnable, BidListener {
                 // The finally block calls onUnitProcessed on every exit from this block, including
                 // the continue and both returns.
                 try {
-                    MediationAdapter adapter = Session.dispatcher.findAdapter(bid.getNetworkName());
+                    MediationAdapter adapter = SdkConfig.mediationRegistry.findAdapter(bid.getNetworkName());
                     if (adapter == null) {
                         bid.message = "Adapter not found";
                         logUnitState(bid, "Adapter not found");
                         continue;
                     }
                     if (adapter.isInitialized()) {
-                        if (Session.debug) {
+                        if (SdkConfig.debugMode) {
                             Log.println(Log.VERBOSE, "CAS.AI", handler.getTag() + " ["
-                                    + ((NetworkInfo) bid.networkInfo).getUnitKey() + "] Begin request");
+                                    + ((NetworkInfo) bid.info).getUnitKey() + "] Begin request");
                         }
                         bid.attachHandler(handler);
                         // The controller floor becomes the session price. Returning leaves later
                         // units for the next pass.
-                        this.session.applySession(bid, controller.floorPrice);
+                        this.session.applySession(bid, controller.priceFloor);
                         return;
                     }
                     String errorMessage = adapter.getErrorMessage$com_velvovik_sdk_android();
                     if (errorMessage == null) {
-                        if (Session.debug) {
+                        if (SdkConfig.debugMode) {
                             Log.println(Log.VERBOSE, "CAS.AI", handler.getTag() + " ["
-                                    + ((NetworkInfo) bid.networkInfo).getUnitKey() + "] Wait of network initialization");
+                                    + ((NetworkInfo) bid.info).getUnitKey() + "] Wait of network initialization");
                         }
                         // While waiting, the unit is in state 1 with message "Initialize". Passing
                         // this flow as listener restarts the pass once initialization reports
@@ -185,13 +183,13 @@ public final class BiddingFlow implements Runnable, BidListener {
                 } catch (Throwable e) {
                     bid.onRequestError(0, 360000, e.toString());
                 } finally {
-                    handler.onUnitProcessed(bid);
+                    handler.handleBidResponse(bid);
                 }
             }
         }
 
-        if (Session.debug) {
-            if (Session.debug) {
+        if (SdkConfig.debugMode) {
+            if (SdkConfig.debugMode) {
                 String logStr = this.log.toString();
                 Log.println(Log.VERBOSE, "CAS.AI", handler.getTag() + ": " + logStr);
             }
@@ -203,8 +201,8 @@ public final class BiddingFlow implements Runnable, BidListener {
         if (Preconditions.areEqual(this, handler.currentRequest)) {
             handler.currentRequest = null;
             controller.processResults();
-        } else if (Session.debug) {
-            Logger2.log(Log.VERBOSE, handler.getTag(), ": Request Task mismatch");
+        } else if (SdkConfig.debugMode) {
+            Logger.log(Log.VERBOSE, handler.getTag(), ": Request Task mismatch");
         }
     }
 }

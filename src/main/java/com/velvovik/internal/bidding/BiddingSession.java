@@ -4,10 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import app.core.Dispatcher;
-
 import com.velvovik.internal.impl.DelayedWorkItem;
-import com.velvovik.internal.services.Session;
 import com.velvovik.mediation.AdUnit;
 import com.velvovik.mediation.bidding.BidUnit;
 
@@ -28,7 +25,6 @@ public final class BiddingSession extends DelayedWorkItem {
         // Each session gets its own random request id, which is copied onto every bid it binds.
         String id = UUID.randomUUID().toString();
         this.requestId = id;
-        Dispatcher dispatcher = Session.dispatcher;
     }
 
     public final double getPrice() {

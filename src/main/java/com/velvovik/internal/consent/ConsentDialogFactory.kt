@@ -12,7 +12,7 @@ object ConsentDialogFactory {
 
     @DoNotInline
     @JvmStatic
-    fun create(context: Context): c {
+    fun create(context: Context): ConsentPresenter {
         return e(context)
     }
 

@@ -28,10 +28,10 @@ import app.core.AppSetClient;
 import app.core.AppSetIdCallback;
 import app.core.AppSetParcelUtil;
 import app.core.BinderProxy;
-import app.core.ConsentCheckResult;
+import app.core.ConsentSettings;
 import app.core.ConsentParcel;
 import app.core.Item;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.ParcelUtil;
 import app.core.PendingConsent;
 import app.core.Preconditions;
@@ -112,7 +112,6 @@ public final class ConsentFlow implements SettingsSource {
     }
 
     @NonNull
-    @Override
     public final String getName() {
         throw null;
     }
@@ -158,22 +157,22 @@ public final class ConsentFlow implements SettingsSource {
         switch (this.state) {
             case 4:
                 Reference ref =
-                        ((BottomSheetBehavior) this.target).viewRef;
+                        viewRefOf(this.target);
                 if ((ref != null) && (ref.get() != null)) {
                     this.status = status;
                     if (!this.scheduled) {
-                        View view = (View) ((BottomSheetBehavior) this.target).viewRef.get();
+                        View view = (View) viewRefOf(this.target).get();
                         ViewCompat.postOnAnimation(view, (Runnable) this.callback);
                         this.scheduled = true;
                     }
                 }
                 return;
             default:
-                ref = ((SideSheetBehavior) this.target).viewRef;
+                ref = viewRefOf(this.target);
                 if ((ref != null) && (ref.get() != null)) {
                     this.status = status;
                     if (!this.scheduled) {
-                        View view = (View) ((SideSheetBehavior) this.target).viewRef.get();
+                        View view = (View) viewRefOf(this.target).get();
                         ViewCompat.postOnAnimation(view, (Runnable) this.callback);
                         this.scheduled = true;
                     }
@@ -245,14 +244,14 @@ public final class ConsentFlow implements SettingsSource {
     }
 
     @NonNull
-    public final ConsentCheckResult createResult() {
+    public final ConsentSettings createResult() {
         Context context = (Context) this.target;
         List list = (List) this.callback;
         // Consent is required in a test environment, for a listed device id, or when scheduled is
         // set.
         boolean isRequired =
-                (Logger2.isTestEnvironment() || list.contains(Logger2.getDeviceId(context))) || this.scheduled;
-        return new ConsentCheckResult(isRequired, this);
+                (Logger.isTestEnvironment() || list.contains(Logger.getDeviceId(context))) || this.scheduled;
+        return new ConsentSettings(isRequired, this.status);
     }
 
     public final void logStatus(int status) {
@@ -290,6 +289,17 @@ public final class ConsentFlow implements SettingsSource {
         this.target = null;
         this.scheduled = false;
         AdExecutors.postBackground(new ConsentTask(result, this, 0));
+    }
+
+    /** The behavior's view reference, a field Material keeps from other packages. */
+    private static Reference viewRefOf(Object behavior) {
+        try {
+            java.lang.reflect.Field field = behavior.getClass().getDeclaredField("viewRef");
+            field.setAccessible(true);
+            return (Reference) field.get(behavior);
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
     }
 
     /**

@@ -19,6 +19,8 @@ public abstract class ConsentPresenter implements Runnable {
     public String tag;
     public Activity activity;
     public boolean isPending;
+    public boolean ignoreStoredStatus;
+    public String privacyPolicyUrl;
 
     public final void run() {
         Activity activity = this.activity;

@@ -5,13 +5,12 @@ import android.content.SharedPreferences;
 
 import com.velvovik.internal.services.ConsentSettings;
 import com.velvovik.internal.services.SdkConfig;
-import com.velvovik.internal.services.ServiceContext;
+import com.velvovik.internal.services.ContextService;
 
 import app.core.IntUtils;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.PreferenceStore;
 import app.core.Preconditions;
-import app.core.TextHelpers;
 
 /**
  * Applies a consent result on a background thread. It refreshes gdprApplies, derives the GDPR and
@@ -38,7 +37,7 @@ public final class ConsentTask implements Runnable {
                 ConsentFlow flow = this.flow;
                 Preconditions.checkParameterNotNull(flow, "this$0");
 
-                ConsentSettings settings = SdkConfig.consentSettings;
+                ConsentSettings settings = SdkConfig.settings;
                 int gdprApplies = PreferenceStore.getDefault().getInt("IABTCF_gdprApplies", 5);
                 // A stored value of 0 gives FALSE and 1 gives TRUE. Any other value, including the
                 // default 5 when the key is missing, gives null.
@@ -67,7 +66,7 @@ public final class ConsentTask implements Runnable {
                                 Boolean vendorConsent;
                                 if (vendorConsents != null) {
                                     Character consentFlag;
-                                    if (754 <= TextHelpers.lastIndex(vendorConsents)) {
+                                    if (754 <= (vendorConsents.length() - 1)) {
                                         consentFlag = vendorConsents.charAt(754);
                                     } else {
                                         consentFlag = null;
@@ -82,7 +81,7 @@ public final class ConsentTask implements Runnable {
                                 // gives 0.
                                 String usPrivacy = PreferenceStore.getDefault().getString("IABUSPrivacy_String", null);
                                 Character optOutFlag = null;
-                                if (usPrivacy != null && 2 <= TextHelpers.lastIndex(usPrivacy)) {
+                                if (usPrivacy != null && 2 <= (usPrivacy.length() - 1)) {
                                     optOutFlag = usPrivacy.charAt(2);
                                 }
                                 settings.ccpaStatus = optOutFlag == null || optOutFlag.charValue() != 'Y'
@@ -99,10 +98,10 @@ public final class ConsentTask implements Runnable {
                         settings.ccpaStatus = 2;
                     }
                     Application context =
-                            ((ServiceContext) SdkConfig.serviceContext).application;
+                            ((ContextService) SdkConfig.contextService).application;
                     if (context != null) {
                         try {
-                            SharedPreferences prefs = IntUtils.getCasPreferences(context);
+                            SharedPreferences prefs = IntUtils.getPrefs(context);
                             SharedPreferences.Editor editor = prefs.edit();
                             Preconditions.checkValueNotNull(editor, "editor");
                             // For status 3, and for any zero value, the stored key is removed
@@ -121,7 +120,7 @@ public final class ConsentTask implements Runnable {
                         } catch (Throwable e) {
                             // A preference write failure is only logged, and the flow still
                             // finishes and notifies.
-                            Logger2.logError(e, "Edit CAS Prefs failed: ");
+                            Logger.logError(e, "Edit CAS Prefs failed: ");
                         }
                     }
                     // Statuses 1–3 are reported as 3 ("obtained"), and status 4 as "not required".

@@ -17,7 +17,7 @@ import androidx.annotation.DrawableRes;
 
 import java.util.Objects;
 
-import app.core.PrefsProvider;
+import app.core.PreferenceStore;
 import com.velvovik.adapters.HtmlUtils;
 import com.velvovik.internal.services.ConsentSettings;
 import com.velvovik.internal.services.SdkConfig;
@@ -117,13 +117,13 @@ public final class GdprConsentDialog extends ConsentPresenter implements View.On
         if (settings.regulation == 1) {
             priority = 5;
         } else if (!ignoreStoredStatus) {
-            if (PrefsProvider.getPrefs().contains("IABTCF_VendorConsents")) {
+            if (PreferenceStore.defaultPreferences().contains("IABTCF_VendorConsents")) {
                 priority = 3;
             } else if (!settings.isEeaRegion() && !Objects.equals(settings.ccpaRegion, "ccpa")
                     && !SdkConfig.disabled) {
                 priority = 4;
-            } else if (settings.status != 0) {
-                priority = settings.status;
+            } else if (settings.gdprStatus != 0) {
+                priority = settings.gdprStatus;
             }
         }
         return priority;

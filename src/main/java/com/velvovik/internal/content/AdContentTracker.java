@@ -4,14 +4,14 @@ import android.app.Application;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import com.velvovik.internal.impl.SdkManager;
-import com.velvovik.internal.mediation.AdNetworkInfo;
-import com.velvovik.internal.mediation.MediationController;
+import com.velvovik.internal.impl.InitializationImpl;
+import com.velvovik.internal.mediation.NetworkInfo;
+import com.velvovik.internal.mediation.MediationRequest;
 import com.velvovik.internal.services.AnalyticsService;
 import com.velvovik.internal.services.ContextService;
 import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.mediation.ExtendedAgent;
-import com.velvovik.mediation.MediationAgent;
+import com.velvovik.mediation.MediationCache;
 
 import java.util.Objects;
 
@@ -27,26 +27,26 @@ import app.core.Logger;
  */
 public abstract class AdContentTracker {
 
-    public final MediationController controller;
+    public final MediationRequest controller;
     public final AdCallback sink;
     public int adFlags;
 
-    public AdContentTracker(MediationController controller, AdCallback sink) {
+    public AdContentTracker(MediationRequest controller, AdCallback sink) {
         this.controller = controller;
         this.sink = sink;
     }
 
-    public abstract void onAdClosed(MediationAgent agent);
+    public abstract void onAdClosed(MediationCache agent);
 
-    public abstract void onAdShowFailed(MediationAgent agent, Throwable e);
+    public abstract void onAdShowFailed(MediationCache agent, Throwable e);
 
-    public final void recordImpression(MediationAgent agent, AdSessionData data) {
+    public final void recordImpression(MediationCache agent, AdSessionData data) {
         // Bit 2 marks that an impression was recorded.
         adFlags = adFlags | 2;
         String formattedPrice = SdkConfig.priceFormat.format(data.revenue);
         agent.logEvent("Impression: " + formattedPrice);
 
-        MediationController controller = this.controller;
+        MediationRequest controller = this.controller;
         String format = controller.adType.name();
         SdkConfig.impressionDepth++;
         // Revenue is summed in millionths, e.g. 0.0025 adds 2500. Zero or negative revenue only
@@ -111,13 +111,13 @@ public abstract class AdContentTracker {
         }
     }
 
-    public final void sendAnalyticsEvent(String action, MediationAgent agent) {
+    public final void sendAnalyticsEvent(String action, MediationCache agent) {
         // No event is sent for a disabled SDK, an agent without a unit id, or a controller without
         // a manager.
         if (SdkConfig.disabled || agent.getUnitId().length() == 0) return;
 
-        MediationController caller = this.controller;
-        SdkManager owner = caller.manager;
+        MediationRequest caller = this.controller;
+        InitializationImpl owner = caller.manager;
         if (owner == null) {
             return;
         }
@@ -131,7 +131,7 @@ public abstract class AdContentTracker {
             Bundle bundle = new Bundle();
             bundle.putString("ad", agent.getAdType().name());
             bundle.putString("action", action);
-            bundle.putString("adapter", ((AdNetworkInfo) agent.network).getUnitKey());
+            bundle.putString("adapter", ((NetworkInfo) agent.info).getUnitKey());
             if (Objects.equals(action, "TryShow")) {
                 try {
                     // An agent in state 2 reports price 0. Otherwise price is scaled by 1000 to a

@@ -5,22 +5,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.velvovik.internal.bidding.BiddingRequest;
+import com.velvovik.internal.bidding.BidManager;
 import com.velvovik.internal.bidding.BiddingUtils;
-import com.velvovik.internal.impl.SdkManager;
+import com.velvovik.internal.impl.InitializationImpl;
 import com.velvovik.internal.integration.IntegrationAgent;
 import com.velvovik.internal.integration.IntegrationContent;
 import com.velvovik.internal.lastpagead.LastPageAgent;
-import com.velvovik.internal.mediation.AdNetworkInfo;
-import com.velvovik.internal.mediation.AgentHolder;
-import com.velvovik.internal.mediation.MediationController;
-import com.velvovik.internal.mediation.WaterfallRequest;
+import com.velvovik.internal.mediation.MediationContext;
+import com.velvovik.internal.mediation.MediationRequest;
+import com.velvovik.internal.mediation.NetworkInfo;
+import com.velvovik.internal.mediation.Waterfall;
 import com.velvovik.internal.services.AnalyticsService;
 import com.velvovik.internal.services.ContextService;
 import com.velvovik.internal.services.SdkConfig;
-import com.velvovik.internal.services.ShowGuard;
-import com.velvovik.mediation.MediationAgent;
-import com.velvovik.mediation.MediationUnit;
+import com.velvovik.internal.services.ReturnAdHandler;
+import com.velvovik.mediation.AdUnit;
+import com.velvovik.mediation.MediationCache;
 import com.velvovik.mediation.bidding.BidUnit;
 import com.velvovik.sdk.base.AdExecutors;
 import com.velvovik.sdk.base.CancellableTask;
@@ -33,14 +33,12 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import app.core.AdCallback;
 import app.core.AdType;
-import app.core.ArrayUtils;
-import app.core.EmptyValue;
 import app.core.LastPageAd;
 import app.core.Logger;
-import app.core.Sdk;
 import app.core.StringDecoder;
-import app.core.TaskNode;
-import app.core.TaskQueue;
+import app.core.ListNode;
+import app.core.ObserverList;
+import core.Sdk;
 import app.core.TaskRunner;
 
 /**
@@ -49,16 +47,16 @@ import app.core.TaskRunner;
  */
 public final class AdShowController extends AdContentTracker {
 
-    public AdShowController(MediationController controller, AdCallback sink) {
+    public AdShowController(MediationRequest controller, AdCallback sink) {
         super(controller, sink);
     }
 
     public static AdShowController current;
     public static CancellableTask pendingTask;
-    public MediationAgent agent;
+    public MediationCache agent;
     public int showAttempts;
     public long showTimestamp;
-    public final TaskQueue completionQueue = new TaskQueue(3, 0);
+    public final ObserverList completionQueue = new ObserverList(3, 0);
 
     /**
      * Shared by all instances and updated when an interstitial closes.
@@ -66,7 +64,7 @@ public final class AdShowController extends AdContentTracker {
     public static final AtomicLong lastInterstitialTime = new AtomicLong(0);
 
     @Override
-    public final void onAdShowFailed(MediationAgent agent, Throwable error) {
+    public final void onAdShowFailed(MediationCache agent, Throwable error) {
         adFlags = 3;
         // Callbacks for a controller that is no longer current are ignored.
         if (!Objects.equals(this, current)) return;
@@ -90,15 +88,15 @@ public final class AdShowController extends AdContentTracker {
     }
 
     @Override
-    public final void onAdClosed(MediationAgent agent) {
+    public final void onAdClosed(MediationCache agent) {
         if (!Objects.equals(this, current)) return;
 
-        ShowGuard info = SdkConfig.showGuard;
+        ReturnAdHandler info = SdkConfig.returnAd;
         if (info != null) {
             // Marks ad completion as 10 seconds in the future.
-            info.adCompletedAt = System.currentTimeMillis() + 10000;
+            info.notBefore = System.currentTimeMillis() + 10000;
         }
-        MediationController controller = this.controller;
+        MediationRequest controller = this.controller;
         if (controller.adType == AdType.Interstitial) {
             lastInterstitialTime.set(System.currentTimeMillis());
         }
@@ -110,21 +108,21 @@ public final class AdShowController extends AdContentTracker {
         if ((adFlags & 4) == 4 || controller.adType == AdType.Interstitial) {
             agent.logEvent("Completed");
             new ContentActionTask(sink)
-                    .schedule(1, EmptyValue.INSTANCE);
+                    .schedule(1, kotlin.Unit.INSTANCE);
         }
 
         agent.logEvent("Closed");
         sendAnalyticsEvent("Closed", agent);
         new ContentActionTask(sink)
-                .schedule(2, EmptyValue.INSTANCE);
+                .schedule(2, kotlin.Unit.INSTANCE);
 
         finishShow(agent);
     }
 
     public final void failShow(int code, String message) {
         String error = StringDecoder.getErrorMessage(code);
-        MediationController controller = this.controller;
-        if (code != 0 && SdkConfig.debugLogs) {
+        MediationRequest controller = this.controller;
+        if (code != 0 && SdkConfig.debugMode) {
             Log.println(3, "CAS.AI", controller.getTypeName() + ": " + "Show Failed: ".concat(error));
         }
         new ContentActionTask(sink)
@@ -144,15 +142,15 @@ public final class AdShowController extends AdContentTracker {
     }
 
     public final void show(@Nullable Activity activity) {
-        MediationController controller = this.controller;
-        SdkManager owner = controller.manager;
+        MediationRequest controller = this.controller;
+        InitializationImpl owner = controller.manager;
         if (owner == null) {
             return;
         }
         // A passed activity is kept weakly on the controller. Otherwise the controller context,
         // then the service's current activity, are used.
         if (activity != null) {
-            controller.contextHolder.reference = new WeakReference<>(activity);
+            controller.contextRef.target = new WeakReference<>(activity);
         } else {
             Context context = controller.getContext();
             activity = context instanceof Activity
@@ -177,7 +175,7 @@ public final class AdShowController extends AdContentTracker {
             // as stuck and failed silently. For example, 8s apart is rejected and 12s apart
             // proceeds.
             if (current.showTimestamp + 10000 >= now) {
-                MediationUnit shown = current.agent;
+                AdUnit shown = current.agent;
                 failShow(2002, "Displayed:" + (shown != null ? shown.getUnitId() : null));
                 return;
             }
@@ -192,22 +190,22 @@ public final class AdShowController extends AdContentTracker {
             return;
         }
 
-        WaterfallRequest waterfallRequest = controller.waterfallRequest;
-        MediationAgent best = waterfallRequest.findReadyAgent();
-        BiddingRequest biddingRequest = controller.biddingRequest;
-        MediationAgent topBidder = biddingRequest.findBestUnit();
+        Waterfall waterfallRequest = controller.waterfallRequest;
+        MediationCache best = waterfallRequest.findReadyAgent();
+        BidManager biddingRequest = controller.biddingRequest;
+        MediationCache topBidder = biddingRequest.findReadyAd();
         // The bidder wins only with a strictly higher price; ties go to the waterfall agent.
         if (topBidder != null && (best == null || best.price < topBidder.price)) {
-            if (SdkConfig.debugLogs) {
+            if (SdkConfig.debugMode) {
                 Log.println(2, "CAS.AI", BiddingUtils.concat4(biddingRequest.getTag(),
-                        " [", ((AdNetworkInfo) topBidder.network).getUnitKey(), "] Prepare to present"));
+                        " [", ((NetworkInfo) topBidder.info).getUnitKey(), "] Prepare to present"));
             }
 
             best = topBidder;
 
             BidUnit entry = null;
             for (BidUnit bid : biddingRequest.units) {
-                if (Objects.equals(bid.linkedAgent, best)) {
+                if (Objects.equals(bid.agent, best)) {
                     entry = bid;
                     break;
                 }
@@ -216,31 +214,30 @@ public final class AdShowController extends AdContentTracker {
             // Unlinks the chosen agent from its bid entry, so bidding no longer holds the agent
             // being shown.
             if (entry != null) {
-                entry.linkedAgent = null;
+                entry.agent = null;
                 entry.onAgentDetached();
             }
 
         } else if (best != null) {
-            if (SdkConfig.debugLogs) {
+            if (SdkConfig.debugMode) {
                 Log.println(2, "CAS.AI", BiddingUtils.concat4(
-                        waterfallRequest.getTypeName(),
-                        " [", ((AdNetworkInfo) best.network).getUnitKey(),
+                        waterfallRequest.getLogName(),
+                        " [", ((NetworkInfo) best.info).getUnitKey(),
                         "] Prepare to present"));
             }
 
             // For banners, the waterfall slot is refilled with a new unit from the same network
             // settings. A shown agent not found in the waterfall is only logged.
             if (waterfallRequest.type == AdType.Banner) {
-                int index = ArrayUtils.indexOf(waterfallRequest.units, best);
+                int index = java.util.Arrays.asList(waterfallRequest.units).indexOf(best);
                 if (index < 0) {
                     Log.println(5, "CAS.AI", BiddingUtils.concat4(
-                            waterfallRequest.getTypeName(),
-                            " [", ((AdNetworkInfo) best.network).getUnitKey(),
+                            waterfallRequest.getLogName(),
+                            " [", ((NetworkInfo) best.info).getUnitKey(),
                             "] Try Free detached agent from waterfall"));
                 } else {
-                    MediationUnit[] array = waterfallRequest.units;
-                    waterfallRequest.replaceUnit(index,
-                            SdkConfig.tracker.createUnit(((AdNetworkInfo) best.network).getSettings()));
+                    AdUnit[] array = waterfallRequest.units;
+                    array[index] = new com.velvovik.internal.mediation.BidUnit(best.info, best.getPrice());
                     waterfallRequest.setListener(array[index]);
                 }
             }
@@ -254,7 +251,7 @@ public final class AdShowController extends AdContentTracker {
         // With the SDK disabled, an integration placeholder is shown, labelled by connectivity.
         if (SdkConfig.disabled) {
             IntegrationContent wrap = new IntegrationContent(activity, owner);
-            presentAgent(new IntegrationAgent(wrap, waterfallRequest, new AdNetworkInfo("LastPage",
+            presentAgent(new IntegrationAgent(wrap, waterfallRequest, new NetworkInfo("LastPage",
                     !SdkConfig.network.isConnected() ? "NoNet" : "WithNet",
                     12)), activity);
             return;
@@ -262,8 +259,8 @@ public final class AdShowController extends AdContentTracker {
 
         // An unfilled rewarded show redirects to interstitial unless the redirect is exactly
         // FALSE; null counts as enabled.
-        if (controller.adType == AdType.Rewarded && !Objects.equals(Sdk.state.interstitialRedirect, Boolean.FALSE)) {
-            if (SdkConfig.debugLogs) {
+        if (controller.adType == AdType.Rewarded && !Objects.equals(Sdk.settings.allowInterForRewarded, Boolean.FALSE)) {
+            if (SdkConfig.debugMode) {
                 Logger.log(3, controller.getTypeName(),
                         ": Ad not ready. But impression redirected to Interstitial Ad");
             }
@@ -275,7 +272,7 @@ public final class AdShowController extends AdContentTracker {
 
         LastPageAd lastPageAd = owner.lastPageAd;
         if (lastPageAd != null) {
-            presentAgent(new LastPageAgent(lastPageAd, waterfallRequest, new AdNetworkInfo("LastPage",
+            presentAgent(new LastPageAgent(lastPageAd, waterfallRequest, new NetworkInfo("LastPage",
                     !SdkConfig.network.isConnected() ? "NoNet" : "WithNet",
                     12)), activity);
             return;
@@ -283,7 +280,7 @@ public final class AdShowController extends AdContentTracker {
 
         reset();
 
-        MediationUnit[] units = waterfallRequest.units;
+        AdUnit[] units = waterfallRequest.units;
         // No units at all gives code 6. An exhausted waterfall with no bid request or loader
         // active gives 2 offline or 1001 online. Otherwise ads are still loading, also 1001.
         if (units.length == 0 && biddingRequest.units.length == 0) {
@@ -301,7 +298,7 @@ public final class AdShowController extends AdContentTracker {
         finishShow(null);
     }
 
-    public final void presentAgent(MediationAgent agent, Activity activity) {
+    public final void presentAgent(MediationCache agent, Activity activity) {
         // Set before the task is posted, so a show call in between is rejected as already
         // displayed.
         current = this;
@@ -310,25 +307,25 @@ public final class AdShowController extends AdContentTracker {
         sendAnalyticsEvent("TryShow", agent);
         agent.logAction("Try show", true);
         agent.loadState = 0;
-        agent.ownerRef.reference = new WeakReference<>(this);
+        agent.ownerRef.target = new WeakReference<>(this);
 
         // The actual show runs on a posted task delayed by showAttempts.
         AdExecutors.postDelayed(showAttempts, new TaskRunner(9, agent, activity));
     }
 
-    public final void finishShow(MediationAgent agent) {
+    public final void finishShow(MediationCache agent) {
         if (agent != null) {
             StringDecoder.disposeSafely(agent);
 
-            AgentHolder context = agent.getContext();
+            MediationContext context = agent.getMediationContext();
             if (context != null) context.setListener(agent);
         }
 
-        int configStatus = Sdk.state.configStatus;
+        int configStatus = Sdk.settings.loadingMode;
         // A negative config status counts as 2. Status 5 skips reloading. Otherwise controller
         // status 4 is kept, anything else resets to 0, and a new request starts.
         if ((configStatus < 0 ? 2 : configStatus) != 5) {
-            MediationController controller = this.controller;
+            MediationRequest controller = this.controller;
             if (controller.status != 4) {
                 controller.status = 0;
             }
@@ -343,26 +340,26 @@ public final class AdShowController extends AdContentTracker {
         if (pendingTask != null) pendingTask.cancel();
         pendingTask = null;
 
-        TaskQueue queue = completionQueue;
+        ObserverList queue = completionQueue;
         // The queue is detached before running, so a task that enqueues again runs on the next
         // reset, not this one.
-        TaskNode node = (TaskNode) queue.head;
+        ListNode node = queue.head;
         queue.head = null;
-        TaskNode next;
+        ListNode next;
         for (; node != null; node = next) {
-            next = (TaskNode) node.next;
+            next = node.next;
             try {
-                ((Runnable) node.task).run();
+                ((Runnable) node.value).run();
             } catch (Throwable ignored) {
                 // one failing callback must not stop the remaining ones
             }
         }
 
-        MediationController controller = this.controller;
-        int configStatus = Sdk.state.configStatus;
+        MediationRequest controller = this.controller;
+        int configStatus = Sdk.settings.loadingMode;
         // With config status 5, ending a show also reports a 1001 load failure.
         if ((configStatus < 0 ? 2 : configStatus) == 5) {
-            controller.notifyLoadFailed(1001, (byte) 3);
+            controller.notifyFailed(1001, (byte) 3);
         }
     }
 }

@@ -2,11 +2,9 @@ package com.velvovik.internal.content
 
 import android.content.Context
 import android.widget.Toast
-import app.core.ActionHandler
-import app.core.ActivityTarget
 import app.core.AdCallback
-import app.core.DialogTarget
 import app.core.Descriptor
+import com.velvovik.sdk.base.AdExecutors
 import com.jalnevo.vpn.R
 import com.jalnevo.vpn.activity.CheckInternetActivity
 
@@ -25,14 +23,14 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
 
                 1 -> {
                     try {
-                        val a = h as ActionHandler
+                        val a = h
                         when (a.kind) {
                             // Kind 1 closes the consent dialog before showing the toast on its
                             // activity.
                             1 -> {
-                                val target = a.target as DialogTarget
-                                target.dialog.dismiss()
-                                val context: Context = target.activity
+                                val target = a.target as android.app.Dialog
+                                target.dismiss()
+                                val context: Context = target.context
                                 Toast.makeText(
                                     context,
                                     context.getString(R.string.dialog_consent_start_ad_content),
@@ -47,7 +45,7 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
 
                 2 -> {
                     try {
-                        val a = h as ActionHandler
+                        val a = h
                         a.onClosed()
                     } catch (e1: Throwable) {
                         e = e1
@@ -57,7 +55,7 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
                 3 -> {
                     try {
                         val message = o as String
-                        val a = h as ActionHandler
+                        val a = h
                         a.onShowFailed()
                     } catch (e1: Throwable) {
                         e = e1
@@ -77,12 +75,12 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
                 5 -> {
                     try {
                         val v = o as Descriptor
-                        val a = h as ActionHandler
+                        val a = h
                         when (a.kind) {
                             0 -> {
                                 // Kind 0 marks the activity as connected and stops it from exiting
                                 // on back.
-                                val activity = (a.target as ActivityTarget).activity as CheckInternetActivity
+                                val activity = a.target as CheckInternetActivity
                                 activity.connected = true
                                 activity.exitOnBack = false
                             }
@@ -122,7 +120,7 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
         this.actionId = actionId
         this.argument = argument
         if (callback != null) {
-            com.velvovik.sdk.base.a.c(this)
+            AdExecutors.post(this)
         }
     }
 

@@ -14,26 +14,25 @@ public final class AdsSettings implements AdsOptions, SettingsSource {
     /**
      * Values of -1 mark a setting the caller has not set yet.
      */
-    public int bannerRefreshInterval = -1;
-    public int remoteFlags;
-    public Boolean debugEnabled;
-    public int secondaryInterval = -1;
-    public long timeMillis = -1L;
-    public int optionValue = -1;
+    public int bannerRefresh = -1;
+    public int remoteOverrides;
+    public Boolean allowInterForRewarded;
+    public int interstitialInterval = -1;
+    public long trialAdFreeInterval = -1L;
+    public int loadingMode = -1;
     public final HashSet values = new HashSet<>();
 
-    public final void setBannerRefreshInterval(int seconds) {
+    public final void applyBannerRefresh(int seconds) {
         // Bit 1 of the remote flags locks the interval to the remote value
-        boolean locked = (remoteFlags & 1) == 1;
+        boolean locked = (remoteOverrides & 1) == 1;
         if (!locked)
-            bannerRefreshInterval = seconds > 0 ? seconds : 0;
-        if (SdkConfig.debugLogging) {
-            String message = "Banner refresh interval = " + bannerRefreshInterval + " (remote lock " + locked + ")";
+            bannerRefresh = seconds > 0 ? seconds : 0;
+        if (SdkConfig.debugMode) {
+            String message = "Banner refresh interval = " + bannerRefresh + " (remote lock " + locked + ")";
             Log.println(3, "CAS.AI", "AdsSettings: " + message);
         }
     }
 
-    @Override
     public final String getSettingsKey() {
         // No settings key is available from this class; every call throws.
         throw null;

@@ -1,31 +1,18 @@
 package com.velvovik.internal.impl;
 
-import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
-import android.util.LruCache;
 
 import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.sdk.base.CancellableTask;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import app.core.CachedBitmap;
-import app.core.ImageAction;
-import app.core.ImageJob;
-import app.core.ImageLoader;
-import app.core.LoadSource;
-import app.core.LoadStats;
-import app.core.LogUtils;
 import app.core.Preconditions;
 
 /**
- * Mode 0 dispatches Runnables with error capture; mode 4 handles image loader messages 3, 8 and
- * 13; mode 5 reposts an empty message every second.
+ * Mode 0 dispatches Runnables with error capture; mode 5 reposts an empty message every second.
+ * (Image loader messages are real Picasso's own handler's work.)
  */
 public class CallHandler extends Handler {
 
@@ -79,91 +66,6 @@ public class CallHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (mode) {
-            case 4: {
-                // 13 resumes batched actions, 8 delivers finished jobs, 3 cancels an action whose
-                // target was collected; any other value fails fast.
-                int what = msg.what;
-                if (what != 3) {
-                    if (what != 8) {
-                        if (what != 13) {
-                            throw new AssertionError("Unknown handler message received: " + msg.what);
-                        }
-                        List<ImageAction> actions = (List<ImageAction>) msg.obj;
-                        int size = actions.size();
-                        for (int i = 0; i < size; i++) {
-                            ImageAction action = actions.get(i);
-                            ImageLoader loader = action.loader;
-                            Bitmap bitmap;
-                            // Bit 1 of the memory policy skips the memory cache lookup
-                            if ((action.memoryPolicy & 1) == 0) {
-                                CachedBitmap cached = (CachedBitmap) ((LruCache) loader.memoryCache.lruCache).get(action.key);
-                                if (cached != null) {
-                                    bitmap = cached.bitmap;
-                                } else {
-                                    bitmap = null;
-                                }
-                                LoadStats stats = loader.stats;
-                                if (bitmap != null) {
-                                    stats.handler.sendEmptyMessage(0);
-                                } else {
-                                    stats.handler.sendEmptyMessage(1);
-                                }
-                            } else {
-                                bitmap = null;
-                            }
-                            if (bitmap != null) {
-                                LoadSource source = LoadSource.MEMORY;
-                                loader.deliverResult(bitmap, source, action, null);
-                                if (loader.loggingEnabled) {
-                                    LogUtils.logWithDetails("Main", "completed", action.request.logId(), "from " + source);
-                                }
-                            } else {
-                                // No cached bitmap, so the action goes back to the loader to load.
-                                loader.resumeAction(action);
-                                if (loader.loggingEnabled) {
-                                    LogUtils.logEvent("Main", "resumed", action.request.logId());
-                                }
-                            }
-                        }
-                        return;
-                    }
-                    List<ImageJob> jobs = (List<ImageJob>) msg.obj;
-                    int size = jobs.size();
-                    for (int i = 0; i < size; i++) {
-                        ImageJob job = jobs.get(i);
-                        ImageLoader loader = job.loader;
-                        ImageAction single = job.action;
-                        ArrayList joined = job.actions;
-                        boolean hasJoined = joined != null && !joined.isEmpty();
-                        // Jobs with no waiting actions are skipped.
-                        if (single != null || hasJoined) {
-                            Uri uri = job.request.uri;
-                            Exception exception = job.exception;
-                            Bitmap result = job.result;
-                            LoadSource source = job.loadedFrom;
-                            if (single != null) {
-                                // The same result, source and exception go to the single action
-                                // and to every joined action.
-                                loader.deliverResult(result, source, single, exception);
-                            }
-                            if (hasJoined) {
-                                int joinedSize = joined.size();
-                                for (int j = 0; j < joinedSize; j++) {
-                                    loader.deliverResult(result, source, (ImageAction) joined.get(j), exception);
-                                }
-                            }
-                        }
-                    }
-                    return;
-                }
-                ImageAction action = (ImageAction) msg.obj;
-                if (action.loader.loggingEnabled) {
-                    LogUtils.logWithDetails("Main", "canceled", action.request.logId(), "target got garbage collected");
-                }
-                action.loader.cancelRequest(action.getTarget());
-                return;
-            }
-
             case 5:
                 sendMessageDelayed(obtainMessage(), 1000L);
                 return;

@@ -4,19 +4,23 @@ import android.app.Activity
 import android.os.Build
 import android.util.Log
 import app.core.AdCallback
-import app.core.AdTypeInfo
+import app.core.AdType
 import app.core.ConfigLoader
-import app.core.DemoSettings
-import app.core.DeviceInfo
 import app.core.InitListener
 import app.core.JsonParser
 import app.core.Logger
-import app.core.PrefsUtils
+import app.core.IntUtils
+import app.core.NetworkHelper
 import app.core.StringDecoder
-import com.velvovik.internal.content.BaseContentWrapper
-import com.velvovik.internal.content.FullScreenContentWrapper
-import com.velvovik.internal.services.q
-import com.jalnevo.vpn.MainApplication
+import com.velvovik.internal.ConfigRequest
+import com.velvovik.internal.MediationConfig
+import com.velvovik.internal.bidding.BiddingUtils
+import com.velvovik.internal.content.AdContentTracker
+import com.velvovik.internal.content.AdShowController
+import com.velvovik.internal.services.ContextService
+import com.velvovik.internal.services.ReturnAdHandler
+import com.velvovik.internal.services.SdkConfig
+import com.velvovik.mediation.MediationCache
 import java.util.concurrent.Callable
 
 /**
@@ -34,13 +38,13 @@ class DeferredAction(
     /**
      * Action 0 selects the initialization branches.
      */
-    constructor(f: f, b: Byte, o: Any? = null) :
+    constructor(f: InitializationImpl, b: Byte, o: Any? = null) :
             this(f, b, o, null, 0)
 
     /**
      * Action 1 selects the mediation-request branches.
      */
-    constructor(f: com.velvovik.mediation.f, b: Byte, o: Any? = null) :
+    constructor(f: MediationCache, b: Byte, o: Any? = null) :
             this(f, b, o, null, 1)
 
     override fun call(): Any? {
@@ -48,17 +52,16 @@ class DeferredAction(
         val b = actionCode
         if (action == 0) {
             if (b == 15.toByte()) {
-                val f = e as f
-                val pc = f.k()
-                val h = f.h
+                val f = e as InitializationImpl
+                val pc = f.createConsentInfo()
+                val h = f.initCallbacks
                 var c = h.head
                 while (c != null) {
                     // The next node is saved before the current one is handled, so one failing
                     // listener does not stop the walk.
                     val nextCallback = c.next
                     try {
-                        c.value as InitListener
-                        MainApplication.appContext
+                        (c.value as InitListener).onInitialized(pc)
                     } catch (e1: Throwable) {
                     }
                     c = nextCallback
@@ -73,8 +76,8 @@ class DeferredAction(
         } else {
             val c = payload
             if (b == 22.toByte() && c != null) {
-                val req = e as com.velvovik.mediation.f
-                req.O(c)
+                val req = e as MediationCache
+                req.release(c)
                 return true
             }
         }
@@ -92,32 +95,32 @@ class DeferredAction(
             var failure: Throwable? = null
             if (b == 0.toByte()) {
                 try {
-                    val req = e as com.velvovik.mediation.f
-                    req.R()
+                    val req = e as MediationCache
+                    req.disposeAd()
                     return
                 } catch (e1: Throwable) {
                     failure = e1
                 }
             } else if (b == 4.toByte()) {
                 try {
-                    val api = c as BaseContentWrapper
-                    val req = e as com.velvovik.mediation.f
-                    api.d(req)
+                    val api = c as AdContentTracker
+                    val req = e as MediationCache
+                    api.onAdClosed(req)
                     return
                 } catch (e1: Throwable) {
                     failure = e1
                 }
             } else if (b == 11.toByte()) {
                 try {
-                    val req = e as com.velvovik.mediation.f
-                    req.Q()
+                    val req = e as MediationCache
+                    req.loadAd()
                     return
                 } catch (e1: Throwable) {
                     // If Q throws, H is tried with the error text, and only a second failure
                     // reaches W.
                     try {
-                        val req = e as com.velvovik.mediation.f
-                        req.H(
+                        val req = e as MediationCache
+                        req.failLoad(
                             0,
                             360000,
                             e1.toString()
@@ -131,80 +134,80 @@ class DeferredAction(
                 // Codes other than 0, 4, 11 and 12 return without doing anything.
                 try {
                     if (b == 12.toByte()) {
-                        val api = c as BaseContentWrapper
-                        val req = e as com.velvovik.mediation.f
-                        api.b(req, d as Throwable)
+                        val api = c as AdContentTracker
+                        val req = e as MediationCache
+                        api.onAdShowFailed(req, d as Throwable)
                     }
                     return
                 } catch (e1: Throwable) {
                     failure = e1
                 }
             }
-            val req = e as com.velvovik.mediation.f
-            req.W("Action " + b.toInt() + " exception: " + failure)
+            val req = e as MediationCache
+            req.logWarning("Action " + b.toInt() + " exception: " + failure)
         } else if (b == 1.toByte()) {
-            val f = e as f
+            val f = e as InitializationImpl
             val mb = c as ManagerBuilderImpl
             // Builder extras are merged into q.x, and duplicate keys take the builder's value.
             if (mb.extras.isNotEmpty()) {
-                val targetExtras = q.x
+                val targetExtras = SdkConfig.extras
                 for ((k, v) in mb.extras) {
                     targetExtras.put(k, v)
                 }
             }
 
             val mediator = mb.mediator
-            if (mediator != null) q.a(mediator)
+            if (mediator != null) SdkConfig.setContextService(mediator)
 
-            val context = (q.h as com.velvovik.internal.services.d).b()
-            if (q.i.c() == null) {
+            val context = (SdkConfig.contextService as ContextService).getContext()
+            if (SdkConfig.network.c() == null) {
                 try {
-                    q.i = com.velvovik.internal.services.j(context, com.velvovik.sdk.base.a.a)
+                    SdkConfig.network = NetworkHelper(context.applicationContext as android.app.Application)
                 } catch (e1: Throwable) {
                     Logger.error(e1, "NetworkStateManager: ")
                 }
             }
             // The q.m guard makes the prefs and demo setup run once per process, even when several
             // managers initialize.
-            if (!q.m) {
-                q.m = true
-                q.n = mb.demoMode
+            if (!SdkConfig.prefsLoaded) {
+                SdkConfig.prefsLoaded = true
+                SdkConfig.testMode = mb.demoMode
 
-                val e = q.e
-                e.b(mb, context)
+                val e = SdkConfig.identity
+                e.init(context)
 
                 // Demo mode also turns on when e.g is listed in DemoSettings; q.o records that
                 // source.
-                if (!q.n) {
-                    val g = e.g
-                    if (g != null && g in DemoSettings.instance.ids) {
-                        q.n = true
-                        q.o = true
+                if (!SdkConfig.testMode) {
+                    val g = e.deviceId
+                    if (g != null && g in SdkConfig.testDevices) {
+                        SdkConfig.testMode = true
+                        SdkConfig.demoFromList = true
                     }
                 }
                 try {
-                    val pref = PrefsUtils.getPreferences(context)
+                    val pref = IntUtils.getPrefs(context)
                     val editor = pref.edit()
 
                     val atTime = System.currentTimeMillis()
-                    val prefsDevTime = q.e().getLong("pref_timestamp", 0L)
-                    q.t = prefsDevTime
+                    val prefsDevTime = pref.getLong("pref_timestamp", 0L)
+                    SdkConfig.firstStartTime = prefsDevTime
                     // Keeps the earliest timestamp. A stored value later than now is replaced with
                     // now.
                     if (prefsDevTime == 0L || atTime < prefsDevTime) {
-                        q.t = atTime
+                        SdkConfig.firstStartTime = atTime
                         editor.putLong("pref_timestamp", atTime)
                     }
 
                     // Adds the high 32 bits on API 28+. For example, e.c = 0x0000000200000005
                     // gives 5 below 28 and 7 from 28 on.
-                    var configVersion = e.c.toInt()
+                    var configVersion = e.versionCode.toInt()
                     if (Build.VERSION.SDK_INT >= 28)
-                        configVersion += (e.c shr 32).toInt()
+                        configVersion += (e.versionCode shr 32).toInt()
 
                     // A version change removes the cached ad-setting keys. The first run only
                     // stores the version.
-                    val prevVersion = q.e().getInt("prefs_version", -1)
+                    val prevVersion = pref.getInt("prefs_version", -1)
                     if (prevVersion > -1) {
                         if (prevVersion != configVersion) {
                             editor.remove("using_banner_size")
@@ -219,14 +222,14 @@ class DeferredAction(
                         editor.putInt("prefs_version", configVersion)
                     }
 
-                    q.q = pref.getInt(
+                    SdkConfig.impressionDepth = pref.getInt(
                         "prefs_impression_depth",
-                        q.q
+                        SdkConfig.impressionDepth
                     )
-                    q.r = pref.getLong("prefs_impression_revenue", q.r)
-                    q.s =
-                        pref.getLong("impression_revenue_bundle", q.s)
-                    q.d.e(pref, editor)
+                    SdkConfig.impressionRevenue = pref.getLong("prefs_impression_revenue", SdkConfig.impressionRevenue)
+                    SdkConfig.bundleRevenue =
+                        pref.getLong("impression_revenue_bundle", SdkConfig.bundleRevenue)
+                    SdkConfig.settings.load(pref, editor)
 
                     // One apply writes all edits above asynchronously.
                     editor.apply()
@@ -235,137 +238,131 @@ class DeferredAction(
                 }
             }
 
-            val context2 = (q.h as com.velvovik.internal.services.d).b().applicationContext
+            val context2 = (SdkConfig.contextService as ContextService).getContext().applicationContext
             val configKey = StringDecoder.describeKey(f)
             val cfg = ConfigLoader.loadCached(context2, configKey) ?: ConfigLoader.loadDefault(context2, configKey)
 
-            if (q.n) {
-                if (q.l) Log.println(
+            if (SdkConfig.testMode) {
+                if (SdkConfig.debugMode) Log.println(
                     Log.DEBUG,
                     "CAS.AI",
                     "Initialization [DEMO] Ad configuration applied for Test only"
                 )
 
-                val testJson = q.c("testMediationData")
+                val testJson = SdkConfig.getExtra("testMediationData")
                 var config = if (testJson != null)
-                    JsonParser().parse(com.velvovik.internal.a::class.java, testJson) as com.velvovik.internal.a?
+                    JsonParser().parse(MediationConfig::class.java, testJson) as MediationConfig?
                 else null
-                if (config == null) config = com.velvovik.internal.a()
-                if (config.h == null)
-                    config.h = "ca-app-pub-3940256099942544~3347511713"
+                if (config == null) config = MediationConfig()
+                if (config.admobAppId == null)
+                    config.admobAppId = "ca-app-pub-3940256099942544~3347511713"
 
                 // Descending demo values: a size of 3 gives 0.003, 0.002 and 0.001. One array is
                 // shared by a, b and c.
-                val fSize = config.d.size
+                val fSize = config.networks.size
                 val values = FloatArray(fSize) { i ->
                     (fSize - i) / 1000f
                 }
-                config.a = values
-                config.b = values
-                config.c = values
-                f.g = config
-                if (cfg != null) config.b(cfg)
+                config.ecpmBanner = values
+                config.ecpmInterstitial = values
+                config.ecpmRewarded = values
+                f.remoteData = config
 
-                if (f.k == null) {
-                    val info = DeviceInfo()
-                    f.k = if (info.value().isEmpty()) null else info
-                }
                 // Without a '.' in f.j, initialization completes at once with no network request.
-                if (!f.j.contains('.')) {
-                    f.j(null, null)
+                if (!f.appId.contains('.')) {
+                    f.applyRemoteConfig(null, null)
                     return
                 }
             } else if (cfg != null) {
-                f.g = cfg
+                f.remoteData = cfg
                 // A cached config with B set is applied directly, and the request is skipped.
-                if (cfg.B) {
-                    if (q.l) Log.println(
+                if (cfg.cacheValid) {
+                    if (SdkConfig.debugMode) Log.println(
                         Log.DEBUG,
                         "CAS.AI",
                         "Initialization: remote configuration applied from cache"
                     )
-                    f.j(cfg, null)
+                    f.applyRemoteConfig(cfg, null)
                     return
                 }
             } else {
-                f.g = com.velvovik.internal.a()
+                f.remoteData = MediationConfig()
             }
 
             // Any failure building or running the request ends initialization with "Verification
             // failed" and the cached config, which may be null.
             try {
-                val config = com.velvovik.internal.c(context2, f)
-                config.c(context2, f.a, f.j)
+                val config = ConfigRequest(context2, f, cfg)
                 config.run()
             } catch (cause: Throwable) {
                 val message = "Initialization. Invalid request body: ".plus(
                     cause::class.java.name
                 )
-                f.j(cfg, "Verification failed")
+                f.applyRemoteConfig(cfg, "Verification failed")
             }
 
         } else if (b == 2.toByte()) {
-            val m = (e as f).c
+            val m = (e as InitializationImpl).interstitialMediation
             // State 4 is kept; any other state resets to 0 before p().
-            if (m.k != 4) {
-                m.k = 0
+            if (m.status != 4.toByte()) {
+                m.status = 0
             }
 
-            m.p()
+            m.startRequest()
         } else if (b == 3.toByte()) {
-            val m = (e as f).d
-            if (m.k != 4) {
-                m.k = 0
+            val m = (e as InitializationImpl).rewardedMediation
+            if (m.status != 4.toByte()) {
+                m.status = 0
             }
 
-            m.p()
+            m.startRequest()
         } else if (b == 4.toByte()) {
-            val wrapper = c as FullScreenContentWrapper
+            val wrapper = c as AdShowController
             val a = d as Activity
-            wrapper.f(a)
+            wrapper.show(a)
         } else if (b == 7.toByte()) {
-            val f = e as f
-            val t = c as AdTypeInfo
+            val f = e as InitializationImpl
+            val t = c as AdType
             val enable = d as Boolean
-            val type = t.flag()
+            val type = t.flag
             // Enabling sets the bit and saves the mask. Disabling clears the bit in memory only.
             if (enable) {
-                f.a = f.a or type
-                PrefsUtils.saveAdTypes(q.e(), f.a)
+                f.enabledPlacements = f.enabledPlacements or type
+                SdkConfig.prefs().edit().putInt("using_ad_formats", f.enabledPlacements).apply()
 
                 if (type == 1) {
-                    for ((_, request) in f.b) {
-                        (request as com.velvovik.internal.mediation.c).p()
+                    for ((_, request) in f.bannerSizeMap) {
+                        request.startRequest()
                     }
                 } else if (type == 2) {
-                    f.c.q()
+                    f.interstitialMediation.autoRequest()
                 } else if (type == 4) {
-                    f.d.q()
+                    f.rewardedMediation.autoRequest()
                 }
             } else {
-                f.a = f.a and type.inv()
+                f.enabledPlacements = f.enabledPlacements and type.inv()
             }
         } else if (b == 11.toByte()) {
-            com.velvovik.internal.bidding.a.j(c!!)
+            BiddingUtils.throwClassCast(c!!)
             throw NullPointerException()
         } else if (b == 16.toByte()) {
-            val owner = e as f
+            val owner = e as InitializationImpl
             val h = c as AdCallback
-            q.j = com.velvovik.internal.services.b(owner, h)
+            SdkConfig.returnAd = ReturnAdHandler(owner, h)
         } else if (b == 17.toByte()) {
-            val h = q.j
+            val h = SdkConfig.returnAd
             // Clears q.j only when it is empty, ownerless or owned by this manager, so one manager
             // cannot drop another's handler.
-            if (h == null || h.a() == null || h.a() == (e as f)) {
-                q.j = null
+            if (h == null || h.getOwner() == null || h.getOwner() == (e as InitializationImpl)) {
+                SdkConfig.returnAd = null
             }
         } else if (b == 18.toByte()) {
-            val callback = q.j
+            val callback = SdkConfig.returnAd
             if (callback != null) {
-                callback.c = true
+                callback.skipNext = true
             }
         } else if (b == 19.toByte()) {
-            (e as f).f()
+            (e as InitializationImpl).completeInit()
         }
     }
 }

@@ -11,8 +11,7 @@ import java.lang.ref.WeakReference;
 
 import app.core.CompositeAdapter;
 import app.core.Preconditions;
-import app.core.SdkUtils;
-import app.core.TimeoutConfig;
+import com.velvovik.internal.services.SdkConfig;
 
 /**
  * Mode 0 wraps a posted Runnable held weakly; mode 1 calls back an AdUnit held weakly. Neither
@@ -44,7 +43,7 @@ public class DelayedWorkItem implements CancellableTask {
         if ((WeakReference<AdUnit>) target != null) {
             CallHandler handler = AdExecutors.backgroundHandler;
             // Delay is a fifth of the timeout; for example a timeout of 10000 gives 2000.
-            int delay = SdkUtils.toInt(TimeoutConfig.timeout) / 5;
+            int delay = SdkConfig.loadTimeout / 5;
             AdExecutors.postBackgroundDelayed(delay, this);
         }
     }
@@ -62,13 +61,13 @@ public class DelayedWorkItem implements CancellableTask {
     public final void cancel() {
         switch (mode) {
             case 0: {
-                Reference<?> workRef = (WeakReference<?>) ((CompositeAdapter) target).reference;
+                Reference<?> workRef = (WeakReference<?>) ((CompositeAdapter) target).target;
                 Runnable work = (Runnable) (workRef != null ? workRef.get() : null);
                 if (work != null) {
                     if (handler != null) {
                         handler.removeCallbacks(work);
                     }
-                    ((CompositeAdapter) target).reference = null;
+                    ((CompositeAdapter) target).target = null;
                 }
                 handler = null;
                 break;
@@ -89,7 +88,7 @@ public class DelayedWorkItem implements CancellableTask {
     public final boolean isActive() {
         switch (mode) {
             case 0: {
-                Reference<?> workRef = (WeakReference<?>) ((CompositeAdapter) target).reference;
+                Reference<?> workRef = (WeakReference<?>) ((CompositeAdapter) target).target;
                 // Active only while the Runnable is alive and a handler is attached.
                 return (workRef != null ? workRef.get() : null) != null
                         && handler != null;
@@ -122,12 +121,12 @@ public class DelayedWorkItem implements CancellableTask {
     public final void run() {
         switch (mode) {
             case 0: {
-                Reference<?> workRef = (WeakReference<?>) ((CompositeAdapter) target).reference;
+                Reference<?> workRef = (WeakReference<?>) ((CompositeAdapter) target).target;
                 Runnable work = (Runnable) (workRef != null ? workRef.get() : null);
                 if (work != null) {
                     work.run();
                 }
-                ((CompositeAdapter) target).reference = null;
+                ((CompositeAdapter) target).target = null;
                 handler = null;
                 break;
             }

@@ -2,78 +2,84 @@ package com.velvovik.internal.impl
 
 import android.app.Activity
 import android.util.Log
-import androidx.appcompat.app.AppCompatActivity
-import com.velvovik.internal.RemoteData
-import com.velvovik.internal.content.AdRequest
-import com.velvovik.internal.mediation.BannerMediation
-import com.velvovik.internal.mediation.MediationGroup
+import app.core.AdCallback
+import app.core.AdManager
+import app.core.AdType
+import app.core.IntUtils
+import app.core.LastPageAd
+import app.core.Logger
+import app.core.ObserverList
+import app.core.PendingConsent
+import app.core.TaskRunnable
+import app.core.TaskRunner
+import com.velvovik.internal.MediationConfig
+import com.velvovik.internal.content.AdShowController
+import com.velvovik.internal.mediation.MediationRequest
 import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.SdkConfig
 import com.velvovik.sdk.base.AdExecutors
-import com.jalnevo.vpn.activity.CheckInternetActivity
-import core.AdInstance
-import core.AdType
-import core.AppPrefs
-import core.CallbackList
 import core.ConsentInfo
-import core.ConsentPresenter
-import core.ConsentUi
-import core.Cooldown
-import core.Initialization
-import core.IpLookupTask
-import core.Logger
+import core.IntervalTracker
 import core.MediationRegistry
 import core.PlacementType
 import core.Sdk
-import core.ShowCallback
-import core.ShowCallbackImpl
 import java.lang.ref.WeakReference
 import java.util.Locale
 
-internal class InitializationImpl(builder: InitializationBuilder) : Initialization {
+class InitializationImpl(builder: ManagerBuilderImpl) : AdManager {
 
     @Volatile
+    @JvmField
     var initialized = false
     var configStatus: String? = null
-    var activeAd: AdInstance? = null
-    var enabledPlacements = builder.enabledPlacements
+    @JvmField
+    var activeAd: Any? = null
+    @JvmField
+    var enabledPlacements = builder.flags
+    @JvmField
+    var lastPageAd: LastPageAd? = null
 
     @JvmField
-    var bannerSizeMap = HashMap<PlacementType, BannerMediation>()
-    val initCallbacks = CallbackList(3, 0)
-    val listeners = CallbackList(3, 0)
-    val appId = builder.appId
-    var remoteData = RemoteData()
-    var interstitialMediation: MediationGroup
-    var rewardedMediation: MediationGroup
+    var bannerSizeMap = HashMap<PlacementType, MediationRequest>()
+    @JvmField
+    val initCallbacks = ObserverList(3, 0)
+    @JvmField
+    val listeners = ObserverList(3, 0)
+    val appId = builder.managerId
+    @JvmField
+    var remoteData = MediationConfig()
+    @JvmField
+    var interstitialMediation: MediationRequest
+    @JvmField
+    var rewardedMediation: MediationRequest
 
     init {
         // Both groups start with the same empty price list
         val emptyPrices = FloatArray(0)
-        interstitialMediation = MediationGroup(
+        interstitialMediation = MediationRequest(
             AdType.Interstitial, remoteData, emptyPrices, null
         )
-        rewardedMediation = MediationGroup(
+        rewardedMediation = MediationRequest(
             AdType.Rewarded, remoteData, emptyPrices, null
         )
 
-        builder.initCallback?.let { initCallbacks.add(it) }
+        builder.listener?.let { initCallbacks.add(it) }
 
         interstitialMediation.manager = this
         rewardedMediation.manager = this
 
         SdkConfig.instances[appId] = WeakReference(this)
 
-        AdExecutors.postBackground(InitTask(this, 1, builder))
+        AdExecutors.postBackground(DeferredAction(this, 1, builder))
     }
 
-    fun applyRemoteConfig(data: RemoteData?, configStatus: String?) {
+    fun applyRemoteConfig(data: MediationConfig?, configStatus: String?) {
         // A repeated non-null status is ignored so the same configuration is not applied twice; a
         // null status always passes.
         if (configStatus != null && configStatus == this.configStatus) return
         this.configStatus = configStatus
         if (data != null) {
-            if (SdkConfig.logsEnabled) Log.println(
+            if (SdkConfig.debugMode) Log.println(
                 Log.DEBUG,
                 "CAS.AI",
                 "Initialization: apply new remote configuration"
@@ -85,13 +91,13 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
         } else if (configStatus == "Connection failed") {
             // A failed connection with no data skips all config handling but still runs the
             // pending init callbacks when any are queued.
-            if (initCallbacks.head != null) AdExecutors.postDelayed(0L, InitTask(this, 15))
+            if (initCallbacks.head != null) AdExecutors.post(java.util.concurrent.FutureTask(DeferredAction(this, 15)))
             return
         }
 
         val config = remoteData
         if (config.loadTimeout > 0) {
-            SdkConfig.configVersion = config.loadTimeout
+            SdkConfig.loadTimeout = config.loadTimeout
         }
 
         val identity = SdkConfig.identity
@@ -139,24 +145,24 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
         // address.
         if (identity.ipv4 == null && identity.ipv6 == null) {
             try {
-                AdExecutors.ioExecutor.execute(IpLookupTask(identity, 8))
+                AdExecutors.executor.execute(TaskRunnable(identity, 8))
             } catch (e: Throwable) {
                 Logger.logError(e, "Call public API to find global IP: ")
             }
         }
 
-        val settings = Sdk.settings as AdsSettingsImpl
+        val settings = Sdk.settings
         val application = (SdkConfig.contextService as ContextService).application
         if (application != null) {
             try {
-                val prefs = AppPrefs.open(application)
+                val prefs = IntUtils.getPrefs(application)
                 val editor = prefs.edit()
                 // A remote value of -1 or less means "not set"; otherwise it wins and bit 1 of
                 // remoteOverrides records that the remote value applied.
                 if (config.bannerRefresh > -1) {
                     settings.bannerRefresh = config.bannerRefresh
                     settings.remoteOverrides = settings.remoteOverrides or 1
-                    if (SdkConfig.logsEnabled) Log.println(
+                    if (SdkConfig.debugMode) Log.println(
                         Log.DEBUG,
                         "CAS.AI",
                         "AdsSettings [Remote Settings] " +
@@ -178,7 +184,7 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
                 if (config.interstitialInterval > -1) {
                     settings.interstitialInterval = config.interstitialInterval
                     settings.remoteOverrides = settings.remoteOverrides or 2
-                    if (SdkConfig.logsEnabled) Log.println(
+                    if (SdkConfig.debugMode) Log.println(
                         Log.DEBUG,
                         "CAS.AI",
                         "AdsSettings [Remote Settings] " +
@@ -197,7 +203,7 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
                 if (config.trialAdFreeInterval > -1L) {
                     settings.trialAdFreeInterval = config.trialAdFreeInterval
                     settings.remoteOverrides = settings.remoteOverrides or 4
-                    if (SdkConfig.logsEnabled) Log.println(
+                    if (SdkConfig.debugMode) Log.println(
                         Log.DEBUG,
                         "CAS.AI",
                         "AdsSettings [Remote Settings] " +
@@ -232,22 +238,23 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
             }
         }
 
-        SdkConfig.sessionState.apply {
+        SdkConfig.analytics.apply {
             // Mode 4 is replaced by the remote load mode only once; test mode adds bit 8 to
             // whatever mode came from the config.
-            if (mode == 4) {
-                mode = config.loadMode
-                if (SdkConfig.testMode) mode = mode or 8
+            if (flags == 4) {
+                flags = config.loadMode
+                if (SdkConfig.testMode) flags = flags or 8
             }
             val lossPercent = config.lossPercent
             // Out-of-range percentages are ignored. Example: lossPercent 25 gives adFreeRate 0.75.
             if (lossPercent in 0..100) {
-                adFreeRate = 1f - lossPercent / 100f
+                priceMultiplier = 1f - lossPercent / 100f
             }
             refresh()
         }
 
-        val privacy = SdkConfig.privacy
+        val privacy = SdkConfig.settings
+        privacy.countryCode = config.countryIso2
         val privacyPolicyUrl = config.privacyPolicyUrl
         if (privacyPolicyUrl != null) {
             privacy.policyUrl = privacyPolicyUrl
@@ -263,29 +270,28 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
             privacy.ccpaStatus = if ((privacyFlags and 8) == 8) 1 else 2
         }
 
-        val consentManager = SdkConfig.consentManager
+        val consentManager = SdkConfig.consentFlow
         val consentStatus = config.consentStatus
         consentManager.status = consentStatus
-        val state = consentManager.pendingFlow as ConsentInfo?
+        val state = consentManager.callback as PendingConsent?
         if (state != null) {
             // The pending flow is cleared before use so it runs at most once per pending request.
-            consentManager.pendingFlow = null
+            consentManager.callback = null
             if (state.shouldShow) {
                 when (consentStatus) {
                     0 -> {
-                        ConsentUi.showConsentForm(state.data)
-                        consentManager.updateStatus(if (privacy.isCcpaActive) 5 else 4)
+                        consentManager.finish(if (privacy.isCcpaActive) 5 else 4)
                     }
 
                     else -> {
-                        if (SdkConfig.logsEnabled) Log.println(
+                        if (SdkConfig.debugMode) Log.println(
                             Log.DEBUG,
                             "CAS.AI",
                             "Consent Flow: Presented automatically"
                         )
 
-                        consentManager.presented = true
-                        AdExecutors.postMain(ConsentPresenter(8, consentManager, state))
+                        consentManager.scheduled = true
+                        AdExecutors.post(TaskRunner(8, consentManager, state))
                     }
                 }
             }
@@ -298,7 +304,7 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
     fun completeInit() {
         // When the SDK asks to defer, this method runs later through task 19 and nothing here is
         // done now.
-        if (SdkConfig.deferIfNeeded(InitTask(this, 19))) return
+        if (SdkConfig.postponeIfNeeded(DeferredAction(this, 19))) return
         if (SdkConfig.testMode) {
             Log.println(
                 Log.ERROR,
@@ -329,7 +335,7 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
         // The network index also indexes the per-type eCPM arrays; shorter arrays just leave that
         // network unchanged.
         config.networks.forEachIndexed { index, networkItem ->
-            val name = networkItem.networkName()
+            val name = networkItem.getNet()
             var adapter = mediationRegistry.adapters[name]
             // A missing entry means the adapter was not looked up yet; a null entry means it is unavailable
             if (adapter == null && !mediationRegistry.adapters.containsKey(name)) {
@@ -372,7 +378,7 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
         // groups take the config.
         initialized = true
 
-        val sizesInUse = HashMap<PlacementType, BannerMediation>(bannerSizeMap.size)
+        val sizesInUse = HashMap<PlacementType, MediationRequest>(bannerSizeMap.size)
         var mask = 0
         for ((type, banner) in bannerSizeMap) {
             // Bits are 1 banner, 2 interstitial, 4 rewarded, by the placement kind of each banner
@@ -383,7 +389,7 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
                 PlacementType.REWARDED -> 4
                 else -> 0
             }
-            sizesInUse[type] = banner.applyConfig(remoteData, remoteData.ecpmBanner)
+            sizesInUse[type] = banner.cloneWithFloors(remoteData, remoteData.ecpmBanner ?: FloatArray(0))
         }
         // A new map replaces the old one, holding whatever each applyConfig returned.
         bannerSizeMap = sizesInUse
@@ -401,29 +407,23 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
             }
         }
 
-        interstitialMediation = interstitialMediation.applyConfig(remoteData, remoteData.ecpmInterstitial)
-        rewardedMediation = rewardedMediation.applyConfig(remoteData, remoteData.ecpmRewarded)
-
-        // Adapter links on network items are dropped once groups are configured, so the config no
-        // longer references adapters.
-        remoteData.networks.forEach {
-            it.adapter = null
-        }
+        interstitialMediation = interstitialMediation.cloneWithFloors(remoteData, remoteData.ecpmInterstitial ?: FloatArray(0))
+        rewardedMediation = rewardedMediation.cloneWithFloors(remoteData, remoteData.ecpmRewarded ?: FloatArray(0))
 
         // Queued init callbacks are delivered on a separate task, after initialization finished.
-        if (initCallbacks.head != null) AdExecutors.postDelayed(0L, InitTask(this, 15))
+        if (initCallbacks.head != null) AdExecutors.post(java.util.concurrent.FutureTask(DeferredAction(this, 15)))
     }
 
     override fun appIdentifier(): String {
         return appId
     }
 
-    override fun listenerList(): CallbackList {
+    override fun listenerList(): ObserverList {
         return listeners
     }
 
     fun createConsentInfo(): ConsentInfo {
-        val p = SdkConfig.privacy
+        val p = SdkConfig.settings
         return ConsentInfo(
             configStatus,
             this,
@@ -436,58 +436,58 @@ internal class InitializationImpl(builder: InitializationBuilder) : Initializati
         // Bit 2 of enabledPlacements enables interstitials; none is available while the cooldown
         // runs.
         if ((enabledPlacements and 2) != 2) return false
-        if (Cooldown.remaining() > 0) return false
+        if (IntervalTracker.getInterstitialDelay() > 0) return false
 
         val group = interstitialMediation
         val loadMode = Sdk.settings.loadingMode
         // An unset load mode counts as 2; in state 3 with mode 5 nothing is reported available.
-        if (group.state == 3 && (if (loadMode >= 0) loadMode else 2) == 5) return false
+        if (group.status.toInt() == 3 && (if (loadMode >= 0) loadMode else 2) == 5) return false
         return activeAd != null
-                || group.rewarded.next() != null
-                || group.interstitial.next() != null
+                || group.biddingRequest.findReadyAd() != null
+                || group.waterfallRequest.findReadyAgent() != null
     }
 
-    override fun showAd(activity: AppCompatActivity, listener: ShowCallback?) {
+    override fun showAd(activity: Activity, listener: AdCallback?) {
         showAd(0, activity, listener)
     }
 
-    fun showAd(type: Int, activity: Activity, listener: ShowCallback?) {
+    fun showAd(type: Int, activity: Activity, listener: AdCallback?) {
         // Rejections are reported synchronously through notifyNotShown; the listener must be a
         // ShowCallbackImpl or the cast throws.
         if ((enabledPlacements and 2) != 2) {
-            if (listener != null) (listener as ShowCallbackImpl).notifyNotShown()
+            listener?.notifyNotShown()
             return
         }
 
-        val interval = Cooldown.remaining()
+        val interval = IntervalTracker.getInterstitialDelay()
         if (interval > 0) {
-            if (listener != null) (listener as ShowCallbackImpl).notifyNotShown()
+            listener?.notifyNotShown()
             return
         }
 
-        val request = AdRequest(interstitialMediation, listener)
-        request.requestType = type
+        val request = AdShowController(interstitialMediation, listener)
+        request.showAttempts = type
         // The show itself runs as task 4 on the background executor; the request carries the type
         // and listener.
-        AdExecutors.postBackground(InitTask(this, 4, request, activity))
+        AdExecutors.postBackground(DeferredAction(this, 4, request, activity, 0))
     }
 
-    override fun showRewardedAd(activity: CheckInternetActivity, listener: ShowCallbackImpl) {
+    override fun showRewardedAd(activity: Activity, listener: AdCallback?) {
         // Bit 4 enables rewarded ads; unlike interstitials no cooldown is checked here.
         if ((enabledPlacements and 4) != 4) {
-            listener.notifyNotShown()
+            listener?.notifyNotShown()
             return
         }
 
-        val request = AdRequest(rewardedMediation, listener)
-        AdExecutors.postBackground(InitTask(this, 4, request, activity))
+        val request = AdShowController(rewardedMediation, listener)
+        AdExecutors.postBackground(DeferredAction(this, 4, request, activity, 0))
     }
 
-    override fun pauseTasks() {
-        AdExecutors.postBackgroundTask(InitTask(this, 3))
+    override fun loadRewarded() {
+        AdExecutors.postBackgroundTask(DeferredAction(this, 3))
     }
 
-    override fun resumeTasks() {
-        AdExecutors.postBackgroundTask(InitTask(this, 2))
+    override fun prepare() {
+        AdExecutors.postBackgroundTask(DeferredAction(this, 2))
     }
 }

@@ -2,18 +2,20 @@ package com.velvovik.internal.impl
 
 import android.app.ActivityManager
 import android.content.Context
-import app.core.AdsManager
-import app.core.Dispatcher
+import app.core.AdManager
 import app.core.InitListener
 import app.core.Logger
-import com.velvovik.internal.services.q
-import com.jalnevo.vpn.MainApplication
+import com.velvovik.internal.services.ContextService
+import com.velvovik.internal.services.SdkConfig
+import com.velvovik.mediation.MediationCore
+import core.ConsentInfo
+import core.MediationRegistry
 import java.lang.ref.WeakReference
 
 class ManagerBuilderImpl {
 
     @JvmField
-    var mediator: com.velvovik.mediation.b? = null
+    var mediator: MediationCore? = null
 
     @JvmField
     var listener: InitListener? = null
@@ -30,8 +32,8 @@ class ManagerBuilderImpl {
     @JvmField
     val extras = HashMap<String, String>()
 
-    fun build(core: com.velvovik.mediation.b): AdsManager {
-        val context = (core as com.velvovik.internal.services.d).b()
+    fun build(core: MediationCore): AdManager {
+        val context = (core as ContextService).getContext()
         // Counts as the main process if the lookup throws or the current pid is not listed.
         var isMainProcess = true
         try {
@@ -48,20 +50,22 @@ class ManagerBuilderImpl {
         // A secondary process registers no manager. It clears q.l and gets a detached Dispatcher.
         // A missing adapter class is ignored silently.
         if (!isMainProcess) {
-            q.l = false
+            SdkConfig.debugMode = false
 
             try {
-                Dispatcher.loadAdapter("Yandex").initMainFromSecondProcess(context)
+                MediationRegistry.createAdapter("Yandex").initMainFromSecondProcess(context)
             } catch (e: NoClassDefFoundError) {
             } catch (e: ClassNotFoundException) {
             } catch (e: Throwable) {
                 Logger.error(e, "Init second process: ")
             }
-            return Dispatcher(managerId)
+            return object : AdManager {
+                override fun appIdentifier() = managerId
+            }
         }
 
         mediator = core
-        q.a(core)
+        SdkConfig.setContextService(core)
 
         // With an empty ID, demo mode uses "demo". Otherwise a listener gets an "Invalid"
         // dispatcher, and with no listener the call throws.
@@ -69,8 +73,8 @@ class ManagerBuilderImpl {
             if (demoMode) {
                 managerId = "demo"
             } else if (listener != null) {
-                val invalid = Dispatcher("Invalid")
-                if (listener != null) MainApplication.appContext
+                val invalid = object : AdManager {}
+                listener?.onInitialized(ConsentInfo("Invalid", invalid, null, false))
                 return invalid
             } else {
                 throw RuntimeException("The CAS ID cannot be empty. You can use .withCasId(BuildConfig.APPLICATION_ID) to set CAS ID for your application.")
@@ -79,23 +83,22 @@ class ManagerBuilderImpl {
 
         // Keeps one live manager per ID. An instance that is still referenced is reused, and the
         // listener is queued on old.h while old.f is false.
-        val weak = q.w[managerId] as WeakReference<*>?
+        val weak = SdkConfig.instances[managerId] as WeakReference<*>?
         if (weak != null) {
-            val old = weak.get() as f?
+            val old = weak.get() as InitializationImpl?
             if (old != null) {
                 listener?.also { initListener ->
-                    if (old.f) {
-                        old.k()
-                        MainApplication.appContext
+                    if (old.initialized) {
+                        initListener.onInitialized(old.createConsentInfo())
                     } else {
-                        old.h.add(initListener)
+                        old.initCallbacks.add(initListener)
                     }
                 }
                 return old
             }
         }
 
-        return f(this)
+        return InitializationImpl(this)
     }
 
 }

@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 
 import com.velvovik.sdk.base.AdExecutors;
-import com.velvovik.sdk.nativead.NativeAd;
+import com.velvovik.mediation.NativeAdContent;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.lang.ref.WeakReference;
@@ -25,7 +25,7 @@ public abstract class NativeAdContainer extends FrameLayout {
     public static final int DEFAULT_FLAGS = (0);
 
     public final FrameLayout contentLayout;
-    public WeakReference<NativeAd> pendingAd;
+    public WeakReference<NativeAdContent> pendingAd;
 
     public NativeAdContainer(Context context) {
         super(context);
@@ -113,11 +113,11 @@ public abstract class NativeAdContainer extends FrameLayout {
         super.setLayoutParams(params);
     }
 
-    public final WeakReference<NativeAd> getPendingAd$com_velvovik_sdk_android() {
+    public final WeakReference<NativeAdContent> getPendingAd$com_velvovik_sdk_android() {
         return pendingAd;
     }
 
-    public final void setPendingAd$com_velvovik_sdk_android(WeakReference<NativeAd> adUnitReference) {
+    public final void setPendingAd$com_velvovik_sdk_android(WeakReference<NativeAdContent> adUnitReference) {
         pendingAd = adUnitReference;
     }
 }

@@ -6,7 +6,7 @@ import com.velvovik.internal.SettingsSource;
 import com.velvovik.mediation.AdUnit;
 
 import app.core.AdContext;
-import app.core.AdSettings;
+import app.core.AdType;
 
 /**
  * Supplies the Android context, settings and ad unit for one mediation round.
@@ -15,7 +15,7 @@ public interface MediationContext extends SettingsSource {
 
     Context getContext();
 
-    AdSettings getSettings();
+    AdType getSettings();
 
     void setListener(AdUnit listener);
 

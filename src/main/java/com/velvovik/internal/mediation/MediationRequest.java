@@ -14,7 +14,7 @@ import com.velvovik.internal.content.AdShowController;
 import com.velvovik.internal.impl.AdsSettings;
 import com.velvovik.internal.impl.InitializationImpl;
 import com.velvovik.internal.services.SdkConfig;
-import com.velvovik.internal.services.ServiceContext;
+import com.velvovik.internal.services.ContextService;
 import com.velvovik.mediation.AdUnit;
 import com.velvovik.mediation.MediationAdapter;
 import com.velvovik.mediation.MediationCache;
@@ -33,16 +33,16 @@ import java.util.Locale;
 
 import app.core.AdContext;
 import core.AdLoadListener;
-import core.AdType;
+import app.core.AdType;
 import app.core.CompositeAdapter;
-import app.core.Dispatcher;
-import core.Helpers;
+import app.core.Helpers;
 import core.IntervalTracker;
-import core.ListenerList;
-import app.core.Logger2;
-import core.Pair;
+import app.core.ListNode;
+import app.core.ObserverList;
+import app.core.Logger;
+import android.util.Pair;
 import app.core.Preconditions;
-import core.SettingsStore;
+import core.Sdk;
 import app.core.StringDecoder;
 
 public class MediationRequest implements SettingsSource {
@@ -69,8 +69,8 @@ public class MediationRequest implements SettingsSource {
         Preconditions.checkParameter(floorValues, "floors");
         this.adType = type;
         this.variant = variant;
-        this.contextRef = new CompositeAdapter(null);
-        this.listenerRef = new CompositeAdapter(null);
+        this.contextRef = new CompositeAdapter((Object) null);
+        this.listenerRef = new CompositeAdapter((Object) null);
         String name = variant == null ? type.name() : type.name() + variant;
         ArrayList<Pair<NetworkInfo, Float>> globalFall = new ArrayList<>();
         if (data.mediationEnabled) {
@@ -99,7 +99,7 @@ public class MediationRequest implements SettingsSource {
             Object next = iterator.next();
             Preconditions.checkExpression(next, "iterate.next()");
             NetworkInfo info = ((Pair<NetworkInfo, Float>) next).first;
-            MediationAdapter adapter = SdkConfig.adapters.findAdapter(info.getNet());
+            MediationAdapter adapter = SdkConfig.mediationRegistry.findAdapter(info.getNet());
             if (adapter == null || adapter.getState$com_velvovik_sdk_android() == 52)
                 continue;
             if (adapter.supportBidding() == 0) {
@@ -116,7 +116,7 @@ public class MediationRequest implements SettingsSource {
                         String crossMediation = bidUnit.networkName;
                         if (!Preconditions.areEqual(crossMediation, mediationName)) {
                             try {
-                                String name2 = bidUnit.mediation
+                                String name2 = bidUnit.networkId
                                         .toUpperCase(Locale.ROOT);
                                 Preconditions.checkExpression(name2,
                                         "this as java.lang.String).toUpperCase(Locale.ROOT)");
@@ -127,7 +127,7 @@ public class MediationRequest implements SettingsSource {
                             }
                             try {
                                 MediationAdapter mediationAdapter =
-                                        SdkConfig.adapters.findAdapter(crossMediation);
+                                        SdkConfig.mediationRegistry.findAdapter(crossMediation);
                                 if (mediationAdapter != null) {
                                     mediationAdapter.connectToOwnMediation(bidUnit);
                                 }
@@ -140,7 +140,7 @@ public class MediationRequest implements SettingsSource {
                         }
                     }
                 }
-                Dispatcher.prepare(info);
+                adapter.prepareSettings(info);
                 BidUnit biddingAdapter = adapter.initBidding(adTypeIndex, info, variant);
                 if (biddingAdapter != null) {
                     biddingFall.add(biddingAdapter);
@@ -154,7 +154,7 @@ public class MediationRequest implements SettingsSource {
                     }
                 }
             } catch (Throwable e) {
-                String text = BiddingUtils.concat8(name, " [", info.getNet(), "] ", e.toString());
+                String text = BiddingUtils.concat5(name, " [", info.getNet(), "] ", e.toString());
                 Log.println(Log.ERROR, "CAS.AI", text);
             }
 
@@ -165,7 +165,7 @@ public class MediationRequest implements SettingsSource {
         for (Pair<NetworkInfo, Float> local : globalFall) {
             if (local.second < 0f) continue;
             NetworkInfo info = local.first;
-            MediationAdapter adapter = SdkConfig.adapters.findAdapter(info.getNet());
+            MediationAdapter adapter = SdkConfig.mediationRegistry.findAdapter(info.getNet());
             if (adapter == null || adapter.getState$com_velvovik_sdk_android() == 52)
                 continue;
             if (!adapter.isWaterfallAllowedWithBidding()) {
@@ -185,11 +185,11 @@ public class MediationRequest implements SettingsSource {
             if (info.getLevel() > levelsCount) levelsCount = info.getLevel();
             if (!hasTarget && Preconditions.areEqual(info.getNet(), "PSVTarget"))
                 hasTarget = true;
-            waterfallFall.add(new WaterfallUnit(info, local.second));
+            waterfallFall.add(new com.velvovik.internal.mediation.BidUnit(info, local.second));
         }
         if (hasTarget && data.endlessMode != 0) {
             NetworkInfo info = new NetworkInfo("PSVTarget", "Endless", 12);
-            waterfallFall.add(new WaterfallUnit(info, 0.0));
+            waterfallFall.add(new com.velvovik.internal.mediation.BidUnit(info, 0.0));
         }
         if (adType == AdType.Rewarded || waterfallFall.size() < 6) levelsCount = 0;
 
@@ -212,7 +212,6 @@ public class MediationRequest implements SettingsSource {
         }
     }
 
-    @Override
     public String getTypeName() {
         return adType.name();
     }
@@ -223,7 +222,7 @@ public class MediationRequest implements SettingsSource {
         copy.manager = manager;
 
         if (status != 4) {
-            AdsSettings settings = SettingsStore.settings;
+            AdsSettings settings = Sdk.settings;
             int limit = settings.loadingMode < 0 ? 2 : settings.loadingMode;
             if (limit != 5) copy.startRequest();
         } else {
@@ -244,19 +243,19 @@ public class MediationRequest implements SettingsSource {
     }
 
     public final Context getContext() {
-        Reference<?> reference = (WeakReference<?>) contextRef.value;
+        Reference<?> reference = (WeakReference<?>) contextRef.target;
         return (Context) (reference != null ? reference.get() : null);
     }
 
     public final void releaseListener(AdUnit unit) {
         Preconditions.checkParameter(unit, "unit");
-        Reference<?> reference = (WeakReference<?>) listenerRef.value;
+        Reference<?> reference = (WeakReference<?>) listenerRef.target;
         Helpers.checkListener(reference != null ? reference.get() : null);
     }
 
     public final boolean scheduleIfWaiting(int delay, int fromLimit) {
         if (delay < fromLimit) return false;
-        AdsSettings settings = SettingsStore.settings;
+        AdsSettings settings = Sdk.settings;
         int limit = settings.loadingMode < 0 ? 2 : settings.loadingMode;
         if (limit != 5) scheduleAutoRequest(delay - fromLimit);
         else {
@@ -289,7 +288,7 @@ public class MediationRequest implements SettingsSource {
         this.timer = null;
         if (status == 3) return;
 
-        if (SdkConfig.debugMode) Logger2.log(Log.DEBUG, getTypeName(), ": Ads status: Loaded");
+        if (SdkConfig.debugMode) Logger.log(Log.DEBUG, getTypeName(), ": Ads status: Loaded");
 
         int delay;
         if (adType == AdType.Banner) delay = SdkConfig.getBannerDelay();
@@ -312,7 +311,7 @@ public class MediationRequest implements SettingsSource {
     }
 
     public void autoRequest() {
-        AdsSettings settings = SettingsStore.settings;
+        AdsSettings settings = Sdk.settings;
         int limit = settings.loadingMode < 0 ? 2 : settings.loadingMode;
         if (limit != 5) startRequest();
     }
@@ -330,7 +329,7 @@ public class MediationRequest implements SettingsSource {
         AdType type = this.adType;
         Preconditions.checkParameter(type, "type");
         if ((storage.enabledPlacements & type.getFlag()) != type.getFlag()) {
-            Logger2.log(5, getTypeName(), ": Request was rejected due to a disabled manager");
+            Logger.log(5, getTypeName(), ": Request was rejected due to a disabled manager");
             notifyFailed(1002, (byte) 2);
             return;
         }
@@ -348,15 +347,15 @@ public class MediationRequest implements SettingsSource {
         if (needStartRequest) {
             if (bidding.units.length == 0) {
                 if (SdkConfig.debugMode)
-                    Logger2.log(Log.VERBOSE, bidding.getTag(), ": Skip empty request");
+                    Logger.log(Log.VERBOSE, bidding.getTag(), ": Skip empty request");
                 waterfallRequest.notifyController(this);
                 return;
             }
             if (SdkConfig.debugMode)
-                Logger2.log(Log.VERBOSE, bidding.getTag(), ": Begin request");
+                Logger.log(Log.VERBOSE, bidding.getTag(), ": Begin request");
             Context context = getContext();
             if (context == null) {
-                context = ((ServiceContext) SdkConfig.contextService).getContext();
+                context = ((ContextService) SdkConfig.contextService).getContext();
             }
             bidding.currentRequest = new BiddingFlow(bidding, context);
         } else {
@@ -374,14 +373,14 @@ public class MediationRequest implements SettingsSource {
         BidManager bidding = biddingRequest;
         if (bidding.currentRequest != null || bidding.contentLoader.isActive()) {
             if (SdkConfig.debugMode)
-                Logger2.log(Log.DEBUG, getTypeName(), ": Wait of Bidding response");
+                Logger.log(Log.DEBUG, getTypeName(), ": Wait of Bidding response");
             return;
         }
 
         Waterfall waterfall = waterfallRequest;
         if (waterfall.unitIndex < waterfall.units.length) {
             if (SdkConfig.debugMode)
-                Logger2.log(Log.DEBUG, getTypeName(), ": Wait of Waterfall response");
+                Logger.log(Log.DEBUG, getTypeName(), ": Wait of Waterfall response");
             return;
         }
 
@@ -398,12 +397,12 @@ public class MediationRequest implements SettingsSource {
             }
         }
 
-        if (winBid != null && (loaded == null || loaded.cpm < winBid.getCpm())) { // Bidding win
+        if (winBid != null && (loaded == null || loaded.price < winBid.getCpm())) { // Bidding win
             if (loaded != null) {
                 if (SdkConfig.debugMode) {
-                    String text = "Loss with " + SdkConfig.priceFormat.format(loaded.cpm);
-                    String info = BiddingUtils.concat8(waterfall.getTag(), " [",
-                            ((NetworkInfo) loaded.networkInfo).getLabel(), "] ", text);
+                    String text = "Loss with " + SdkConfig.priceFormat.format(loaded.price);
+                    String info = BiddingUtils.concat5(waterfall.getLogName(), " [",
+                            ((NetworkInfo) loaded.info).getLabel(), "] ", text);
                     Log.println(Log.DEBUG, "CAS.AI", info);
                 }
             }
@@ -411,8 +410,8 @@ public class MediationRequest implements SettingsSource {
 
             if (SdkConfig.debugMode) {
                 String text = "Won with " + SdkConfig.priceFormat.format(biddingWin);
-                String info = BiddingUtils.concat8(bidding.getTag(), " [",
-                        ((NetworkInfo) winBid.networkInfo).getLabel(), "] ", text);
+                String info = BiddingUtils.concat5(bidding.getTag(), " [",
+                        ((NetworkInfo) winBid.info).getLabel(), "] ", text);
                 Log.println(Log.DEBUG, "CAS.AI", info);
             }
 
@@ -435,7 +434,7 @@ public class MediationRequest implements SettingsSource {
 
             if (loaded != null) {
                 winnerNetwork = loaded.getNetwork();
-                secondPrice = loaded.cpm + (biddingWin - loaded.cpm) * 0.1;
+                secondPrice = loaded.price + (biddingWin - loaded.price) * 0.1;
             } else {
                 winnerNetwork = "";
                 secondPrice = 0.0;
@@ -452,8 +451,8 @@ public class MediationRequest implements SettingsSource {
 
             if (SdkConfig.debugMode) {
                 String text = "Send Win notice, clearing price: " + SdkConfig.priceFormat.format(secondPrice);
-                String info = BiddingUtils.concat8(bidding.getTag(), " [",
-                        ((NetworkInfo) winBid.networkInfo).getLabel(), "] ", text);
+                String info = BiddingUtils.concat5(bidding.getTag(), " [",
+                        ((NetworkInfo) winBid.info).getLabel(), "] ", text);
                 Log.println(Log.VERBOSE, "CAS.AI", info);
             }
 
@@ -466,18 +465,18 @@ public class MediationRequest implements SettingsSource {
             if (winBid != null) {
                 if (SdkConfig.debugMode) {
                     String text = "Loss with " + SdkConfig.priceFormat.format(winBid.getCpm());
-                    String info = BiddingUtils.concat8(bidding.getTag(), " [",
-                            ((NetworkInfo) winBid.networkInfo).getLabel(), "] ", text);
+                    String info = BiddingUtils.concat5(bidding.getTag(), " [",
+                            ((NetworkInfo) winBid.info).getLabel(), "] ", text);
                     Log.println(Log.DEBUG, "CAS.AI", info);
                 }
             }
-            BidResult loss = new BidResult(bidding, null, 103, loaded.cpm,
+            BidResult loss = new BidResult(bidding, null, 103, loaded.price,
                     loaded.getNetwork());
             loss.notifyLoss(bidding.units);
             if (SdkConfig.debugMode) {
-                String text = "Won with " + SdkConfig.priceFormat.format(loaded.cpm);
-                String info = BiddingUtils.concat8(waterfall.getTag(), " [",
-                        ((NetworkInfo) loaded.networkInfo).getLabel(), "] ", text);
+                String text = "Won with " + SdkConfig.priceFormat.format(loaded.price);
+                String info = BiddingUtils.concat5(waterfall.getLogName(), " [",
+                        ((NetworkInfo) loaded.info).getLabel(), "] ", text);
                 Log.println(Log.DEBUG, "CAS.AI", info);
             }
             waterfall.controller.scheduleLoaded();
@@ -486,11 +485,11 @@ public class MediationRequest implements SettingsSource {
 
         int bestCode = 30;
         for (AdUnit unit : waterfall.units) {
-            int code = unit.statusCode;
+            int code = unit.state;
             if (bestCode < code && code < 40) bestCode = code;
         }
         for (BidUnit unit : bidding.units) {
-            int code = unit.statusCode;
+            int code = unit.state;
             if (bestCode < code && code < 40) bestCode = code;
         }
         int errorCode = StringDecoder.mapErrorCode(bestCode);
@@ -503,7 +502,7 @@ public class MediationRequest implements SettingsSource {
                     notifyFailed(errorCode, (byte) 2);
                 }
             }
-            AdsSettings settings = SettingsStore.settings;
+            AdsSettings settings = Sdk.settings;
             int limit = settings.loadingMode < 0 ? 2 : settings.loadingMode;
             if (limit != 5 && (waterfall.units.length != 0 || bidding.units.length != 0)) {
                 if (retryCount > 200) retryCount = 0;
@@ -521,12 +520,12 @@ public class MediationRequest implements SettingsSource {
         if (adType == AdType.Banner) return;
         InitializationImpl storage = this.manager;
         if (storage != null) {
-            ListenerList listeners = storage.listeners;
+            ObserverList listeners = storage.listeners;
             if (listeners != null) {
-                Dispatcher next;
-                for (Dispatcher dispatcher = (Dispatcher) listeners.head; dispatcher != null;
+                ListNode next;
+                for (ListNode dispatcher = listeners.head; dispatcher != null;
                         dispatcher = next) {
-                    next = (Dispatcher) dispatcher.next;
+                    next = dispatcher.next;
                     try {
                         ((AdLoadListener) dispatcher.value).onAdLoaded(adType);
                     } catch (Throwable ignored) {
@@ -548,12 +547,12 @@ public class MediationRequest implements SettingsSource {
         if (adType == AdType.Banner) return;
         InitializationImpl storage = this.manager;
         if (storage != null) {
-            ListenerList listeners = storage.listeners;
+            ObserverList listeners = storage.listeners;
             if (listeners != null) {
-                Dispatcher next;
-                for (Dispatcher dispatcher = (Dispatcher) listeners.head; dispatcher != null;
+                ListNode next;
+                for (ListNode dispatcher = listeners.head; dispatcher != null;
                         dispatcher = next) {
-                    next = (Dispatcher) dispatcher.next;
+                    next = dispatcher.next;
                     try {
                         ((AdLoadListener) dispatcher.value).onAdFailed(adType);
                     } catch (Throwable ignored) {
@@ -565,7 +564,7 @@ public class MediationRequest implements SettingsSource {
 
     public final void onUnitError(AdUnit unit, Throwable error) {
         Preconditions.checkParameter(unit, "unit");
-        String sourceName = ((NetworkInfo) unit.networkInfo).getNet();
+        String sourceName = ((NetworkInfo) unit.info).getNet();
         getTypeName();
 
         // LastPage units only clear the manager's active ad
@@ -581,14 +580,14 @@ public class MediationRequest implements SettingsSource {
         int length = waterfall.units.length;
         for (int i = 0; i < length; i++) {
             AdUnit wUnit = waterfall.units[i];
-            if (Preconditions.areEqual(((NetworkInfo) wUnit.networkInfo).getNet(), sourceName)) {
+            if (Preconditions.areEqual(((NetworkInfo) wUnit.info).getNet(), sourceName)) {
                 wUnit.setManager(null);
                 StringDecoder.disposeSafely(wUnit);
 
-                AdUnit newUnit = new WaterfallUnit(wUnit.networkInfo, wUnit.getCpm());
-                newUnit.statusCode = 71;
+                AdUnit newUnit = new com.velvovik.internal.mediation.BidUnit(wUnit.info, wUnit.getCpm());
+                newUnit.state = 71;
                 Preconditions.checkParameter(reason, "<set-?>");
-                newUnit.errorMessage = reason;
+                newUnit.message = reason;
                 waterfall.units[i] = newUnit;
             }
         }
@@ -597,12 +596,12 @@ public class MediationRequest implements SettingsSource {
         length = bidUnits.length;
         for (int i = 0; i < length; i++) {
             BidUnit bUnit = bidUnits[i];
-            if (Preconditions.areEqual(((NetworkInfo) bUnit.networkInfo).getNet(), sourceName)) {
+            if (Preconditions.areEqual(((NetworkInfo) bUnit.info).getNet(), sourceName)) {
                 bUnit.setManager(null);
                 StringDecoder.disposeSafely(bUnit);
-                bUnit.statusCode = 71;
+                bUnit.state = 71;
                 Preconditions.checkParameter(reason, "<set-?>");
-                bUnit.errorMessage = reason;
+                bUnit.message = reason;
             }
         }
     }
@@ -617,7 +616,7 @@ public class MediationRequest implements SettingsSource {
         bidding.contentLoader.cancel();
         BiddingFlow request = bidding.currentRequest;
         if (request != null) {
-            request.taskRef.value = null;
+            request.taskRef.target = null;
             bidding.currentRequest = null;
         }
 

@@ -36,7 +36,7 @@ public final class MediationTimerTask implements Runnable {
                 Preconditions.checkNotNull(weak, "$weak");
                 MediationRequest request = (MediationRequest) weak.get();
                 if (request != null) {
-                    if (SdkConfig.DebugMode)
+                    if (SdkConfig.debugMode)
                         Log.println(Log.DEBUG, "CAS.AI", request.getTypeName() + ": " + "Automatic request retry " + request.retryCount);
                     request.autoRequest();
                     return;
@@ -63,7 +63,7 @@ public final class MediationTimerTask implements Runnable {
                     // Only a BidManager owner logs the expiry and starts a fresh request.
                     BidManager manager = context instanceof BidManager ? (BidManager) context : null;
                     if (manager != null) {
-                        Log.println(Log.WARN, "CAS.AI", BiddingUtils.concat(manager.getTag(), " [", ((MediationUnitInfo) bid.info).getUnitKey(), "] Loaded ads is expired after 30 minutes"));
+                        Log.println(Log.WARN, "CAS.AI", BiddingUtils.concat4(manager.getTag(), " [", ((NetworkInfo) bid.info).getUnitKey(), "] Loaded ads is expired after 30 minutes"));
                         manager.controller.startRequest();
                         return;
                     }

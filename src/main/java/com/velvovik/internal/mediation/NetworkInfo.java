@@ -4,7 +4,6 @@ import com.velvovik.mediation.AdapterInfo;
 import com.velvovik.mediation.AgentSettings;
 
 import app.core.AdContext;
-import app.core.ConfigSource;
 import app.core.Preconditions;
 import app.core.SerializedName;
 
@@ -95,9 +94,9 @@ public final class NetworkInfo implements AdapterInfo {
                 if(size != null) {
                     int height = size.height;
                     if(allowMrec && height > 249) {
-                        prefix = ConfigSource.concat("banner_", label, "MREC");
+                        prefix = "banner_" + label + "MREC";
                     } else if(allowLeaderboard && height > 89 && size.width >= 728) {
-                        prefix = ConfigSource.concat("banner_", label, "LEAD");
+                        prefix = "banner_" + label + "LEAD";
                     } else if(height > 49) {
                         prefix = "banner_".concat(label);
                     }

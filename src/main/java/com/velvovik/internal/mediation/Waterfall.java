@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.core.AdContext;
 import app.core.AdType;
-import app.core.Logger2;
+import app.core.Logger;
 import app.core.Preconditions;
 import app.core.UnsupportedFormatException;
 
@@ -14,6 +14,7 @@ import com.velvovik.internal.bidding.BiddingUtils;
 import com.velvovik.internal.impl.DelayedWorkItem;
 import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.mediation.AdUnit;
+import com.velvovik.mediation.BidListener;
 import com.velvovik.mediation.MediationAdapter;
 import com.velvovik.mediation.MediationCache;
 import com.velvovik.internal.mediation.MediationContext;
@@ -61,7 +62,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
      * initialized.
      */
     @Override
-    public final void onAdapterReady(MediationAdapter adapter) {
+    public final void onResult(MediationAdapter adapter) {
         Preconditions.checkParameterNotNull(adapter, "wrapper");
         run();
     }
@@ -152,7 +153,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
         if (queue.isTargeting(agent)) {
             queue.cancel();
         }
-        controller.applyFloor(agent.cpm);
+        controller.applyFloor(agent.price);
         // If a pass is still running, it is ended here and the waterfall is evaluated. Otherwise
         // the pass has already finished, so the load is just reported.
         if (unitIndex < units.length) {
@@ -284,7 +285,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
         } else {
             MediationCache ready = findReadyAgent();
             if (ready != null) {
-                controller.applyFloor(ready.cpm);
+                controller.applyFloor(ready.price);
             }
         }
         AdExecutors.postBackground(this);
@@ -317,7 +318,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
     public final void run() {
         if (SdkConfig.postponeIfNeeded(this)) {
             if (SdkConfig.debugMode) {
-                Logger2.log(2, getLogName(), ": Request was postponed");
+                Logger.log(2, getLogName(), ": Request was postponed");
             }
             return;
         }
@@ -338,7 +339,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
                     break;
                 }
                 AdUnit currentUnit = units[unitIndex];
-                MediationAdapter adapter = SdkConfig.adapterRegistry.findAdapter(((NetworkInfo) currentUnit.info).getNet());
+                MediationAdapter adapter = SdkConfig.mediationRegistry.findAdapter(((NetworkInfo) currentUnit.info).getNet());
                 // The listener is notified only when the unit had no message before, so repeated
                 // passes do not notify twice for the same state.
                 boolean addListener = currentUnit.message.length() == 0;
@@ -461,7 +462,6 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
         return controller.variant;
     }
 
-    @Override
     public final String getLogName() { return controller.getTypeName() + " Waterfall"; }
 
     @Override

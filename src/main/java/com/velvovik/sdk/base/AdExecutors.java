@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import com.velvovik.internal.impl.CallAction;
+import com.velvovik.internal.impl.DeferredAction;
 import com.velvovik.internal.impl.CallHandler;
 import com.velvovik.internal.impl.HandlerThreadFactory;
 
@@ -42,7 +42,7 @@ public abstract class AdExecutors {
     }
 
     // Runs the action on the main thread and waits for it; a zero timeout waits without limit
-    public static void runOnMain(long timeoutSec, CallAction action) {
+    public static void runOnMain(long timeoutSec, DeferredAction action) {
         try {
             Handler handler = mainHandler;
             // Running inline on the main thread avoids a deadlock: posting and then waiting would

@@ -136,4 +136,30 @@ public final class a implements InvocationHandler {
             return obj;
         }
     }
+
+    /**
+     * The SDK's DynamicLoaderFallback keeps these helpers private; this shadow reaches them by reflection.
+     */
+    static final class DynamicLoaderFallback {
+        static final Map sApiProxyToAdListenersMap = (Map) call("sApiProxyToAdListenersMap", null);
+
+        static boolean equalsMethods(Method m1, Method m2) {
+            return (Boolean) call("equalsMethods", new Class[]{Method.class, Method.class}, m1, m2);
+        }
+
+        static boolean reportError(Object proxy, Map map) {
+            return (Boolean) call("reportError", new Class[]{Object.class, Map.class}, proxy, map);
+        }
+
+        static Object call(String name, Class[] types, Object... args) {
+            try {
+                Class c = Class.forName("com.facebook.ads.internal.dynamicloading.DynamicLoaderFallback");
+                java.lang.reflect.AccessibleObject member = types == null ? c.getDeclaredField(name) : c.getDeclaredMethod(name, types);
+                member.setAccessible(true);
+                return types == null ? ((java.lang.reflect.Field) member).get(null) : ((Method) member).invoke(null, args);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package app.core;
+
+/** The ad settings an app may change (AdsSettings). */
+public interface AdsOptions {
+}

@@ -1,0 +1,7 @@
+package app.core;
+
+/** Forwards a banner slot's events (AdListenerProxy role 2) to a listener. */
+public final class BannerSlotForwarder {
+    public BannerViewForwarder.Listener listener;
+    public BannerSlot holder;
+}

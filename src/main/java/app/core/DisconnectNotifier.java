@@ -1,0 +1,26 @@
+package app.core;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+/** Tells the user, in a notification, that the VPN connection was closed. */
+public final class DisconnectNotifier {
+    public static void show(Context context) {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= 26) {
+            manager.createNotificationChannel(new NotificationChannel("V2RAY", Preconditions2.notificationTitle, NotificationManager.IMPORTANCE_DEFAULT));
+            builder = new Notification.Builder(context, "V2RAY");
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        builder.setSmallIcon(Preconditions2.notificationIcon)
+                .setContentTitle(Preconditions2.notificationTitle)
+                .setContentText(Preconditions2.State.DISCONNECTED.toString())
+                .setAutoCancel(true);
+        manager.notify(1, builder.build());
+    }
+}

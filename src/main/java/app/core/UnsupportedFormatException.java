@@ -1,0 +1,5 @@
+package app.core;
+
+/** An adapter cannot create an agent of the requested format. */
+public final class UnsupportedFormatException extends RuntimeException {
+}

@@ -1,0 +1,22 @@
+package com.velvovik.internal.services;
+
+import com.velvovik.mediation.MediationAdapter;
+
+/** Kind 0: the debug log setting changed; the created network adapters log it. */
+public final class p implements Runnable {
+
+    public final int kind;
+
+    public p(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        synchronized (SdkConfig.mediationRegistry) {
+            for (MediationAdapter adapter : SdkConfig.mediationRegistry.adapters.values()) {
+                if (adapter != null) adapter.log("Debug logs " + SdkConfig.debugMode);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvovik.mediation;
+
+/** Waits for a network adapter to finish its initialization. */
+public interface BidListener {
+
+    void onResult(MediationAdapter adapter);
+}

@@ -1,0 +1,6 @@
+package core;
+
+/** Holds the transformer that leaves requests unchanged. */
+public final class TransformProvider {
+    public static final ImageTransformer identity = request -> request;
+}

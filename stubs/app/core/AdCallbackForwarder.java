@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal: the mediation ad callback that hands events to the adapter listener (zzbqh)
+package app.core;
+
+public class AdCallbackForwarder {
+    public final MediationAdapterListener listener;
+    public AdCallbackForwarder(MediationAdapterListener listener) { this.listener = listener; }
+}

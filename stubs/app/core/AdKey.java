@@ -1,0 +1,10 @@
+// Stands in for a Google Mobile Ads preload key.
+package app.core;
+
+public final class AdKey {
+    public final Object id;
+
+    public AdKey(Object id) {
+        this.id = id;
+    }
+}

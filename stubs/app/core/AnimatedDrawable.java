@@ -1,0 +1,6 @@
+// Stands in for Lottie's LottieDrawable (only invalidation is used).
+package app.core;
+
+public interface AnimatedDrawable {
+    void invalidateSelf();
+}

@@ -1,0 +1,16 @@
+// Stand-in for a Google Mobile Ads internal: the method lookup task of MethodLoader (zzavz)
+package app.core;
+
+public class BackgroundTask implements Runnable {
+    public final MethodLoader loader;
+    public final int kind;
+    public BackgroundTask(MethodLoader loader, int kind) { this.loader = loader; this.kind = kind; }
+    public void run() {
+        try {
+            loader.method = Class.forName(loader.signature).getMethod(loader.methodName, loader.parameterTypes);
+        } catch (Exception | LinkageError ignored) {
+        } finally {
+            loader.loadedLatch.countDown();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+// Stands in for Guava's ImmutableList.
+package app.core;
+
+import java.util.AbstractList;
+
+public abstract class BaseImmutableList extends AbstractList {
+    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator();
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' Job.
+package app.core;
+
+public interface BaseJob {
+}

@@ -1,0 +1,36 @@
+// Stands in for Guava's AbstractFuture (as GMA bundles it): completes once with a value or a failure.
+package app.core;
+
+public abstract class CallbackFuture {
+    public static int flags;
+    public final CompletionCallback callback;
+    public boolean done;
+    public Object value;
+    public Throwable failure;
+
+    public CallbackFuture(CompletionCallback callback) {
+        this.callback = callback;
+    }
+
+    public synchronized boolean set(Object value) {
+        if (done) {
+            return false;
+        }
+        this.value = value;
+        done = true;
+        return true;
+    }
+
+    public boolean setException(Throwable failure) {
+        return setFailure(failure);
+    }
+
+    public synchronized boolean setFailure(Throwable failure) {
+        if (done) {
+            return false;
+        }
+        this.failure = failure;
+        done = true;
+        return true;
+    }
+}

@@ -1,0 +1,13 @@
+// Stands in for Volley's ClientError / NoConnectionError.
+package app.core;
+
+import java.io.IOException;
+
+public final class ClientFailure extends RequestFailure {
+    public ClientFailure() {
+    }
+
+    public ClientFailure(IOException cause) {
+        super(cause);
+    }
+}

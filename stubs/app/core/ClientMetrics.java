@@ -1,0 +1,12 @@
+// Stands in for datatransport's ClientMetrics (dropped-event counts by log source).
+package app.core;
+
+import java.util.Map;
+
+public final class ClientMetrics {
+    public final Map droppedEvents;
+
+    public ClientMetrics(Map droppedEvents) {
+        this.droppedEvents = droppedEvents;
+    }
+}

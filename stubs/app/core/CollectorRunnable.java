@@ -1,0 +1,11 @@
+// Stand-in for a Google Mobile Ads internal: the completion task of a signal collector
+package app.core;
+
+public class CollectorRunnable implements Runnable {
+    public final SignalCollector collector;
+    public final int kind;
+    public CollectorRunnable(SignalCollector collector, int kind) { this.collector = collector; this.kind = kind; }
+    public void run() {
+        synchronized (collector) { collector.started = false; }
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' CompletionHandlerBase marker.
+package app.core;
+
+public interface CompletionHandle {
+}

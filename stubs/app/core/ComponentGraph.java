@@ -1,0 +1,4 @@
+// Stand-in for a Google Mobile Ads internal: a component graph
+package app.core;
+
+public interface ComponentGraph {}

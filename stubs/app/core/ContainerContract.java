@@ -1,0 +1,5 @@
+// Stands in for a library container interface.
+package app.core;
+
+public interface ContainerContract {
+}

@@ -1,0 +1,5 @@
+// Stands in for Lottie's Content.
+package app.core;
+
+public interface ContentItem {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads internal: a future callback (FutureCallback): onSuccess/onFailure, also called onAdLoaded/onAdFailed
+package app.core;
+
+public interface Continuation2 {
+    default void onSuccess(Object result) { onAdLoaded(result); }
+    default void onFailure(Throwable error) { onAdFailed(error); }
+    default void onAdLoaded(Object result) {}
+    default void onAdFailed(Throwable error) {}
+}

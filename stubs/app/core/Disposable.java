@@ -1,0 +1,6 @@
+// Stands in for kotlinx.coroutines' DisposableHandle.
+package app.core;
+
+public interface Disposable {
+    void dispose();
+}

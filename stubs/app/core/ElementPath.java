@@ -1,0 +1,5 @@
+// Stands in for Lottie's KeyPath.
+package app.core;
+
+public interface ElementPath {
+}

@@ -1,0 +1,12 @@
+// Stand-in for a Google Mobile Ads internal: the per-ad-unit signal fallback (zzfcy)
+package app.core;
+
+import java.util.function.Function;
+
+
+public class ErrorFallback implements Function {
+    public final String adUnitId;
+    public final int kind;
+    public ErrorFallback(String adUnitId, int kind) { this.adUnitId = adUnitId; this.kind = kind; }
+    public Object apply(Object error) { return null; }
+}

@@ -1,0 +1,5 @@
+// Stands in for the event type of EventListener2.
+package app.core;
+
+public interface EventData {
+}

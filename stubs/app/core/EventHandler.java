@@ -1,0 +1,6 @@
+// Stands in for an event callback.
+package app.core;
+
+public interface EventHandler {
+    void handle(EventPayload event);
+}

@@ -1,0 +1,5 @@
+// Stands in for the event type of EventHandler.
+package app.core;
+
+public interface EventPayload {
+}

@@ -1,0 +1,41 @@
+// Stands in for datatransport's SQLiteEventStore: runs work on its database inside a transaction.
+package app.core;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+public class EventStore {
+    public final SQLiteDatabase database;
+    public final Object clock;
+    public final StoreConfig config;
+
+    public EventStore(SQLiteDatabase database, Object clock, StoreConfig config) {
+        this.database = database;
+        this.clock = clock;
+        this.config = config;
+    }
+
+    public final SQLiteDatabase getDatabase() {
+        return database;
+    }
+
+    public final Object inTransaction(Transform work) {
+        SQLiteDatabase db = getDatabase();
+        db.beginTransaction();
+        try {
+            Object result = work.apply(db);
+            db.setTransactionSuccessful();
+            return result;
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    public static Object withCursor(Cursor cursor, Transform work) {
+        try {
+            return work.apply(cursor);
+        } finally {
+            cursor.close();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal: the ExecutionException unwrapping fallback (zzdyf)
+package app.core;
+
+import java.util.function.Function;
+
+
+public enum ExecutionErrorHandler implements Function {
+    INSTANCE;
+    public Object apply(Object error) { return null; }
+}

@@ -1,0 +1,28 @@
+// Stands in for a phenotype flag of the measurement SDK: here it always answers its default value.
+package app.core;
+
+public class Flag {
+    public final String name;
+    public final Object defaultValue;
+
+    public Flag(String name, Object defaultValue) {
+        this.name = name;
+        this.defaultValue = defaultValue;
+    }
+
+    public Object getValue() {
+        return defaultValue;
+    }
+
+    public Object read() {
+        return getValue();
+    }
+
+    public Object get() {
+        return getValue();
+    }
+
+    public Object value() {
+        return getValue();
+    }
+}

@@ -1,0 +1,16 @@
+// Stands in for the phenotype flag factory bound to a flag content URI.
+package app.core;
+
+import android.net.Uri;
+
+public final class FlagFactory {
+    public final Uri uri;
+
+    public FlagFactory(Uri uri, boolean skipOverrides, boolean disableBypassPhenotype) {
+        this.uri = uri;
+    }
+
+    public Flag createBoolean(String name, boolean defaultValue) {
+        return new Flag(name, defaultValue);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines' NodeList (a job's handler list).
+package app.core;
+
+public class HandlerList extends LinkedListNode {
+}

@@ -1,0 +1,5 @@
+// Stands in for a host callback marker.
+package app.core;
+
+public interface HostCallback {
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads internal: IMediationInterscrollerAd.Proxy
+package app.core;
+
+import android.os.IBinder;
+
+
+public class InterscrollerAdProxy extends BinderProxyBase implements InterscrollerAd {
+    public InterscrollerAdProxy(IBinder binder) { super(binder, "com.google.android.gms.ads.internal.mediation.client.IMediationInterscrollerAd"); }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal: IMediationInterscrollerAd
+package app.core;
+
+import android.os.RemoteException;
+
+
+public interface InterscrollerSource {
+    RemoteObjectHandle zze() throws RemoteException;
+    boolean zzf() throws RemoteException;
+}

@@ -1,0 +1,5 @@
+// Stands in for a Google Mobile Ads preloaded interstitial.
+package app.core;
+
+public class InterstitialAdEntry {
+}

@@ -1,0 +1,12 @@
+// Stands in for protobuf's InvalidProtocolBufferException (also named ProtoParseException).
+package app.core;
+
+import java.io.IOException;
+
+public class InvalidProtoException extends IOException {
+    public static int defaultCode;
+
+    public InvalidProtoException(String message) {
+        super(message);
+    }
+}

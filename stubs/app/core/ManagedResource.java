@@ -1,0 +1,5 @@
+// Stands in for Lottie's Content side of KeyPathElementContent.
+package app.core;
+
+public interface ManagedResource {
+}

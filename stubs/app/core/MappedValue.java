@@ -1,0 +1,5 @@
+// Stands in for the target type of CastMapper.
+package app.core;
+
+public interface MappedValue {
+}

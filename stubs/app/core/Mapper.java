@@ -1,0 +1,6 @@
+// Stands in for a Function-style mapper.
+package app.core;
+
+public interface Mapper {
+    Object apply(Object obj);
+}

@@ -1,0 +1,5 @@
+// Stands in for ExoPlayer's MediaSourceEventListener.
+package app.core;
+
+public interface MediaEventListener {
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal: a mediation error with a code (zzdxb)
+package app.core;
+
+public class MediationException extends Exception {
+    public final int code;
+    public MediationException(int code, String message) { super(message); this.code = code; }
+}

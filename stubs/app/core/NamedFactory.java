@@ -1,0 +1,14 @@
+// Stands in for Firebase's tracing component factory (kind 1: the component's factory run under its name).
+package app.core;
+
+public final class NamedFactory {
+    public final int kind;
+    public final String name;
+    public final ComponentDescriptor component;
+
+    public NamedFactory(int kind, String name, ComponentDescriptor component) {
+        this.kind = kind;
+        this.name = name;
+        this.component = component;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal: the unified native ad mapper wrapper (zzbrc)
+package app.core;
+
+import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
+
+
+public class NativeMapperAdapter {
+    public final UnifiedNativeAdMapper mapper;
+    public NativeMapperAdapter(UnifiedNativeAdMapper mapper) { this.mapper = mapper; }
+}

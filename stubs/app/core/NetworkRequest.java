@@ -1,0 +1,19 @@
+// Stands in for Volley's Request (URL, cache entry, retry policy, markers).
+package app.core;
+
+import java.util.ArrayList;
+
+public class NetworkRequest {
+    public final String url;
+    public CacheEntry cacheEntry;
+    public RetryState retryState = new RetryState();
+    public final ArrayList markers = new ArrayList();
+
+    public NetworkRequest(String url) {
+        this.url = url;
+    }
+
+    public void addMarker(String marker) {
+        markers.add(marker);
+    }
+}

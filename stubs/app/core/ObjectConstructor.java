@@ -1,0 +1,6 @@
+// Stands in for Gson's ObjectConstructor.
+package app.core;
+
+public interface ObjectConstructor {
+    Object createContainer();
+}

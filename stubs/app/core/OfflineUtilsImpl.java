@@ -1,0 +1,13 @@
+// Stand-in for a Google Mobile Ads internal: the offline utils service (zzefi)
+package app.core;
+
+import android.content.Intent;
+
+
+public interface OfflineUtilsImpl {
+    void handleIntent(Intent intent);
+    void handleObjectWithStrings(RemoteObjectHandle handle, String first, String second);
+    void zzh();
+    void handleObject(RemoteObjectHandle handle);
+    void handleArrays(String[] names, int[] values, RemoteObjectHandle handle);
+}

@@ -1,0 +1,14 @@
+// Stands in for IronSource's runnable that tells lifecycle listeners the app paused (there are none here).
+package app.core;
+
+public final class PausedNotifier implements Runnable {
+    public final com.ironsource.lifecycle.b owner;
+
+    public PausedNotifier(com.ironsource.lifecycle.b owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+    }
+}

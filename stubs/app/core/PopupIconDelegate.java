@@ -1,0 +1,14 @@
+// Stands in for Material's DropdownMenuEndIconDelegate (its text view and the popup state).
+package app.core;
+
+import android.widget.AutoCompleteTextView;
+
+public class PopupIconDelegate {
+    public AutoCompleteTextView textView;
+    public boolean popupShowing;
+    public boolean iconChecked;
+
+    public void setIconChecked(boolean checked) {
+        iconChecked = checked;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Lottie's LottieValueCallback.
+package app.core;
+
+public interface PropertyCallback {
+}

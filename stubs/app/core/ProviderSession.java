@@ -1,0 +1,5 @@
+// Stands in for the session a library provider creates.
+package app.core;
+
+public interface ProviderSession {
+}

@@ -1,0 +1,6 @@
+// Stands in for a result callback.
+package app.core;
+
+public interface ResultHandler {
+    void onResult(ResultPayload result);
+}

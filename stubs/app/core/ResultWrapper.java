@@ -1,0 +1,10 @@
+// Stands in for the value ModeProvider's other modes provide (a datatransport internal); holds its kind.
+package app.core;
+
+public final class ResultWrapper {
+    public final int kind;
+
+    public ResultWrapper(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for a Google Mobile Ads internal: the rewarded ad component
+package app.core;
+
+public interface RewardedComponent {}

@@ -1,0 +1,5 @@
+// Stands in for the state type of the zoom/scale interface merged into ModeProvider.
+package app.core;
+
+public interface ScaleState {
+}

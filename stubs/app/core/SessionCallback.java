@@ -1,0 +1,10 @@
+// Stands in for a measurement SDK session helper owned by a session component.
+package app.core;
+
+public final class SessionCallback {
+    public final Object owner;
+
+    public SessionCallback(Object owner) {
+        this.owner = owner;
+    }
+}

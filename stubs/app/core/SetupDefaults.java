@@ -1,0 +1,6 @@
+// Stands in for a library's default setup constant.
+package app.core;
+
+public enum SetupDefaults {
+    DEFAULT
+}

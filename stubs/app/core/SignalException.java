@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal: a signal failure with a code (zzdyo)
+package app.core;
+
+public class SignalException extends Exception {
+    public final int code;
+    public SignalException(int code) { this.code = code; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal: a set of signal sources (zzfds)
+package app.core;
+
+import java.util.Set;
+
+
+public class SignalSet {
+    public final Set items;
+    public SignalSet(Set items) { this.items = items; }
+}

@@ -1,0 +1,16 @@
+// Stands in for the merged runnable (by code) an ExecutorTask posts; the action's body was not kept.
+package app.core;
+
+public final class TaskAction implements Runnable {
+    public final ExecutorTask task;
+    public final int code;
+
+    public TaskAction(ExecutorTask task, int code) {
+        this.task = task;
+        this.code = code;
+    }
+
+    @Override
+    public final void run() {
+    }
+}

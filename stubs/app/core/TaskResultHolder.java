@@ -1,0 +1,5 @@
+// Stands in for a task's pending result holder.
+package app.core;
+
+public interface TaskResultHolder extends ResultHolder {
+}

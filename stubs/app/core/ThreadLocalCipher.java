@@ -1,0 +1,22 @@
+// Stands in for Tink's EngineFactory: one AES/CTR cipher per thread.
+package app.core;
+
+import java.security.GeneralSecurityException;
+import javax.crypto.Cipher;
+
+public final class ThreadLocalCipher extends ThreadLocal<Cipher> {
+    public final int type;
+
+    public ThreadLocalCipher(int type) {
+        this.type = type;
+    }
+
+    @Override
+    protected final Cipher initialValue() {
+        try {
+            return Cipher.getInstance("AES/CTR/NoPadding");
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

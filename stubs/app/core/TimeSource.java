@@ -1,0 +1,6 @@
+// Stands in for datatransport's Clock.
+package app.core;
+
+public interface TimeSource {
+    long now();
+}

@@ -1,0 +1,6 @@
+// Stands in for ExoPlayer's extractor chunk type (a FOURCC).
+package app.core;
+
+public interface TypedKey {
+    int getType();
+}

@@ -1,0 +1,9 @@
+// Stands in for IronSource's NativeAdLoadListener.
+package com.ironsource.mediationsdk.ads.nativead.interfaces;
+
+import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
+import com.ironsource.mediationsdk.logger.IronSourceError;
+
+public interface NativeAdLoadListener {
+    void onAdLoadFailed(LevelPlayNativeAd ad, IronSourceError error);
+}

@@ -1,0 +1,6 @@
+// Stands in for Unity Ads' com.unity3d.services.banners.BannerErrorCode.
+package com.unity3d.services.banners;
+
+public enum BannerErrorCode {
+    UNKNOWN, NATIVE_ERROR, WEBVIEW_ERROR, NO_FILL
+}
