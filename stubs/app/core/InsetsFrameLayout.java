@@ -1,4 +1,4 @@
-// Stands in for Material's ScrimInsetsFrameLayout (its insets and foreground).
+// Stands in for Material's ScrimInsetsFrameLayout (its insets and foreground; presenter: NavigationView's menu presenter).
 package app.core;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 public class InsetsFrameLayout extends FrameLayout {
     public Rect insets;
     public Drawable insetForeground;
+    public NavigationMenuController presenter;
 
     public InsetsFrameLayout(Context context) {
         super(context);

@@ -1,7 +1,7 @@
 // Stands in for the measurement SDK's signal source bound to its service holder.
 package app.core;
 
-public class SignalSourceImpl {
+public class SignalSourceImpl implements SignalSource {
     public Holder holder;
 
     public static class Holder {

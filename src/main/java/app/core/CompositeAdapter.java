@@ -184,7 +184,7 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
         }
         layout.insets.set(compat.getSystemWindowInsetLeft(), compat.getSystemWindowInsetTop(),
                 compat.getSystemWindowInsetRight(), compat.getSystemWindowInsetBottom());
-        NavigationMenuController controller = ((NavigationView) this.target).i;
+        NavigationMenuController controller = layout.presenter;
         int systemWindowInsetTop = compat.getSystemWindowInsetTop();
         if (controller.topInset != systemWindowInsetTop) {
             controller.topInset = systemWindowInsetTop;
@@ -227,15 +227,16 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        AdView.access$001((AdView) this.target, configuration);
+        Helpers.callHidden(AdView.class, "access$001", null, new Class[]{AdView.class, Configuration.class}, this.target, configuration);
     }
 
     public final int availableHeight() {
-        return Math.max(0, heightLimit() - ((SideSheetBehavior) this.target).l - ((SideSheetBehavior) this.target).n);
+        return Math.max(0, heightLimit() - (Integer) Helpers.callHidden(SideSheetBehavior.class, "getChildWidth", this.target, new Class[0])
+                - (Integer) Helpers.callHidden(SideSheetBehavior.class, "getInnerMargin", this.target, new Class[0]));
     }
 
     public final int heightLimit() {
-        return ((SideSheetBehavior) this.target).m;
+        return (Integer) Helpers.callHidden(SideSheetBehavior.class, "getParentWidth", this.target, new Class[0]);
     }
 
     @Override

@@ -285,7 +285,8 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
 
     @Override
     public final boolean onCommitContent(InputContentInfoCompat inputContentInfoCompat, int i, Bundle bundle) {
-        return InputConnectionCompat.a((View) this.target, inputContentInfoCompat, i, bundle);
+        return (Boolean) Helpers.callHidden(InputConnectionCompat.class, "lambda$createOnCommitContentListenerUsingPerformReceiveContent$0", null,
+                new Class[]{View.class, InputContentInfoCompat.class, int.class, Bundle.class}, this.target, inputContentInfoCompat, i, bundle);
     }
 
     @Override
@@ -311,7 +312,7 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
 
     @Override
     public final EventListener create(Call call) {
-        return EventListener.a((EventListener) this.target, call);
+        return (EventListener) this.target;
     }
 
     @Override

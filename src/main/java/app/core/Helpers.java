@@ -18,4 +18,17 @@ public final class Helpers {
     public static String concat(String a, String b, String c, String d) {
         return a + b + c + d;
     }
+
+    /** Calls a non-public member of a bundled library (its own lambda body or accessor) by its real name. */
+    public static Object callHidden(Class owner, String name, Object target, Class[] types, Object... args) {
+        try {
+            java.lang.reflect.Method method = owner.getDeclaredMethod(name, types);
+            method.setAccessible(true);
+            return method.invoke(target, args);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            throw new RuntimeException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
 }

@@ -337,7 +337,7 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
         if (index >= 0 && index < this.state) {
             return ((long[]) this.payload)[index];
         } else {
-            throw new IndexOutOfBoundsException(TextJoiner.join("Invalid index ", index, ", size is ", this.state));
+            throw new IndexOutOfBoundsException("Invalid index " + index + ", size is " + this.state);
         }
     }
 
@@ -394,17 +394,14 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
         return (long) value;
     }
 
-    @Override
     public final boolean isFeatureSupported(String feature, String mimeType, MediaCodecInfo.CodecCapabilities capabilities) {
         return capabilities.isFeatureSupported(feature);
     }
 
-    @Override
     public final boolean isFeatureRequired(String feature, MediaCodecInfo.CodecCapabilities capabilities) {
         return capabilities.isFeatureRequired(feature);
     }
 
-    @Override
     public final int getCount() {
         int variant = this.variant;
         if (variant != 0) {
@@ -427,7 +424,6 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
         }
     }
 
-    @Override
     public final MediaCodecInfo getCodecInfoAt(int index) {
         MediaCodecInfo[] codecInfos = (MediaCodecInfo[]) this.payload;
         if (codecInfos == null) {
@@ -544,7 +540,6 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
         return true;
     }
 
-    @Override
     public final boolean isAvailable() {
         return true;
     }

@@ -133,49 +133,49 @@ public final class TaskRunner implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0:
-                TrustedWebActivityServiceConnectionPool.a((TrustedWebActivityServiceConnectionPool) this.target, (Uri) this.argument);
+                Helpers.callHidden(TrustedWebActivityServiceConnectionPool.class, "lambda$connect$0", this.target, new Class[]{Uri.class}, this.argument);
                 return;
             case 1:
                 ViewTransition.a((ViewTransition) this.target, (View[]) this.argument);
                 return;
             case 2:
-                ResourcesCompat.FontCallback.b((ResourcesCompat.FontCallback) this.target, (Typeface) this.argument);
+                ((ResourcesCompat.FontCallback) this.target).onFontRetrieved((Typeface) this.argument);
                 return;
             case 3:
-                DispatchQueue.a((DispatchQueue) this.target, (Runnable) this.argument);
+                Helpers.callHidden(DispatchQueue.class, "enqueue", this.target, new Class[]{Runnable.class}, this.argument);
                 return;
             case 4:
-                ProfileInstallerInitializer.a((ProfileInstallerInitializer) this.target, (Context) this.argument);
+                Helpers.callHidden(ProfileInstallerInitializer.class, "installAfterDelay", this.target, new Class[]{Context.class}, this.argument);
                 return;
             case 5: {
                 NativeAd nativeAd = (NativeAd) this.target;
-                com.velvovik.adapters.admob.h adapter = (com.velvovik.adapters.admob.h) this.argument;
+                com.velvovik.adapters.admob.NativeAdListener adapter = (com.velvovik.adapters.admob.NativeAdListener) this.argument;
                 nativeAd.setOnPaidEventListener(adapter);
                 String responseId = null;
                 ResponseInfo responseInfo = nativeAd.getResponseInfo();
                 if (responseInfo != null) {
                     responseId = responseInfo.getResponseId();
                 }
-                com.velvovik.mediation.BaseAdapter agent = (com.velvovik.mediation.BaseAdapter) adapter.f;
+                com.velvovik.mediation.BaseAdapter agent = (com.velvovik.mediation.BaseAdapter) adapter.agent;
                 agent.responseId = responseId;
-                agent.onAdContentLoaded(new com.velvovik.adapters.admob.g(nativeAd));
+                agent.onAdContentLoaded(new com.velvovik.adapters.admob.NativeAdData(nativeAd));
                 return;
             }
             case 6: {
                 List campaigns = (List) this.target;
-                com.velvovik.adapters.mintegral.d adapter = (com.velvovik.adapters.mintegral.d) this.argument;
-                com.velvovik.adapters.mintegral.c campaignAd = new com.velvovik.adapters.mintegral.c((Campaign) campaigns.get(0),
-                        adapter.t, adapter);
-                adapter.t = null;
-                if ((adapter.u = campaignAd.d(adapter, adapter.q_2)) != null) {
-                    adapter.s = campaignAd;
+                com.velvovik.adapters.mintegral.MintegralNativeLoader adapter = (com.velvovik.adapters.mintegral.MintegralNativeLoader) this.argument;
+                com.velvovik.adapters.mintegral.MintegralNativeAd campaignAd = new com.velvovik.adapters.mintegral.MintegralNativeAd((Campaign) campaigns.get(0),
+                        adapter.bidHandler, adapter);
+                adapter.bidHandler = null;
+                if ((adapter.adView = campaignAd.createView(adapter, adapter.adSize)) != null) {
+                    adapter.nativeAd = campaignAd;
                 }
                 return;
             }
             case 7: {
                 Bitmap bitmap = (Bitmap) this.target;
-                Activity activity = (com.velvovik.adapters.promo.views.g) this.argument;
-                com.velvovik.adapters.promo.j promoState = com.velvovik.adapters.promo.views.g.n;
+                Activity activity = (com.velvovik.adapters.promo.views.PromoViewHandler) this.argument;
+                com.velvovik.adapters.promo.PromoAdHandler promoState = com.velvovik.adapters.promo.views.PromoViewHandler.activeHandler;
                 if (bitmap != null) {
                     ImageView view = (ImageView) activity.findViewById(2131361966);
                     if (view != null) {
@@ -406,7 +406,7 @@ public final class TaskRunner implements Runnable {
                 return;
             }
             case 20:
-                IntentHandler.handle((Intent) this.argument);
+                IntentCompleter.complete((Intent) this.argument);
                 return;
             case 21: {
                 Callable task = (Callable) this.target;

@@ -18,6 +18,8 @@ public abstract class NativeAdContent {
     public String price;
     public String adLabel;
     public Double starRating;
+    public String ratingCount;
+    public int type;
     public Drawable iconDrawable;
     public Uri iconUri;
     public Drawable mediaImage;
