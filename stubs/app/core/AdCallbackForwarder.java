@@ -2,6 +2,5 @@
 package app.core;
 
 public class AdCallbackForwarder {
-    public final MediationAdapterListener listener;
-    public AdCallbackForwarder(MediationAdapterListener listener) { this.listener = listener; }
+    public AdCallbackForwarder(AdapterListener listener) { }
 }

@@ -2,9 +2,5 @@
 package app.core;
 
 public final class AdKey {
-    public final Object id;
-
-    public AdKey(Object id) {
-        this.id = id;
-    }
+    public Object id;
 }

@@ -4,6 +4,6 @@ package app.core;
 import android.os.IBinder;
 
 
-public class AdapterCreatorProxy extends BinderProxyBase implements AdapterCreator {
+public class AdapterCreatorProxy extends RemoteProxyBase implements AdapterCreator {
     public AdapterCreatorProxy(IBinder binder) { super(binder, "com.google.android.gms.ads.internal.mediation.client.IAdapterCreator"); }
 }

@@ -2,8 +2,8 @@
 package app.core;
 
 public interface AdapterCreatorService {
-    MediationAdapter getAdapter(String className);
+    RemoteMediationAdapter getAdapter(String className);
     boolean hasAdapter(String className);
-    SecondaryAdapter getSecondaryAdapter(String className);
+    RtbAdapter getSecondaryAdapter(String className);
     boolean hasSecondaryAdapter(String className);
 }

@@ -2,11 +2,7 @@
 package app.core;
 
 public final class AdapterHolder implements ValueProvider {
-    public final Object delegate;
-
-    public AdapterHolder(Object delegate) {
-        this.delegate = delegate;
-    }
+    public Object delegate;
 
     @Override
     public final Object get() {

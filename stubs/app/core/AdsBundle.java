@@ -2,13 +2,7 @@
 package app.core;
 
 public final class AdsBundle {
-    public final PrefsHolder prefs;
-    public final SignalsData signals;
-    public final ExtraData extra;
 
     public AdsBundle(PrefsHolder prefs, SignalsData signals, ExtraData extra) {
-        this.prefs = prefs;
-        this.signals = signals;
-        this.extra = extra;
     }
 }

@@ -2,8 +2,7 @@
 package app.core;
 
 public class AdsFlag extends FlagKey {
-    public final String name;
-    public AdsFlag(String name, Object value) { super(value); this.name = name; }
+    public AdsFlag(String name, Object value) { super(value); }
     public static AdsFlag ofString(String name, String value) { return new AdsFlag(name, value); }
     public static AdsFlag ofBoolean(String name, boolean value) { return new AdsFlag(name, value); }
 }

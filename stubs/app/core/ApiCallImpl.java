@@ -2,11 +2,6 @@
 package app.core;
 
 public final class ApiCallImpl implements ApiCall {
-    public final int kind;
-    public final Object payload;
-
-    public ApiCallImpl(int kind, Object payload) {
-        this.kind = kind;
-        this.payload = payload;
-    }
+    public int kind;
+    public Object payload;
 }

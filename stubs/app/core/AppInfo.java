@@ -2,11 +2,7 @@
 package app.core;
 
 public class AppInfo {
-    public final String key;
-
-    public AppInfo(String key) {
-        this.key = key;
-    }
+    public String key;
 
     public final String getKey() {
         return key;

@@ -4,6 +4,6 @@ package app.core;
 import android.os.IBinder;
 
 
-public class AppInstallAdMapperProxy extends BinderProxyBase {
+public class AppInstallAdMapperProxy extends RemoteProxyBase {
     public AppInstallAdMapperProxy(IBinder binder) { super(binder, "com.google.android.gms.ads.internal.mediation.client.INativeAppInstallAdMapper"); }
 }

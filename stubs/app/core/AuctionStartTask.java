@@ -2,10 +2,8 @@
 package app.core;
 
 public final class AuctionStartTask implements Runnable {
-    public final com.ironsource.mediationsdk.y manager;
 
     public AuctionStartTask(com.ironsource.mediationsdk.y manager) {
-        this.manager = manager;
     }
 
     @Override

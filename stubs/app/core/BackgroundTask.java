@@ -3,8 +3,7 @@ package app.core;
 
 public class BackgroundTask implements Runnable {
     public final MethodLoader loader;
-    public final int kind;
-    public BackgroundTask(MethodLoader loader, int kind) { this.loader = loader; this.kind = kind; }
+    public BackgroundTask(MethodLoader loader, int kind) { this.loader = loader; }
     public void run() {
         try {
             loader.method = Class.forName(loader.signature).getMethod(loader.methodName, loader.parameterTypes);

@@ -2,7 +2,5 @@
 package app.core;
 
 public class BannerLoadCallback {
-    public final RtbAdLoader loader;
-    public final ExecutionOptions options;
-    public BannerLoadCallback(RtbAdLoader loader, ExecutionOptions options) { this.loader = loader; this.options = options; }
+    public BannerLoadCallback(RtbAdLoader loader, ExecutionOptions options) { }
 }

@@ -2,11 +2,7 @@
 package app.core;
 
 public abstract class BaseConfig {
-    public final ConfigSource source;
-    public final ConfigMode mode;
 
     public BaseConfig(ConfigSource source, ConfigMode mode) {
-        this.source = source;
-        this.mode = mode;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal: the binder stub base (zzayc): checks the token and hands the call to dispatchTransaction
+// Stand-in for a Google Mobile Ads internal: the binder stub base (zzayc, also of the listener stubs): checks the token and hands the call to dispatchTransaction
 package app.core;
 
 import android.os.Binder;

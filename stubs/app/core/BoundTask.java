@@ -2,7 +2,5 @@
 package app.core;
 
 public class BoundTask {
-    public final ReleasableLock lock;
-    public final int kind;
-    public BoundTask(ReleasableLock lock, int kind) { this.lock = lock; this.kind = kind; }
+    public BoundTask(ReleasableLock lock, int kind) { }
 }

@@ -29,8 +29,4 @@ public final class ByteData {
     public final byte[] toByteArray() {
         return bytes.clone();
     }
-
-    public final int size() {
-        return bytes.length;
-    }
 }

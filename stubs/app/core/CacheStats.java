@@ -2,11 +2,6 @@
 package app.core;
 
 public final class CacheStats {
-    public final long currentCacheSizeBytes;
-    public final long maxCacheSizeBytes;
-
-    public CacheStats(long currentCacheSizeBytes, long maxCacheSizeBytes) {
-        this.currentCacheSizeBytes = currentCacheSizeBytes;
-        this.maxCacheSizeBytes = maxCacheSizeBytes;
-    }
+    public long currentCacheSizeBytes;
+    public long maxCacheSizeBytes;
 }

@@ -6,7 +6,6 @@ import java.util.concurrent.Callable;
 
 public class CallableTask implements Callable {
     public final RequestContext context;
-    public final int kind;
-    public CallableTask(RequestContext context, int kind) { this.context = context; this.kind = kind; }
+    public CallableTask(RequestContext context, int kind) { this.context = context; }
     public Object call() { return context; }
 }

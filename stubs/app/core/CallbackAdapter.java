@@ -3,8 +3,7 @@ package app.core;
 
 public class CallbackAdapter implements Continuation2 {
     public final Object target;
-    public final int kind;
-    public CallbackAdapter(int kind, Object target) { this.kind = kind; this.target = target; }
+    public CallbackAdapter(int kind, Object target) { this.target = target; }
     public CallbackAdapter(Object target, int kind) { this(kind, target); }
     public void onSuccess(Object result) { if (target instanceof ResultListener) ((ResultListener) target).onResult(result); }
     public void onFailure(Throwable error) { if (target instanceof ResultListener) ((ResultListener) target).onError(error); }

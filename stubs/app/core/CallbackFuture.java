@@ -3,13 +3,10 @@ package app.core;
 
 public abstract class CallbackFuture {
     public static int flags;
-    public final CompletionCallback callback;
     public boolean done;
     public Object value;
-    public Throwable failure;
 
     public CallbackFuture(CompletionCallback callback) {
-        this.callback = callback;
     }
 
     public synchronized boolean set(Object value) {
@@ -29,7 +26,6 @@ public abstract class CallbackFuture {
         if (done) {
             return false;
         }
-        this.failure = failure;
         done = true;
         return true;
     }

@@ -4,11 +4,9 @@ package app.core;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class CleanupTask implements Transform {
-    public final EventStore store;
     public final long cutoff;
 
     public CleanupTask(EventStore store, long cutoff) {
-        this.store = store;
         this.cutoff = cutoff;
     }
 

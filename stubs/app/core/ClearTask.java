@@ -4,12 +4,8 @@ package app.core;
 import android.database.sqlite.SQLiteDatabase;
 
 public final class ClearTask implements Transform {
-    public final EventStore store;
-    public final int type;
 
     public ClearTask(EventStore store, int type) {
-        this.store = store;
-        this.type = type;
     }
 
     @Override

@@ -4,9 +4,7 @@ package app.core;
 import java.util.Map;
 
 public final class ClientMetrics {
-    public final Map droppedEvents;
 
     public ClientMetrics(Map droppedEvents) {
-        this.droppedEvents = droppedEvents;
     }
 }

@@ -2,10 +2,8 @@
 package app.core;
 
 public class CodecException extends Exception {
-    public final CodecInfo codecInfo;
 
     public CodecException(Throwable cause, CodecInfo codecInfo) {
         super("Decoder failed: " + (codecInfo == null ? null : codecInfo.name), cause);
-        this.codecInfo = codecInfo;
     }
 }

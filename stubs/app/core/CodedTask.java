@@ -2,7 +2,5 @@
 package app.core;
 
 public class CodedTask {
-    public final int code;
-    public final Object target;
-    public CodedTask(int code, Object target) { this.code = code; this.target = target; }
+    public CodedTask(int code, Object target) { }
 }

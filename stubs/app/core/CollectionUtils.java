@@ -1,4 +1,4 @@
-// Stands in for Kotlin stdlib list helpers (kotlin.collections.CollectionsKt firstOrNull, lastOrNull, lastIndex),
+// Stands in for Kotlin stdlib list helpers (kotlin.collections.CollectionsKt firstOrNull, lastOrNull),
 // renamed by the minifier.
 package app.core;
 
@@ -12,9 +12,5 @@ public final class CollectionUtils {
     /** The last element, or null for an empty list. */
     public static Object last(List list) {
         return list.isEmpty() ? null : list.get(list.size() - 1);
-    }
-
-    public static int lastIndex(List list) {
-        return list.size() - 1;
     }
 }

@@ -3,8 +3,7 @@ package app.core;
 
 public class CollectorRunnable implements Runnable {
     public final SignalCollector collector;
-    public final int kind;
-    public CollectorRunnable(SignalCollector collector, int kind) { this.collector = collector; this.kind = kind; }
+    public CollectorRunnable(SignalCollector collector, int kind) { this.collector = collector; }
     public void run() {
         synchronized (collector) { collector.started = false; }
     }

@@ -9,7 +9,6 @@ public final class ComponentDescriptor {
     public final Set dependencies;
     public final int instantiation;
     public final int type;
-    public final Object factory;
     public final Set publishedEvents;
 
     public ComponentDescriptor(String name, Set interfaces, Set dependencies, int instantiation, int type, Object factory, Set publishedEvents) {
@@ -18,7 +17,6 @@ public final class ComponentDescriptor {
         this.dependencies = dependencies;
         this.instantiation = instantiation;
         this.type = type;
-        this.factory = factory;
         this.publishedEvents = publishedEvents;
     }
 }

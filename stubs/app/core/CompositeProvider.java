@@ -4,12 +4,10 @@ package app.core;
 public final class CompositeProvider implements LazyProvider {
     public final ValueProvider first;
     public final ValueProvider second;
-    public final int type;
 
     public CompositeProvider(ValueProvider first, ValueProvider second, int type) {
         this.first = first;
         this.second = second;
-        this.type = type;
     }
 
     @Override

@@ -4,13 +4,7 @@ package app.core;
 import java.util.Set;
 
 public final class ConfigData {
-    public final Long delta;
-    public final Long maxAllowedDelay;
-    public final Set flags;
 
     public ConfigData(Long delta, Long maxAllowedDelay, Set flags) {
-        this.delta = delta;
-        this.maxAllowedDelay = maxAllowedDelay;
-        this.flags = flags;
     }
 }

@@ -2,9 +2,7 @@
 package app.core;
 
 public abstract class ConfigSourceBase {
-    public final Object defaults;
 
     public ConfigSourceBase(Object defaults) {
-        this.defaults = defaults;
     }
 }

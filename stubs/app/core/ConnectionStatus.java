@@ -1,22 +1,12 @@
-// Stands in for GMS's ConnectionResult (status code and optional resolution).
+// Stands in for GMS's ConnectionResult (built from a status code and optional resolution; nothing reads them back).
 package app.core;
 
 import android.app.PendingIntent;
 
 public final class ConnectionStatus {
-    public final int statusCode;
-    public final PendingIntent resolution;
-
     public ConnectionStatus(int statusCode) {
-        this(statusCode, null);
     }
 
     public ConnectionStatus(int statusCode, PendingIntent resolution) {
-        this.statusCode = statusCode;
-        this.resolution = resolution;
-    }
-
-    public final boolean isSuccess() {
-        return statusCode == 0;
     }
 }

@@ -5,11 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ConsentParcel implements Parcelable {
-    public final int flags;
-
-    public ConsentParcel(int flags) {
-        this.flags = flags;
-    }
+    public int flags;
 
     @Override
     public int describeContents() {

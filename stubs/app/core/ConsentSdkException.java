@@ -2,10 +2,8 @@
 package app.core;
 
 public class ConsentSdkException extends Exception {
-    public final int code;
 
     public ConsentSdkException(int code, String message) {
         super(message);
-        this.code = code;
     }
 }

@@ -4,6 +4,6 @@ package app.core;
 import android.os.IBinder;
 
 
-public class ContentAdMapperProxy extends BinderProxyBase {
+public class ContentAdMapperProxy extends RemoteProxyBase {
     public ContentAdMapperProxy(IBinder binder) { super(binder, "com.google.android.gms.ads.internal.mediation.client.INativeContentAdMapper"); }
 }

@@ -6,10 +6,8 @@ import android.database.sqlite.SQLiteDatabase;
 import java.util.ArrayList;
 
 public final class ContextLoader implements Transform {
-    public final int type;
 
     public ContextLoader(int type) {
-        this.type = type;
     }
 
     @Override

@@ -5,10 +5,8 @@ import android.content.Context;
 
 public final class ContextWorker {
     public final Context context;
-    public final int type;
 
     public ContextWorker(Context context, int type) {
         this.context = context;
-        this.type = type;
     }
 }

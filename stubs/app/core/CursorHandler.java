@@ -6,16 +6,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class CursorHandler implements Transform {
-    public final EventStore store;
     public final HashMap map;
-    public final ScreenInfo builder;
-    public final int type;
 
     public CursorHandler(EventStore store, HashMap map, ScreenInfo builder, int type) {
-        this.store = store;
         this.map = map;
-        this.builder = builder;
-        this.type = type;
     }
 
     @Override

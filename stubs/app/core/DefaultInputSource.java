@@ -6,12 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class DefaultInputSource implements InputSource {
-    public final InputStream stream;
+    public InputStream stream;
     public long position;
-
-    public DefaultInputSource(InputStream stream) {
-        this.stream = stream;
-    }
 
     @Override
     public final boolean readFully(byte[] target, int offset, int length, boolean allowEndOfInput) throws IOException {

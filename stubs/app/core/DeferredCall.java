@@ -3,7 +3,6 @@ package app.core;
 
 public class DeferredCall implements ListenerCall {
     public final AdSession session;
-    public final int kind;
-    public DeferredCall(AdSession session, int kind) { this.session = session; this.kind = kind; }
+    public DeferredCall(AdSession session, int kind) { this.session = session; }
     public void call(Object listener) { ((PlaybackListener) listener).onAdStarted(session); }
 }

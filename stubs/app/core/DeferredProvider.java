@@ -11,10 +11,6 @@ public final class DeferredProvider implements ValueProvider {
     public ProviderHandler handler;
     public volatile ValueProvider delegate = EMPTY;
 
-    public DeferredProvider(ProviderHandler handler) {
-        this.handler = handler;
-    }
-
     @Override
     public final Object get() {
         return delegate.get();

@@ -2,12 +2,8 @@
 package app.core;
 
 public final class DeferredTask implements Runnable {
-    public final Object owner;
-    public final int kind;
 
     public DeferredTask(Object owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 
     @Override

@@ -4,9 +4,7 @@ package app.core;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class Dispatcher {
-    public final CoroutineDispatcher dispatcher;
 
     public Dispatcher(CoroutineDispatcher dispatcher) {
-        this.dispatcher = dispatcher;
     }
 }

@@ -6,15 +6,9 @@ import java.util.Map;
 
 public final class EncodingWriter implements EncoderOutput {
     public final ByteArrayOutputStream output;
-    public final Map objectEncoders;
-    public final Map valueEncoders;
-    public final EncoderRegistry fallbackEncoder;
 
     public EncodingWriter(ByteArrayOutputStream output, Map objectEncoders, Map valueEncoders, EncoderRegistry fallbackEncoder) {
         this.output = output;
-        this.objectEncoders = objectEncoders;
-        this.valueEncoders = valueEncoders;
-        this.fallbackEncoder = fallbackEncoder;
     }
 
     @Override

@@ -3,28 +3,15 @@ package app.core;
 
 public final class EntryMessage extends ProtoBase {
     private static final EntryMessage DEFAULT_INSTANCE = new EntryMessage();
-    public String name = "";
-    public EntryValue entry;
-    public EntryOptions options;
 
     static {
         ProtoBase.registerDefaultInstance(EntryMessage.class, DEFAULT_INSTANCE);
     }
 
+    /** Answers NEW_MUTABLE_INSTANCE and NEW_BUILDER; null (taken as initialized) to the rest. */
     @Override
     public final Object dynamicMethod(int method, ProtoBase arg) {
-        switch (method - 1) {
-            case 0:
-                return (byte) 1;
-            case 3:
-                return new EntryMessage();
-            case 4:
-                return new ProtoBuilder2();
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return method == 4 ? new EntryMessage() : method == 5 ? new ProtoBuilder2() : null;
     }
 
     public static EntryMessage getDefaultInstance() {
@@ -33,16 +20,13 @@ public final class EntryMessage extends ProtoBase {
 
     public static void setEntry(EntryMessage message, EntryValue entry) {
         entry.getClass();
-        message.entry = entry;
     }
 
     public static void setName(EntryMessage message, String name) {
         name.getClass();
-        message.name = name;
     }
 
     public static void setOptions(EntryMessage message, EntryOptions options) {
         options.getClass();
-        message.options = options;
     }
 }

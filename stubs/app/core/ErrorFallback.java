@@ -5,8 +5,6 @@ import java.util.function.Function;
 
 
 public class ErrorFallback implements Function {
-    public final String adUnitId;
-    public final int kind;
-    public ErrorFallback(String adUnitId, int kind) { this.adUnitId = adUnitId; this.kind = kind; }
+    public ErrorFallback(String adUnitId, int kind) { }
     public Object apply(Object error) { return null; }
 }

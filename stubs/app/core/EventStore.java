@@ -5,15 +5,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 public class EventStore {
-    public final SQLiteDatabase database;
-    public final Object clock;
-    public final StoreConfig config;
-
-    public EventStore(SQLiteDatabase database, Object clock, StoreConfig config) {
-        this.database = database;
-        this.clock = clock;
-        this.config = config;
-    }
+    public SQLiteDatabase database;
+    public Object clock;
+    public StoreConfig config;
 
     public final SQLiteDatabase getDatabase() {
         return database;

@@ -1,4 +1,4 @@
-// Stand-in for a Google Mobile Ads internal: the ExecutionException unwrapping fallback (zzdyf)
+// Stand-in for a Google Mobile Ads internal: the ExecutionException unwrapping and signal timeout fallbacks (zzdyf, zzdyg)
 package app.core;
 
 import java.util.function.Function;

@@ -4,10 +4,8 @@ package app.core;
 import android.net.Uri;
 
 public final class FlagFactory {
-    public final Uri uri;
 
     public FlagFactory(Uri uri, boolean skipOverrides, boolean disableBypassPhenotype) {
-        this.uri = uri;
     }
 
     public Flag createBoolean(String name, boolean defaultValue) {

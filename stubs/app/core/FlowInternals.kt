@@ -20,16 +20,16 @@ interface ProducerChannel<T> {
 
 open class ChannelFlowBase<T>(
     @JvmField val block: suspend ProducerChannel<T>.() -> Unit,
-    @JvmField val context: CoroutineContext,
-    @JvmField val capacity: Int,
-    @JvmField val onBufferOverflow: Int
+    context: CoroutineContext,
+    capacity: Int,
+    onBufferOverflow: Int
 ) {
     open suspend fun produce(scope: ProducerChannel<T>) {
         block(scope)
     }
 }
 
-class SafeFlowCollector<T>(@JvmField val collector: FlowCollector<T>, @JvmField val collectContext: CoroutineContext) : FlowCollector<T> {
+class SafeFlowCollector<T>(@JvmField val collector: FlowCollector<T>, collectContext: CoroutineContext) : FlowCollector<T> {
     override suspend fun emit(value: T) = collector.emit(value)
 
     fun releaseIntercepted() {}

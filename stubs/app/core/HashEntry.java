@@ -4,6 +4,5 @@ package app.core;
 public class HashEntry {
     public final long hash;
     public final String text;
-    public final int length;
-    public HashEntry(long hash, String text, int length) { this.hash = hash; this.text = text; this.length = length; }
+    public HashEntry(long hash, String text, int length) { this.hash = hash; this.text = text; }
 }

@@ -2,6 +2,5 @@
 package app.core;
 
 public class IndexedCallback {
-    public final int index;
-    public IndexedCallback(int index) { this.index = index; }
+    public IndexedCallback(int index) { }
 }

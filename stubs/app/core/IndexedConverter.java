@@ -2,10 +2,8 @@
 package app.core;
 
 public final class IndexedConverter implements ListConverter {
-    public final int type;
 
     public IndexedConverter(int type) {
-        this.type = type;
     }
 
     @Override

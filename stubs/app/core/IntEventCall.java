@@ -6,7 +6,6 @@ import com.google.android.gms.ads.internal.overlay.zzo;
 
 public class IntEventCall implements ListenerCall {
     public final int value;
-    public final int kind;
-    public IntEventCall(int value, int kind) { this.value = value; this.kind = kind; }
+    public IntEventCall(int value, int kind) { this.value = value; }
     public void call(Object listener) { ((zzo) listener).zzbz(value); }
 }

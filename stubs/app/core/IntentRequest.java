@@ -5,10 +5,6 @@ import android.content.Intent;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class IntentRequest {
-    public final Intent intent;
+    public Intent intent;
     public final TaskCompletionSource taskSource = new TaskCompletionSource();
-
-    public IntentRequest(Intent intent) {
-        this.intent = intent;
-    }
 }

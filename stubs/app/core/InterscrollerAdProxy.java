@@ -4,6 +4,6 @@ package app.core;
 import android.os.IBinder;
 
 
-public class InterscrollerAdProxy extends BinderProxyBase implements InterscrollerAd {
+public class InterscrollerAdProxy extends RemoteProxyBase implements InterscrollerAd {
     public InterscrollerAdProxy(IBinder binder) { super(binder, "com.google.android.gms.ads.internal.mediation.client.IMediationInterscrollerAd"); }
 }

@@ -5,6 +5,6 @@ import android.os.RemoteException;
 
 
 public interface InterscrollerSource {
-    RemoteObjectHandle zze() throws RemoteException;
+    ObjectWrapper zze() throws RemoteException;
     boolean zzf() throws RemoteException;
 }

@@ -2,8 +2,6 @@
 package app.core;
 
 public class InterstitialLoadedTask implements Runnable {
-    public final AdLoadListener listener;
-    public final int kind;
-    public InterstitialLoadedTask(AdLoadListener listener, int kind) { this.listener = listener; this.kind = kind; }
+    public InterstitialLoadedTask(AdLoadListener listener, int kind) { }
     public void run() {}
 }

@@ -5,8 +5,5 @@ import android.os.Bundle;
 
 
 public class JsonSignal {
-    public final int type;
-    public final String json;
-    public final Bundle extras;
-    public JsonSignal(int type, String json, Bundle extras) { this.type = type; this.json = json; this.extras = extras; }
+    public JsonSignal(int type, String json, Bundle extras) { }
 }

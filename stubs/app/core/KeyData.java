@@ -1,30 +1,18 @@
-// Stands in for Tink's proto KeyData message (type URL, key bytes, key material type).
+// Stands in for Tink's proto KeyData message (type URL, key bytes, key material type; only the key bytes are read back).
 package app.core;
 
 public final class KeyData extends ProtoBase {
     private static final KeyData DEFAULT_INSTANCE = new KeyData();
-    public String typeUrl = "";
     public ByteData value = ByteData.EMPTY;
-    public int keyMaterialType;
 
     static {
         ProtoBase.registerDefaultInstance(KeyData.class, DEFAULT_INSTANCE);
     }
 
+    /** Answers NEW_MUTABLE_INSTANCE and NEW_BUILDER; null (taken as initialized) to the rest. */
     @Override
     public final Object dynamicMethod(int method, ProtoBase arg) {
-        switch (method - 1) {
-            case 0:
-                return (byte) 1;
-            case 3:
-                return new KeyData();
-            case 4:
-                return new KeyDataBuilder();
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return method == 4 ? new KeyData() : method == 5 ? new KeyDataBuilder() : null;
     }
 
     public static KeyData getDefaultInstance() {
@@ -37,7 +25,6 @@ public final class KeyData extends ProtoBase {
 
     public static void setTypeUrl(KeyData keyData, String typeUrl) {
         typeUrl.getClass();
-        keyData.typeUrl = typeUrl;
     }
 
     public static void setValue(KeyData keyData, ByteData value) {
@@ -46,6 +33,5 @@ public final class KeyData extends ProtoBase {
     }
 
     public static void setKeyMaterialType(KeyData keyData, int keyMaterialType) {
-        keyData.keyMaterialType = keyMaterialType;
     }
 }

@@ -5,10 +5,8 @@ import java.security.GeneralSecurityException;
 import java.util.Set;
 
 public class KeyFactoryBase {
-    public final Set keyFormats;
 
     public KeyFactoryBase(Set keyFormats) {
-        this.keyFormats = keyFormats;
     }
 
     public KeyMessage parseKeyFormat(ByteData format) throws InvalidProtoException {

@@ -5,16 +5,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class KeyManagerImpl {
-    public final String keyType;
-    public final int keyMaterialType;
-    public final KeyFactoryBase factory;
+    public String keyType;
+    public int keyMaterialType;
+    public KeyFactoryBase factory;
     public final Map primitiveFactories = new HashMap();
-
-    public KeyManagerImpl(String keyType, int keyMaterialType, KeyFactoryBase factory) {
-        this.keyType = keyType;
-        this.keyMaterialType = keyMaterialType;
-        this.factory = factory;
-    }
 
     public final String getKeyType() {
         return keyType;
@@ -26,10 +20,5 @@ public class KeyManagerImpl {
 
     public final KeyFactoryBase keyFactory() {
         return factory;
-    }
-
-    @Override
-    public String toString() {
-        return keyType;
     }
 }

@@ -2,8 +2,6 @@
 package app.core;
 
 public class ListenerAdapter {
-    public final Object target;
-    public final int kind;
-    public ListenerAdapter(Object target, int kind) { this.target = target; this.kind = kind; }
+    public ListenerAdapter(Object target, int kind) { }
     public ListenerAdapter(int kind, Object target) { this(target, kind); }
 }

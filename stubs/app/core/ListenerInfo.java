@@ -2,11 +2,6 @@
 package app.core;
 
 public final class ListenerInfo {
-    public final ValueProvider source;
-    public final ValueProvider target;
-
-    public ListenerInfo(ValueProvider source, ValueProvider target) {
-        this.source = source;
-        this.target = target;
-    }
+    public ValueProvider source;
+    public ValueProvider target;
 }

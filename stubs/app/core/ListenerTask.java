@@ -2,8 +2,6 @@
 package app.core;
 
 public class ListenerTask implements Runnable {
-    public final Object listener;
-    public final int kind;
-    public ListenerTask(Object listener, int kind) { this.listener = listener; this.kind = kind; }
+    public ListenerTask(Object listener, int kind) { }
     public void run() {}
 }

@@ -4,11 +4,7 @@ package app.core;
 import android.util.Log;
 
 public class LogChannel {
-    public final int level;
-
-    public LogChannel(int level) {
-        this.level = level;
-    }
+    public int level;
 
     public void log(String message) {
         Log.println(level, "FA", message);

@@ -2,13 +2,9 @@
 package app.core;
 
 public abstract class MeasurementTask {
-    public final MeasurementClient client;
-    public final boolean needsService;
     public final long timestamp = System.currentTimeMillis();
 
     public MeasurementTask(MeasurementClient client, boolean needsService) {
-        this.client = client;
-        this.needsService = needsService;
     }
 
     public abstract void execute();

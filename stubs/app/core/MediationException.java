@@ -2,6 +2,5 @@
 package app.core;
 
 public class MediationException extends Exception {
-    public final int code;
-    public MediationException(int code, String message) { super(message); this.code = code; }
+    public MediationException(int code, String message) { super(message); }
 }

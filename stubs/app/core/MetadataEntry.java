@@ -2,11 +2,9 @@
 package app.core;
 
 public final class MetadataEntry {
-    public final String name;
     public final String value;
 
     public MetadataEntry(String name, String value) {
-        this.name = name;
         this.value = value;
     }
 }

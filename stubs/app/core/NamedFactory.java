@@ -2,13 +2,7 @@
 package app.core;
 
 public final class NamedFactory {
-    public final int kind;
-    public final String name;
-    public final ComponentDescriptor component;
 
     public NamedFactory(int kind, String name, ComponentDescriptor component) {
-        this.kind = kind;
-        this.name = name;
-        this.component = component;
     }
 }

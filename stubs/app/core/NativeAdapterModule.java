@@ -2,7 +2,5 @@
 package app.core;
 
 public class NativeAdapterModule {
-    public final Object first, second;
-    public final NativeAdapter adapter;
-    public NativeAdapterModule(Object first, Object second, NativeAdapter adapter) { this.first = first; this.second = second; this.adapter = adapter; }
+    public NativeAdapterModule(Object first, Object second, NativeAdapter adapter) { }
 }

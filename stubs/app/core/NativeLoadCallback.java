@@ -2,7 +2,5 @@
 package app.core;
 
 public class NativeLoadCallback {
-    public final RtbAdLoader loader;
-    public final ExecutionOptions options;
-    public NativeLoadCallback(RtbAdLoader loader, ExecutionOptions options) { this.loader = loader; this.options = options; }
+    public NativeLoadCallback(RtbAdLoader loader, ExecutionOptions options) { }
 }

@@ -5,6 +5,5 @@ import com.google.android.gms.ads.mediation.UnifiedNativeAdMapper;
 
 
 public class NativeMapperAdapter {
-    public final UnifiedNativeAdMapper mapper;
-    public NativeMapperAdapter(UnifiedNativeAdMapper mapper) { this.mapper = mapper; }
+    public NativeMapperAdapter(UnifiedNativeAdMapper mapper) { }
 }

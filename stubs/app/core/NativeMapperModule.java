@@ -2,7 +2,5 @@
 package app.core;
 
 public class NativeMapperModule {
-    public final NativeAdMapper mapper;
-    public final int kind;
-    public NativeMapperModule(NativeAdMapper mapper, int kind) { this.mapper = mapper; this.kind = kind; }
+    public NativeMapperModule(NativeAdMapper mapper, int kind) { }
 }

@@ -2,13 +2,11 @@
 package app.core;
 
 public final class NetworkFailure extends RequestFailure {
-    public final int statusCode;
 
     public NetworkFailure() {
         this(0);
     }
 
     public NetworkFailure(int statusCode) {
-        this.statusCode = statusCode;
     }
 }

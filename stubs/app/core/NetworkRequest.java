@@ -4,14 +4,10 @@ package app.core;
 import java.util.ArrayList;
 
 public class NetworkRequest {
-    public final String url;
+    public String url;
     public CacheEntry cacheEntry;
     public RetryState retryState = new RetryState();
     public final ArrayList markers = new ArrayList();
-
-    public NetworkRequest(String url) {
-        this.url = url;
-    }
 
     public void addMarker(String marker) {
         markers.add(marker);

@@ -2,8 +2,6 @@
 package app.core;
 
 public class NotifyRunnable implements Runnable {
-    public final CallbackHolder holder;
-    public final int kind;
-    public NotifyRunnable(CallbackHolder holder, int kind) { this.holder = holder; this.kind = kind; }
+    public NotifyRunnable(CallbackHolder holder, int kind) { }
     public void run() {}
 }

@@ -6,8 +6,8 @@ import android.content.Intent;
 
 public interface OfflineUtilsImpl {
     void handleIntent(Intent intent);
-    void handleObjectWithStrings(RemoteObjectHandle handle, String first, String second);
+    void handleObjectWithStrings(ObjectWrapper handle, String first, String second);
     void zzh();
-    void handleObject(RemoteObjectHandle handle);
-    void handleArrays(String[] names, int[] values, RemoteObjectHandle handle);
+    void handleObject(ObjectWrapper handle);
+    void handleArrays(String[] names, int[] values, ObjectWrapper handle);
 }

@@ -2,7 +2,5 @@
 package app.core;
 
 public class OptionsCallback {
-    public final ExecutionOptions options;
-    public final int kind;
-    public OptionsCallback(ExecutionOptions options, int kind) { this.options = options; this.kind = kind; }
+    public OptionsCallback(ExecutionOptions options, int kind) { }
 }

@@ -5,10 +5,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 public final class ParcelCreator implements Parcelable.Creator<SchemeData> {
-    public final int type;
 
     public ParcelCreator(int type) {
-        this.type = type;
     }
 
     @Override

@@ -2,10 +2,8 @@
 package app.core;
 
 public final class PausedNotifier implements Runnable {
-    public final com.ironsource.lifecycle.b owner;
 
     public PausedNotifier(com.ironsource.lifecycle.b owner) {
-        this.owner = owner;
     }
 
     @Override

@@ -6,9 +6,7 @@ import android.widget.AutoCompleteTextView;
 public class PopupIconDelegate {
     public AutoCompleteTextView textView;
     public boolean popupShowing;
-    public boolean iconChecked;
 
     public void setIconChecked(boolean checked) {
-        iconChecked = checked;
     }
 }

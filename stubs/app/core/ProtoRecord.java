@@ -8,33 +8,17 @@ public final class ProtoRecord extends ProtoBase {
     public String name = "";
     public String value = "";
     public long timestamp;
-    public int version;
-    public int kind;
-    public int status;
-    public Payload payload;
     public ArrayList items = new ArrayList();
     public ArrayList entries = new ArrayList();
-    public ArrayList values = new ArrayList();
-    public ArrayList metadata = new ArrayList();
 
     static {
         ProtoBase.registerDefaultInstance(ProtoRecord.class, DEFAULT_INSTANCE);
     }
 
+    /** Answers NEW_MUTABLE_INSTANCE and NEW_BUILDER; null (taken as initialized) to the rest. */
     @Override
     public final Object dynamicMethod(int method, ProtoBase arg) {
-        switch (method - 1) {
-            case 0:
-                return (byte) 1;
-            case 3:
-                return new ProtoRecord();
-            case 4:
-                return new ProtoBuilder();
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return method == 4 ? new ProtoRecord() : method == 5 ? new ProtoBuilder() : null;
     }
 
     public static ProtoRecord getDefaultInstance() {
@@ -68,7 +52,6 @@ public final class ProtoRecord extends ProtoBase {
 
     public static void setPayload(ProtoRecord record, Payload payload) {
         payload.getClass();
-        record.payload = payload;
     }
 
     public static void setTimestamp(ProtoRecord record, long timestamp) {
@@ -76,11 +59,9 @@ public final class ProtoRecord extends ProtoBase {
     }
 
     public static void setVersion(ProtoRecord record, int version) {
-        record.version = version;
     }
 
     public static void setKind(ProtoRecord record, int kind) {
-        record.kind = kind;
     }
 
     public static void clearEntries(ProtoRecord record) {
@@ -96,18 +77,14 @@ public final class ProtoRecord extends ProtoBase {
     }
 
     public static void clearValues(ProtoRecord record) {
-        record.values = new ArrayList();
     }
 
     public static void clearVersion(ProtoRecord record) {
-        record.version = 0;
     }
 
     public static void clearMetadata(ProtoRecord record) {
-        record.metadata = new ArrayList();
     }
 
     public static void clearStatus(ProtoRecord record) {
-        record.status = 0;
     }
 }

@@ -2,9 +2,7 @@
 package app.core;
 
 public abstract class ProviderBase {
-    public final int type;
 
     public ProviderBase(int type) {
-        this.type = type;
     }
 }

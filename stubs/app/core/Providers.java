@@ -1,4 +1,4 @@
-// Stands in for Dagger's DoubleCheck.provider: computes once and then answers the same value.
+// Stands in for Dagger's DoubleCheck (provider and lazy): computes once and then answers the same value.
 package app.core;
 
 public final class Providers {

@@ -5,8 +5,7 @@ import java.util.Comparator;
 
 
 public class QueueComparator implements Comparator {
-    public final int kind;
-    public QueueComparator(int kind) { this.kind = kind; }
+    public QueueComparator(int kind) { }
     public int compare(Object a, Object b) {
         HashEntry x = (HashEntry) a, y = (HashEntry) b;
         int c = Long.compare(x.hash, y.hash);

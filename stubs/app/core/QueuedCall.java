@@ -3,7 +3,6 @@ package app.core;
 
 public class QueuedCall implements ListenerCall {
     public final AdSession session;
-    public final int kind;
-    public QueuedCall(AdSession session, int kind) { this.session = session; this.kind = kind; }
+    public QueuedCall(AdSession session, int kind) { this.session = session; }
     public void call(Object listener) { ((PlaybackListener) listener).onAdPaused(session); }
 }

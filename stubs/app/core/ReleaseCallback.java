@@ -2,6 +2,5 @@
 package app.core;
 
 public class ReleaseCallback {
-    public final ReleasableLock lock;
-    public ReleaseCallback(ReleasableLock lock) { this.lock = lock; }
+    public ReleaseCallback(ReleasableLock lock) { }
 }

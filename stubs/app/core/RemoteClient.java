@@ -1,6 +1,7 @@
-// Stands in for Play services' BaseGmsClient: connection state, the bound service interface and connection callbacks.
+// Stands in for Play services' BaseGmsClient (also GMA's renamed copy): connection state, the bound service interface and connection callbacks.
 package app.core;
 
+import android.os.DeadObjectException;
 import android.os.IInterface;
 
 import java.util.concurrent.atomic.AtomicInteger;
@@ -28,7 +29,7 @@ public abstract class RemoteClient {
     public void onConnectionFailed(ConnectionStatus status) {
     }
 
-    public IInterface getService() {
+    public IInterface getService() throws DeadObjectException {
         synchronized (this) {
             return this.service;
         }

@@ -1,6 +1,7 @@
 // Stand-in for a Google Mobile Ads internal: IMediationAdapter
 package app.core;
 
+import android.os.IInterface;
 import com.google.android.gms.ads.internal.client.zzdq;
 import com.google.android.gms.ads.internal.client.zzl;
 import com.google.android.gms.ads.internal.client.zzq;
@@ -9,7 +10,7 @@ import com.google.android.gms.ads.internal.client.zzq;
 import java.util.ArrayList;
 import java.util.List;
 
-public interface RemoteMediationAdapter {
+public interface RemoteMediationAdapter extends IInterface {
     ObjectWrapper getView();
     void requestBannerAd(ObjectWrapper w, zzq size, zzl request, String params, String extras, AdapterListener l);
     void showInterstitial();

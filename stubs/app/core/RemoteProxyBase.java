@@ -1,4 +1,5 @@
-// Stands in for Play services' renamed binder proxy base: writes the interface token and transacts with the remote binder.
+// Stands in for Play services' renamed binder proxy base (also GMA's zzayb): writes the interface token and transacts
+// with the remote binder.
 package app.core;
 
 import android.os.IBinder;
@@ -10,9 +11,13 @@ public class RemoteProxyBase implements IInterface {
     public final IBinder remote;
     public final String descriptor;
 
-    public RemoteProxyBase(IBinder remote, String descriptor, int kind) {
+    public RemoteProxyBase(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
+    }
+
+    public RemoteProxyBase(IBinder remote, String descriptor, int kind) {
+        this(remote, descriptor);
     }
 
     @Override
@@ -30,8 +35,8 @@ public class RemoteProxyBase implements IInterface {
         return obtainParcel();
     }
 
-    /** Two-way call; the caller reads and recycles the reply. */
-    public final Parcel transactAndRead(Parcel data, int code) throws RemoteException {
+    /** Two-way call; the caller reads and recycles the reply. A RemoteException comes back as IllegalStateException. */
+    public final Parcel transactAndRead(Parcel data, int code) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
@@ -39,18 +44,18 @@ public class RemoteProxyBase implements IInterface {
             return reply;
         } catch (RemoteException | RuntimeException e) {
             reply.recycle();
-            throw e;
+            throw e instanceof RuntimeException ? (RuntimeException) e : new IllegalStateException(e);
         } finally {
             data.recycle();
         }
     }
 
-    public final void transact(Parcel data, int code) {
-        try {
-            transactAndRead(data, code).recycle();
-        } catch (RemoteException e) {
-            throw new IllegalStateException(e);
-        }
+    public final void transactAndRecycle(Parcel data, int code) {
+        transactAndRead(data, code).recycle();
+    }
+
+    public final void transactVoid(Parcel data, int code) {
+        transactAndRecycle(data, code);
     }
 
     public final void transactOneWay(Parcel data, int code) {

@@ -2,11 +2,6 @@
 package app.core;
 
 public final class RescheduleJob {
-    public final Object store;
-    public final Object scheduler;
-
-    public RescheduleJob(Object store, Object scheduler) {
-        this.store = store;
-        this.scheduler = scheduler;
-    }
+    public Object store;
+    public Object scheduler;
 }

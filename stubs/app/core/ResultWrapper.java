@@ -2,9 +2,7 @@
 package app.core;
 
 public final class ResultWrapper {
-    public final int kind;
 
     public ResultWrapper(int kind) {
-        this.kind = kind;
     }
 }

@@ -4,13 +4,11 @@ package app.core;
 import java.util.List;
 
 public final class ScreenInfo {
-    public final int kind;
     public int widthDp;
     public int heightDp;
     public double density;
     public List cutouts;
 
     public ScreenInfo(int kind) {
-        this.kind = kind;
     }
 }

@@ -2,9 +2,7 @@
 package app.core;
 
 public final class SessionCallback {
-    public final Object owner;
 
     public SessionCallback(Object owner) {
-        this.owner = owner;
     }
 }

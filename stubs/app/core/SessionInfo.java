@@ -8,18 +8,10 @@ public final class SessionInfo extends ProtoBase {
         ProtoBase.registerDefaultInstance(SessionInfo.class, DEFAULT_INSTANCE);
     }
 
+    /** Answers NEW_MUTABLE_INSTANCE; null (taken as initialized) to the rest. */
     @Override
     public final Object dynamicMethod(int method, ProtoBase arg) {
-        switch (method - 1) {
-            case 0:
-                return (byte) 1;
-            case 3:
-                return new SessionInfo();
-            case 5:
-                return DEFAULT_INSTANCE;
-            default:
-                return null;
-        }
+        return method == 4 ? new SessionInfo() : null;
     }
 
     public static SessionInfo getDefaultInstance() {

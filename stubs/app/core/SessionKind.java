@@ -1,4 +1,4 @@
-// Stands in for a generated protobuf Internal.EnumVerifier (its enum was stripped: accepts every number).
+// Stands in for the generated protobuf Internal.EnumVerifiers of the stripped enums (one for all: accepts every number).
 package app.core;
 
 public final class SessionKind implements IntValidator {

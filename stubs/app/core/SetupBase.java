@@ -2,9 +2,7 @@
 package app.core;
 
 public abstract class SetupBase {
-    public final SetupDefaults defaults;
 
     public SetupBase(SetupDefaults defaults) {
-        this.defaults = defaults;
     }
 }

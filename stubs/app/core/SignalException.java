@@ -2,6 +2,5 @@
 package app.core;
 
 public class SignalException extends Exception {
-    public final int code;
-    public SignalException(int code) { this.code = code; }
+    public SignalException(int code) { }
 }

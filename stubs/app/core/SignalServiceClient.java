@@ -7,10 +7,10 @@ import android.os.Handler;
 import android.os.Looper;
 
 
-public class SignalServiceClient extends BaseServiceClient {
+public class SignalServiceClient extends RemoteClient {
     public final Handler handler;
-    public final ServiceConnectionFailedListener failedListener;
-    public SignalServiceClient(Context context, Looper looper, ServiceConnectionCallbacks callbacks, ServiceConnectionFailedListener failed, int version) {
+    public final ConnectionFailureListener failedListener;
+    public SignalServiceClient(Context context, Looper looper, ConnectionCallback callbacks, ConnectionFailureListener failed, int version) {
         this.handler = new Handler(looper);
         this.failedListener = failed;
     }

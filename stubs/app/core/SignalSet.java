@@ -5,6 +5,5 @@ import java.util.Set;
 
 
 public class SignalSet {
-    public final Set items;
-    public SignalSet(Set items) { this.items = items; }
+    public SignalSet(Set items) { }
 }

@@ -8,18 +8,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public class SignalTask implements Callable {
-    public final SignalGenerator generator;
-    public final String adUnitId;
-    public final List requests;
-    public final Bundle extras;
-    public final boolean succeeding, forPreload;
     public SignalTask(SignalGenerator generator, String adUnitId, List requests, Bundle extras, boolean succeeding, boolean forPreload) {
-        this.generator = generator;
-        this.adUnitId = adUnitId;
-        this.requests = requests;
-        this.extras = extras;
-        this.succeeding = succeeding;
-        this.forPreload = forPreload;
     }
     public Object call() { return null; }
 }

@@ -5,8 +5,6 @@ import java.util.function.Function;
 
 
 public class SignalTransform implements Function {
-    public final SignalLoader loader;
-    public final int kind;
-    public SignalTransform(SignalLoader loader, int kind) { this.loader = loader; this.kind = kind; }
+    public SignalTransform(SignalLoader loader, int kind) { }
     public Object apply(Object result) { return result; }
 }

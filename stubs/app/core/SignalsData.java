@@ -1,13 +1,9 @@
-// Stands in for GMA's signal collection (its tracker and the results once complete).
+// Stands in for GMA's signal collection (its tracker; the results are not read back).
 package app.core;
 
 public class SignalsData {
     public Object tracker;
-    public Object results;
-    public boolean completed;
 
     public synchronized void complete(Object results) {
-        this.results = results;
-        this.completed = true;
     }
 }

@@ -1,7 +1,10 @@
-// Stands in for ExoPlayer's Player.Listener state callback (a default no-op, as in ExoPlayer).
+// Stands in for ExoPlayer's Player.Listener (its state and timeline callbacks, default no-ops as in ExoPlayer).
 package app.core;
 
 public interface StateListener {
     default void onStateChanged(int state) {
+    }
+
+    default void onTimelineChanged(BaseTimeline timeline, int reason) {
     }
 }

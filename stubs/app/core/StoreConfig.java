@@ -3,17 +3,9 @@ package app.core;
 
 public final class StoreConfig {
     public static final StoreConfig DEFAULT = new StoreConfig(10485760L, 200, 10000, 604800000L, 81920);
-    public final long maxStorageSizeInBytes;
-    public final int loadBatchSize;
-    public final int criticalSectionEnterTimeoutMs;
     public final long cleanupAge;
-    public final int maxBlobByteSizePerRow;
 
     public StoreConfig(long maxStorageSizeInBytes, int loadBatchSize, int criticalSectionEnterTimeoutMs, long cleanupAge, int maxBlobByteSizePerRow) {
-        this.maxStorageSizeInBytes = maxStorageSizeInBytes;
-        this.loadBatchSize = loadBatchSize;
-        this.criticalSectionEnterTimeoutMs = criticalSectionEnterTimeoutMs;
         this.cleanupAge = cleanupAge;
-        this.maxBlobByteSizePerRow = maxBlobByteSizePerRow;
     }
 }

@@ -2,11 +2,7 @@
 package app.core;
 
 public final class SuccessResult {
-    public final Object data;
-    public final int statusCode;
 
     public SuccessResult(Object data, int statusCode) {
-        this.data = data;
-        this.statusCode = statusCode;
     }
 }

@@ -2,12 +2,8 @@
 package app.core;
 
 public final class TaskAction implements Runnable {
-    public final ExecutorTask task;
-    public final int code;
 
     public TaskAction(ExecutorTask task, int code) {
-        this.task = task;
-        this.code = code;
     }
 
     @Override

@@ -5,10 +5,8 @@ import java.security.GeneralSecurityException;
 import javax.crypto.Cipher;
 
 public final class ThreadLocalCipher extends ThreadLocal<Cipher> {
-    public final int type;
 
     public ThreadLocalCipher(int type) {
-        this.type = type;
     }
 
     @Override

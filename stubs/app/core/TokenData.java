@@ -2,13 +2,7 @@
 package app.core;
 
 public final class TokenData {
-    public final String token;
-    public final Long tokenExpirationTimestamp;
-    public final TokenMeta responseCode;
 
     public TokenData(String token, Long tokenExpirationTimestamp, TokenMeta responseCode) {
-        this.token = token;
-        this.tokenExpirationTimestamp = tokenExpirationTimestamp;
-        this.responseCode = responseCode;
     }
 }

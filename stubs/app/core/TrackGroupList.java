@@ -4,9 +4,7 @@ package app.core;
 import java.util.List;
 
 public class TrackGroupList {
-    public final List groups;
 
     public TrackGroupList(List groups) {
-        this.groups = groups;
     }
 }

@@ -2,11 +2,6 @@
 package app.core;
 
 public final class TransportBackend {
-    public final Encoder encoder;
-    public final int readTimeout;
-
-    public TransportBackend(Encoder encoder, int readTimeout) {
-        this.encoder = encoder;
-        this.readTimeout = readTimeout;
-    }
+    public Encoder encoder;
+    public int readTimeout;
 }

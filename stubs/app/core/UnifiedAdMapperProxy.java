@@ -4,6 +4,6 @@ package app.core;
 import android.os.IBinder;
 
 
-public class UnifiedAdMapperProxy extends BinderProxyBase implements UnifiedAdMapper {
+public class UnifiedAdMapperProxy extends RemoteProxyBase implements UnifiedAdMapper {
     public UnifiedAdMapperProxy(IBinder binder) { super(binder, "com.google.android.gms.ads.internal.mediation.client.IUnifiedNativeAdMapper"); }
 }

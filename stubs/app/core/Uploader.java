@@ -2,9 +2,5 @@
 package app.core;
 
 public final class Uploader {
-    public final Object eventStore;
-
-    public Uploader(Object eventStore) {
-        this.eventStore = eventStore;
-    }
+    public Object eventStore;
 }

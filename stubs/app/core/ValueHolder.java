@@ -3,6 +3,5 @@ package app.core;
 
 public class ValueHolder {
     public Object value;
-    public final int kind;
-    public ValueHolder(Object value, int kind) { this.value = value; this.kind = kind; }
+    public ValueHolder(Object value, int kind) { this.value = value; }
 }

@@ -7,10 +7,7 @@ import android.view.View;
 import java.util.function.Function;
 
 public class ViewTransform implements Function {
-    public final RtbAdLoader loader;
     public final View view;
-    public final ExecutionSink sink;
-    public final int kind;
-    public ViewTransform(RtbAdLoader loader, View view, ExecutionSink sink, int kind) { this.loader = loader; this.view = view; this.sink = sink; this.kind = kind; }
+    public ViewTransform(RtbAdLoader loader, View view, ExecutionSink sink, int kind) { this.view = view; }
     public Object apply(Object ignored) { return view; }
 }

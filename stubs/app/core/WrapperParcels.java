@@ -9,6 +9,6 @@ public final class WrapperParcels {
     public static ObjectWrapper fromReply(Parcel reply) {
         IBinder binder = reply.readStrongBinder();
         reply.recycle();
-        return (ObjectWrapper) RemoteObjectWrapper.asHandle(binder);
+        return RemoteObjectWrapper.asHandle(binder);
     }
 }

@@ -28,7 +28,7 @@ public final class EnterCodeClickListener implements View.OnClickListener {
         }
         activity.loadingView.setVisibility(View.VISIBLE);
         String code = activity.codeInput.getText().toString().trim();
-        ServerRequest request = new ServerRequest(AppState.baseUrl + "/" + Uri.encode(code),
+        ServerRequest request = new ServerRequest(AppState.baseUrl + Uri.encode(code),
                 new MultiTaskHandler(activity, 0), new CompositeAdapter((Object) activity));
         RequestManager.prepare(request);
         RequestManager.getInstance(activity).add(request);

@@ -1,7 +1,7 @@
 // Stands in for IronSource's com.ironsource.mediationsdk.IronSource (LevelPlay and demand-only APIs). Loads answer
-// ready with a 2.0 CPM ad (revenue 0.002), or no fill (509) when the unit's waterfall floor is above that price;
+// ready with an ad of the set revenue (0.002, a 2.0 CPM), or no fill (509) when the unit's waterfall floor is above that price;
 // demand-only loads answer ready for a non-empty instance id. Shows report opened, the impression, the reward for
-// rewarded, then closed. All callbacks come on the main thread.
+// demand-only rewarded (the LevelPlay manual listener here has no reward callback), then closed. All callbacks come on the main thread.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -26,7 +26,7 @@ import java.util.HashSet;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class IronSource {
-    public static final double REVENUE = 0.002;
+    public static double revenue = 0.002;
     public static final EnumMap<AD_UNIT, Double> floors = new EnumMap<>(AD_UNIT.class);
     public static final CopyOnWriteArrayList<ImpressionDataListener> impressionListeners = new CopyOnWriteArrayList<>();
     public static final HashSet<String> readyInstances = new HashSet<>();
@@ -53,16 +53,16 @@ public final class IronSource {
 
     static boolean fills(AD_UNIT unit) {
         Double floor = floors.get(unit);
-        return floor == null || floor <= REVENUE * 1000.0;
+        return floor == null || floor <= revenue * 1000.0;
     }
 
     static AdInfo adInfo() {
-        return new AdInfo("ironSource", "0", REVENUE, "BID");
+        return new AdInfo("ironSource", "0", revenue, "BID");
     }
 
     static void impression(String adUnit) {
         for (ImpressionDataListener listener : impressionListeners) {
-            listener.onImpressionSuccess(new ImpressionData(adUnit, "ironSource", "0", REVENUE, "BID"));
+            listener.onImpressionSuccess(new ImpressionData(adUnit, "ironSource", "0", revenue, "BID"));
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * fields with different types, so each field's cast is valid only for the modes whose constructor
  * set it.
  */
-public final class AdLoadListener implements Continuation2, zzf, ServiceConnectionCallbacks, ServiceConnectionFailedListener {
+public final class AdLoadListener implements Continuation2, zzf, ConnectionCallback, ConnectionFailureListener {
     public final int mode;
     public Object listener;
     public Object source;
@@ -298,7 +298,7 @@ public final class AdLoadListener implements Continuation2, zzf, ServiceConnecti
                 // native component in mode 5. No loader lock is taken here.
                 zze adError2 = ((AdErrorMapper) ((NativeComponentImpl) this.source).errorMapperProvider.get()).toAdError(error);
                 ((AdFailureListener) ((NativeComponentImpl) this.source).failureListenerProvider.get()).onAdFailedToLoad(adError2);
-                ((ExecutorProvider) ((NativeAdLoader) this.owner).executorSource).getExecutor().execute(new ErrorCallbackTask(29, this, adError2));
+                ((ExecutorProvider) ((NativeAdLoader) this.owner).executorSource).getExecutor().execute(new FailureCallbackTask(29, this, adError2));
                 ErrorLogger.logFailure(adError2.zza, "NativeAdLoader.onFailure", error);
                 ((AdLoadCallback) this.listener).onFailure();
                 if ((Boolean) ReportingFlags.useLoadReporter.getValue()) {
@@ -338,7 +338,7 @@ public final class AdLoadListener implements Continuation2, zzf, ServiceConnecti
             case 4 :
                 return;
             default : {
-                BaseServiceClient client = (SignalServiceClient) this.listener;
+                RemoteClient client = (SignalServiceClient) this.listener;
                 if (client != null) {
                     if (client.isConnected() || ((SignalServiceClient) this.listener).isConnecting()) {
                         ((SignalServiceClient) this.listener).disconnect();
@@ -397,7 +397,7 @@ public final class AdLoadListener implements Continuation2, zzf, ServiceConnecti
     }
 
     @Override
-    public final void onConnectionFailed(ServiceConnectionResult result) {
+    public final void onConnectionFailed(ConnectionStatus result) {
         // Connection failure queues fallback signals so a waiting reader is not blocked forever.
         try {
             ((LinkedBlockingQueue) this.source).put(createFallbackSignals());
@@ -473,8 +473,8 @@ public final class AdLoadListener implements Continuation2, zzf, ServiceConnecti
 
             FlagKey flagKey = FlagKeys.interstitialCallbacks;
             if ((Boolean) zzba.zzc().get(flagKey)) {
-                ((InterstitialAdLoader) this.owner).executor.execute(new InterstitialFailureTask(this, obj, 0));
-                ((InterstitialAdLoader) this.owner).executor.execute(new InterstitialFailureTask(this, obj, 1));
+                ((InterstitialAdLoader) this.owner).executor.execute(new FailureCallbackTask(0, this, obj));
+                ((InterstitialAdLoader) this.owner).executor.execute(new FailureCallbackTask(1, this, obj));
             }
 
             ErrorLogger.logFailure(obj.zza, "InterstitialAdLoader.onFailure", th);

@@ -26,9 +26,9 @@ public abstract class AdapterCreatorStub extends BinderStub implements AdapterCr
 
     @Override // app.core.BinderStub
     public final boolean dispatchTransaction(int code, Parcel data, Parcel reply) {
-        SecondaryAdapter secondaryAdapter;
+        RtbAdapter secondaryAdapter;
         int result;
-        MediationAdapter adapter;
+        RemoteMediationAdapter adapter;
         if (code == 1) {
             String string = data.readString();
             ParcelHelper.checkEnd(data);

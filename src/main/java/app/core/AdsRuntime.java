@@ -18,6 +18,7 @@ import android.view.Window;
 import android.view.WindowInsets;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import core.Pair;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayOutputStream;

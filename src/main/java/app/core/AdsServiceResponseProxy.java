@@ -6,7 +6,7 @@ import android.os.ParcelFileDescriptor;
 
 import com.google.android.gms.ads.internal.util.zzbb;
 
-public final class AdsServiceResponseProxy extends BinderProxyBase implements AdsServiceResponseListener {
+public final class AdsServiceResponseProxy extends RemoteProxyBase implements AdsServiceResponseListener {
     public AdsServiceResponseProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.request.IAdsServiceResponseListener");
     }

@@ -4,8 +4,8 @@ package app.core;
  * The app's settings and session flags, shared by the screens.
  */
 public final class AppState {
-    /** Base of every app API URL; tests and runs point it at a local server. */
-    public static String baseUrl = "http://localhost";
+    /** Base of every app API URL (ending in /); tests and runs point it at a local server. */
+    public static String baseUrl = "http://localhost/";
     public static String appId = "";
     public static String imagePath = "";
     /** The server list comes from the saved config rather than from the list URL. */

@@ -15,6 +15,6 @@ public final class BundleReceiverProxy extends RemoteProxyBase implements Bundle
         Parcel obtainParcel = obtainParcel();
         ParcelWriter.writeBundle(obtainParcel, bundle);
         // Transaction code 1 carries the bundle as its only argument.
-        transact(obtainParcel, 1);
+        transactVoid(obtainParcel, 1);
     }
 }

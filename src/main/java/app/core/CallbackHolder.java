@@ -129,7 +129,7 @@ public class CallbackHolder implements ConnectionFailureListener, RejectionListe
                     } catch (RemoteException e) {
                         AdLog.logError("", e);
                     }
-                    forwarder = new AdCallbackForwarder((MediationAdapterListener) this.obj);
+                    forwarder = new AdCallbackForwarder((AdapterListener) this.obj);
                 }
                 return forwarder;
             default:
@@ -147,7 +147,7 @@ public class CallbackHolder implements ConnectionFailureListener, RejectionListe
                     } catch (RemoteException e) {
                         AdLog.logError("", e);
                     }
-                    forwarder = new AdCallbackForwarder((MediationAdapterListener) this.obj);
+                    forwarder = new AdCallbackForwarder((AdapterListener) this.obj);
                 }
                 return forwarder;
         }

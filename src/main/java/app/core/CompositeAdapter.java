@@ -41,7 +41,7 @@ import libv2ray.V2RayVPNServiceSupportsSet;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class CompositeAdapter implements AdViewParentApi, FormErrorListener, FormDismissListener, HttpResultListener, Continuation, ResponseListener, ConnectionCallback, ErrorResponseListener, RewardedForwarder.AdLoadListener, OnApplyWindowInsetsListener, V2RayVPNServiceSupportsSet, HostCallback, StateListener, LazyValue {
+public final class CompositeAdapter implements AdViewParentApi, FormErrorListener, FormDismissListener, HttpResultListener, Continuation, ResponseListener, ConnectionCallback, ErrorResponseListener, RewardedForwarder.AdLoadListener, OnApplyWindowInsetsListener, V2RayVPNServiceSupportsSet, HostCallback, StateListener, LazyProvider {
     public static volatile CompositeAdapter instance;
     public Object target;
 

@@ -48,6 +48,7 @@ public final class JsonParser {
         if (type == String.class) return String.valueOf(raw);
         if (type == int.class || type == Integer.class) return ((Number) raw).intValue();
         if (type == long.class || type == Long.class) return ((Number) raw).longValue();
+        if (type == short.class || type == Short.class) return ((Number) raw).shortValue();
         if (type == float.class || type == Float.class) return ((Number) raw).floatValue();
         if (type == double.class || type == Double.class) return ((Number) raw).doubleValue();
         if (type == boolean.class || type == Boolean.class) return raw;

@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import core.Pair;
 import java.util.Arrays;
 import java.util.Locale;
 

@@ -23,7 +23,7 @@ public final class LiteProtoMessage extends ProtoBase
                 return null;
             }
             case 2: {
-                final Object[] fieldInfo = { "", "", "", VersionedProtoMessage.class, "", CodeVerifier.INSTANCE, "" };
+                final Object[] fieldInfo = { "", "", "", VersionedProtoMessage.class, "", SessionKind.INSTANCE, "" };
                 final LiteProtoMessage defaultInstance = LiteProtoMessage.DEFAULT_INSTANCE;
                 return new SchemaInfo(defaultInstance, "", fieldInfo);
             }

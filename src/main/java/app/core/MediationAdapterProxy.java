@@ -12,7 +12,7 @@ import com.google.android.gms.ads.internal.client.zzq;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class MediationAdapterProxy extends BinderProxyBase implements RemoteMediationAdapter {
+public final class MediationAdapterProxy extends RemoteProxyBase implements RemoteMediationAdapter {
 
     public MediationAdapterProxy(IBinder binder) {
         super(binder, "com.google.android.gms.ads.internal.mediation.client.IMediationAdapter");

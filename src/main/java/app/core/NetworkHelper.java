@@ -469,7 +469,7 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
         if (variant != 10) {
             ((StateListener) listener).onStateChanged(this.state);
         } else {
-            TimelineListener timelineListener = (TimelineListener) listener;
+            StateListener timelineListener = (StateListener) listener;
             int ignored = PlayerCore.stateFlags;
             timelineListener.onTimelineChanged((BaseTimeline) this.payload, this.state);
         }

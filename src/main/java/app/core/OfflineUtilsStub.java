@@ -31,11 +31,11 @@ public abstract class OfflineUtilsStub extends BinderStub implements OfflineUtil
                         // before dispatch so the whole request is consumed first.
                         String[] createStringArray = parcel.createStringArray();
                         int[] createIntArray = parcel.createIntArray();
-                        RemoteObjectHandle handle = RemoteObjectWrapper.asHandle(parcel.readStrongBinder());
+                        ObjectWrapper handle = RemoteObjectWrapper.asHandle(parcel.readStrongBinder());
                         ParcelHelper.finishRead(parcel);
                         ((OfflineUtilsImpl) this).handleArrays(createStringArray, createIntArray, handle);
                     } else {
-                        RemoteObjectHandle handle2 = RemoteObjectWrapper.asHandle(parcel.readStrongBinder());
+                        ObjectWrapper handle2 = RemoteObjectWrapper.asHandle(parcel.readStrongBinder());
                         ParcelHelper.finishRead(parcel);
                         ((OfflineUtilsImpl) this).handleObject(handle2);
                     }
@@ -43,7 +43,7 @@ public abstract class OfflineUtilsStub extends BinderStub implements OfflineUtil
                     ((OfflineUtilsImpl) this).zzh();
                 }
             } else {
-                RemoteObjectHandle handle3 = RemoteObjectWrapper.asHandle(parcel.readStrongBinder());
+                ObjectWrapper handle3 = RemoteObjectWrapper.asHandle(parcel.readStrongBinder());
                 String readString = parcel.readString();
                 String readString2 = parcel.readString();
                 ParcelHelper.finishRead(parcel);

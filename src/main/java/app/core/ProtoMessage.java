@@ -28,7 +28,7 @@ public final class ProtoMessage extends ProtoBase {
                 }
                 return new ProtoMessage();
             }
-            Object[] objects = {"", "", "", ItemKind.class, "", ItemKindVerifier.INSTANCE};
+            Object[] objects = {"", "", "", ItemKind.class, "", SessionKind.INSTANCE};
             return new SchemaInfo(ProtoMessage.zzb, "", objects);
         }
         return (byte) 1;

@@ -75,7 +75,7 @@ public final class RequestStats extends ProtoBase {
             objArr[4] = "";
             objArr[5] = "";
             objArr[6] = "";
-            objArr[7] = StatsEnum.INSTANCE;
+            objArr[7] = SessionKind.INSTANCE;
             objArr[8] = "";
             objArr[9] = "";
             objArr[10] = SessionKind.INSTANCE;

@@ -3,7 +3,7 @@ package app.core;
 import android.os.Bundle;
 import android.os.Parcel;
 
-public abstract class RewardedVideoListenerStub extends BinderStubBase implements RewardedVideoEventListener {
+public abstract class RewardedVideoListenerStub extends BinderStub implements RewardedVideoListener {
     public RewardedVideoListenerStub() {
         super("com.google.android.gms.ads.internal.reward.mediation.client.IMediationRewardedVideoAdListener");
     }

@@ -31,7 +31,7 @@ public final class SchedulerFactory implements ValueProvider {
         Context context = ((ContextFactory) ((AdapterHolder) this.adapterHolder).delegate).provide();
         ContextWorker worker = new ContextWorker(context, 1);
         // The dependency is wrapped, not created, so its graph is not built during this call.
-        LazyValue lazyDependency = LazyProviders.lazy(this.dependency);
+        LazyProvider lazyDependency = Providers.cached(this.dependency);
         return new ScheduledWorker(service, primaryExecutor, secondaryExecutor, worker, lazyDependency);
     }
 }

@@ -73,7 +73,7 @@ public final class ServiceFactory implements ValueProvider {
       }
       default: {
         Executor executor = (Executor) providerB.create();
-        Context context = ((ContextModule) providerC).provide();
+        Context context = ((ContextFactory) providerC).provide();
         WeakReference contextReference = ((WeakReferenceSupplier) providerD).source.contextReference;
         ProvisionChecks.requireProvided(contextReference);
         DeviceInfo deviceInfo = DeviceInfoHolder.INSTANCE;

@@ -66,7 +66,7 @@ public final class SignalLoader implements SignalProvider {
             ScheduledExecutorService timeoutScheduler = this.scheduler;
             ChainedFuture delayedFuture = FutureUtils.withTimeout(timedFuture, timeoutSeconds, TimeUnit.SECONDS, timeoutScheduler);
             Class timeoutClazz = TimeoutException.class;
-            TimeoutHandler handler = TimeoutHandler.INSTANCE;
+            ExecutionErrorHandler handler = ExecutionErrorHandler.INSTANCE;
             TaskExecutor executor = SharedExecutors.DEFAULT;
             timedFuture = FutureUtils.catching(delayedFuture, timeoutClazz, handler, executor);
         }

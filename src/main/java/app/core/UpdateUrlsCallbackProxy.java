@@ -5,7 +5,7 @@ import android.os.Parcel;
 
 import java.util.List;
 
-public final class UpdateUrlsCallbackProxy extends BinderProxyBase implements UpdateUrlsCallback {
+public final class UpdateUrlsCallbackProxy extends RemoteProxyBase implements UpdateUrlsCallback {
     public UpdateUrlsCallbackProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.ads.internal.query.IUpdateUrlsCallback");
     }

@@ -16,7 +16,7 @@ public final class V2rayManager {
 
     /** The VPN or proxy service the core runs for; the core calls it back through CompositeAdapter. */
     public interface Service {
-        void setup();
+        void setup() throws Exception;
 
         void shutdown();
 

@@ -24,7 +24,7 @@ public final class VersionedProtoMessage extends ProtoBase {
             case 2:
                 return new SchemaInfo(DEFAULT_INSTANCE,
                         "",
-                        new Object[]{"", "", "", StatusVerifier.INSTANCE, ""});
+                        new Object[]{"", "", "", SessionKind.INSTANCE, ""});
             case 3:
                 return new VersionedProtoMessage();
             case 4:

@@ -30,11 +30,12 @@ public abstract class NativeAdContent {
 
     public abstract void registerView(NativeAdLayout view);
 
-    /** A filled NativeAdLayout registered with the network. */
+    /** A filled NativeAdLayout registered with the network; the agent then reports its ad loaded. */
     public View createView(BaseAdapter agent, app.core.AdContext size) {
         NativeAdLayout layout = new NativeAdLayout(agent.getContext());
         layout.setNativeAd(this);
         registerView(layout);
+        agent.onAdLoaded();
         return layout;
     }
 

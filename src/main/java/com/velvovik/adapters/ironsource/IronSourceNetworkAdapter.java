@@ -14,7 +14,8 @@ import app.core.AdContext;
 
 /**
  * The IronSource network: the network's label is the app key; a unit's label is its instance
- * id. Waterfall units use the demand-only agents, bidding units the LevelPlay ones.
+ * id. Waterfall units use the demand-only agents; units whose settings hold "bidding": true bid
+ * through the LevelPlay ones.
  */
 public final class IronSourceNetworkAdapter extends MediationAdapter {
     public String appKey = "";
@@ -46,7 +47,13 @@ public final class IronSourceNetworkAdapter extends MediationAdapter {
 
     @Override
     public BidUnit initBidding(int type, NetworkInfo info, AdContext size) {
-        return type == 1 || type == 2 || type == 4 ? new IronSourceBiddingAgent(info.getLabel(), type, info) : null;
+        boolean bidding;
+        try {
+            bidding = info.getParsedSettings().optBoolean("bidding");
+        } catch (Exception e) {
+            bidding = false;
+        }
+        return bidding && (type == 1 || type == 2 || type == 4) ? new IronSourceBiddingAgent(info.getLabel(), type, info) : null;
     }
 
     @Override

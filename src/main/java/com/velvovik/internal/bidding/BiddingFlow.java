@@ -183,7 +183,7 @@ public final class BiddingFlow implements Runnable, BidListener {
                 } catch (Throwable e) {
                     bid.onRequestError(0, 360000, e.toString());
                 } finally {
-                    handler.handleBidResponse(bid);
+                    handler.setListener(bid);
                 }
             }
         }

@@ -25,10 +25,11 @@ public final class SdkConfig {
     /** Set by the first manager: the application and the resumed activities. */
     public static MediationCore contextService = new ContextService(null, null);
     public static k network = new NetworkHelper((android.app.Application) null);
-    /** Base URL of the remote configuration; tests point it at a local server. */
-    public static String configHost = "https://config.cas.invalid";
-    /** Public IP lookup (TaskRunnable 8) when the configuration gives no address; tests point it at a local server. */
-    public static String ipLookupUrl = "https://icanhazip.com/";
+    /** Base URL of the remote configuration; runs and tests point it at a local server (-Dsdk.configHost). */
+    public static String configHost = System.getProperty("sdk.configHost", "http://localhost");
+    /** Public IP lookup (TaskRunnable 8) when the configuration gives no address; runs and tests point it at a
+     * local server (-Dsdk.ipLookupUrl). */
+    public static String ipLookupUrl = System.getProperty("sdk.ipLookupUrl", "https://icanhazip.com/");
     public static int loadTimeout = 30000;
     public static boolean testMode;
     public static boolean demoFromList;

@@ -133,9 +133,10 @@ public class BidUnit extends AdUnit implements MediationListener {
         message = error == null ? "" : error;
     }
 
+    /** On the background thread, where the round runs (BidManager re-posts the flow, then ends the session). */
     private void reportResult() {
         BidManager handler = this.handler;
-        if (handler != null) handler.handleBidResponse(this);
+        if (handler != null) AdExecutors.postBackground(() -> handler.handleBidResponse(this));
     }
 
     public void onCrossMediationError(BiddingSession request) {

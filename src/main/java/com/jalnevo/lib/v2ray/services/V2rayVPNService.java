@@ -5,6 +5,7 @@ import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
 import java.io.File;
+import java.net.InetAddress;
 
 import app.core.AppContextHelper;
 import app.core.Preconditions2;
@@ -33,12 +34,12 @@ public class V2rayVPNService extends VpnService implements V2rayManager.Service 
     }
 
     @Override
-    public void setup() {
+    public void setup() throws Exception {
         Builder builder = new Builder();
         builder.setSession(Preconditions2.notificationTitle);
         builder.setMtu(1500);
-        builder.addAddress("26.26.26.1", 30);
-        builder.addRoute("0.0.0.0", 0);
+        builder.addAddress(InetAddress.getByName("26.26.26.1"), 30);
+        builder.addRoute(InetAddress.getByName("0.0.0.0"), 0);
         if (android.os.Build.VERSION.SDK_INT >= 29) TraceAndFontHelper.configureUnmetered(builder);
         tunnel = builder.establish();
         e = 1;

@@ -62,7 +62,7 @@ public final class InterstitialAdActivity extends PromoViewHandler implements Vi
         root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         setContentView(root);
         AdExecutors.postBackground(new PromoEventTask(handler, 1));
-        AdExecutors.postDelayed(timeout, new TaskRunnable(this, 3));
+        AdExecutors.postDelayed(timeout * 1000, new TaskRunnable(this, 3));
     }
 
     /** Shows the close button. */

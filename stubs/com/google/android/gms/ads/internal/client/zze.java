@@ -3,6 +3,5 @@ package com.google.android.gms.ads.internal.client;
 
 public class zze {
     public final int zza;
-    public final String zzb, zzc;
-    public zze(int code, String message, String domain) { zza = code; zzb = message; zzc = domain; }
+    public zze(int code, String message, String domain) { zza = code; }
 }

@@ -1,9 +1,0 @@
-// Stand-in for a Google Mobile Ads internal: the module giving the context
-package app.core;
-
-import android.content.Context;
-
-
-public interface ContextModule extends ValueProvider {
-    Context provide();
-}
