@@ -1,7 +1,5 @@
 package app.core;
 
-import android.app.Activity;
-
 import com.jalnevo.vpn.MainApplication;
 import com.jalnevo.vpn.activity.CheckInternetActivity;
 import com.velvovik.internal.content.ContentActionTask;
@@ -44,9 +42,5 @@ public final class AdCallback implements core.AdLoadListener {
 
     public final void notifyNotShown() {
         new ContentActionTask(this).schedule(3, "Rejected");
-    }
-
-    public final Activity getActivity() {
-        return target instanceof Activity ? (Activity) target : null;
     }
 }

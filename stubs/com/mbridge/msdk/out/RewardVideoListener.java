@@ -12,9 +12,5 @@ public interface RewardVideoListener {
 
     void onAdClose(MBridgeIds ids, RewardInfo info);
 
-    void onShowFail(MBridgeIds ids, String error);
-
     void onVideoComplete(MBridgeIds ids);
-
-    void onEndcardShow(MBridgeIds ids);
 }

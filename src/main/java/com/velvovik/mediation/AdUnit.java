@@ -73,9 +73,4 @@ public class AdUnit {
 
     public void destroy() {
     }
-
-    public final void notifyManager() {
-        MediationContext context = manager;
-        if (context != null) context.setListener(this);
-    }
 }

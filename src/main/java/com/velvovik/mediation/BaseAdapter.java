@@ -5,14 +5,11 @@ import android.view.View;
 import app.core.AdContext;
 
 /**
- * A banner (or native) agent: the loaded ad is a view. sizeId (also bannerSize, bannerType): 0
- * banner, 1 leaderboard, 2 MREC; the creating adapter sets them.
+ * A banner (or native) agent: the loaded ad is a view. sizeId: 0 banner, 1 leaderboard, 2 MREC; the creating adapter sets them.
  */
 public class BaseAdapter extends MediationCache {
 
     public int sizeId;
-    public int bannerSize;
-    public int bannerType;
     public AdContext adSize;
     public boolean isBanner = true;
     /** Set while the banner has opened full screen content. */

@@ -19,7 +19,5 @@ public interface NewInterstitialListener {
 
     void onShowFail(MBridgeIds ids, String error);
 
-    void onVideoComplete(MBridgeIds ids);
-
     void onEndcardShow(MBridgeIds ids);
 }

@@ -13,7 +13,5 @@ public interface IronSourceAgent {
 
     void setPlacement(String placementId);
 
-    String getNetwork();
-
     void setNetwork(String network);
 }

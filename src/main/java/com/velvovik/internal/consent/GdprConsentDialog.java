@@ -18,7 +18,7 @@ import androidx.annotation.DrawableRes;
 import java.util.Objects;
 
 import app.core.PreferenceStore;
-import com.velvovik.adapters.HtmlUtils;
+import com.velvovik.adapters.AdapterUtils;
 import com.velvovik.internal.services.ConsentSettings;
 import com.velvovik.internal.services.SdkConfig;
 
@@ -144,7 +144,7 @@ public final class GdprConsentDialog extends ConsentPresenter implements View.On
             // The text is HTML so the anchor becomes a link. The legacy Html.fromHtml overload is
             // used only below API 24.
             textView.setText(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
-                    ? HtmlUtils.fromHtml(html)
+                    ? AdapterUtils.fromHtml(html)
                     : Html.fromHtml(html));
             // Without a link movement method the anchor renders but does not respond to taps.
             textView.setMovementMethod(LinkMovementMethod.getInstance());

@@ -15,8 +15,4 @@ public interface k {
     default boolean isConnected() {
         return a();
     }
-
-    default boolean check() {
-        return a();
-    }
 }
