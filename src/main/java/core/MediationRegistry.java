@@ -38,6 +38,7 @@ public final class MediationRegistry {
 
     /** Gives the adapter its configuration; a failing adapter becomes an InvalidAdapter. */
     public static void attachNetwork(NetworkInfo info, MediationConfig config, MediationAdapter adapter) {
+        info.adapter = adapter;
         try {
             adapter.prepareSettings(info);
         } catch (Throwable e) {

@@ -12,4 +12,14 @@ public final class LastPageAd {
         this.description = description;
         this.clickUrl = clickUrl;
     }
+
+    /** The page that test (demo) mode shows when no network ad is ready. */
+    public LastPageAd() {
+        this("Test Ad", "No network ad is ready: this page stands in for one in test mode.", null);
+    }
+
+    /** The headline; an empty one leaves nothing to show. */
+    public String value() {
+        return headline;
+    }
 }

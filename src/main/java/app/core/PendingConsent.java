@@ -8,4 +8,9 @@ public final class PendingConsent {
     public Object callback;
     /** The privacy policy link shown in the form. */
     public Object text;
+
+    /** The listener told of the flow's result (InitializationImpl reads it as data). */
+    public Object getData() {
+        return callback;
+    }
 }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import androidx.constraintlayout.helper.widget.Carousel
+import androidx.customview.widget.ViewDragHelper
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.velvovik.adapters.promo.views.InterstitialAdActivity
 import com.google.android.material.sidesheet.SideSheetBehavior
@@ -182,7 +183,14 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
             11 -> {
                 val flow = payload as com.velvovik.internal.consent.ConsentFlow
                 flow.scheduled = false
-                (flow.target as SideSheetBehavior<*>).setState(flow.status)
+                // the behavior's view drag helper and setStateInternal are package-private in Material
+                val dragHelper = Helpers.callHidden(SideSheetBehavior::class.java, "getViewDragHelper", flow.target, arrayOf()) as ViewDragHelper?
+                if (dragHelper?.continueSettling(true) == true) {
+                    flow.scheduleCallback(flow.status)
+                } else {
+                    val behavior = flow.target as SideSheetBehavior<*>
+                    if (behavior.state == 2) Helpers.callHidden(SideSheetBehavior::class.java, "setStateInternal", behavior, arrayOf(Int::class.javaPrimitiveType), flow.status)
+                }
             }
 
             12 -> (payload as IconAnimator).animateIcon(true)

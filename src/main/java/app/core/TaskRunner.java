@@ -192,6 +192,7 @@ public final class TaskRunner implements Runnable {
                     Helpers.check(request.callback);
                     consentFlow.finish(13);
                 } else if (consentFlow.status == 0) {
+                    consentFlow.logStatus(5);
                     Helpers.check(request.callback);
                     consentFlow.finish(!com.velvovik.internal.services.SdkConfig.settings.isCcpaActive() ? 4 : 5);
                 } else {
@@ -212,6 +213,7 @@ public final class TaskRunner implements Runnable {
                         applicationContext = ((com.velvovik.internal.services.ContextService) com.velvovik.internal.services.SdkConfig.contextService).application;
                     }
                     if (applicationContext == null) {
+                        consentFlow.logStatus(12);
                         Helpers.check(request.callback);
                         consentFlow.finish(12);
                     } else {
@@ -335,8 +337,8 @@ public final class TaskRunner implements Runnable {
             case 12: {
                 Uri uri = (Uri) this.argument;
                 ImageView imageView = (ImageView) this.target;
-                ImageLoader loader = ImageLoader.instance;
-                if (loader != null) new ImageRequest(loader, uri).into(imageView);
+                ImageLoader loader = com.velvovik.internal.services.SdkConfig.getImageLoader();
+                new ImageRequest(loader, uri).into(imageView);
                 return;
             }
             case 13: {

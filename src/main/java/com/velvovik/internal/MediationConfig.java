@@ -8,9 +8,9 @@ import java.util.HashSet;
 public final class MediationConfig {
 
     public NetworkInfo[] networks = new NetworkInfo[0];
-    public float[] ecpmBanner;
-    public float[] ecpmInterstitial;
-    public float[] ecpmRewarded;
+    public float[] ecpmBanner = new float[0];
+    public float[] ecpmInterstitial = new float[0];
+    public float[] ecpmRewarded = new float[0];
     public String admobAppId;
     public String waterfallId;
     public boolean mediationEnabled = true;

@@ -176,6 +176,10 @@ public class MediationCache extends AdUnit implements Descriptor {
         failLoad(code, delay, error);
     }
 
+    public final void onAdFailedToLoadDelayed(int code, int delay, String error) {
+        failLoad(code, delay, error);
+    }
+
     public final void onAdFailedToLoadWithMessage(int code, int delay, String error) {
         failLoad(code, delay, error);
     }

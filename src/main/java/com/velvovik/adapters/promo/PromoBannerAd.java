@@ -12,6 +12,7 @@ import com.velvovik.mediation.AdapterInfo;
 import com.velvovik.mediation.BaseAdapter;
 import com.velvovik.mediation.MediationCore;
 import com.velvovik.internal.services.ContextService;
+import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.services.SdkConfig;
 
 public final class PromoBannerAd extends BaseAdapter implements View.OnClickListener {
@@ -75,7 +76,7 @@ public final class PromoBannerAd extends BaseAdapter implements View.OnClickList
     }
 
     public final String getVersion() {
-        return "3.5.2";
+        return ((NetworkInfo) this.info).getVersion();
     }
 
     public final void onBannerLoaded(String appName) {
@@ -100,7 +101,7 @@ public final class PromoBannerAd extends BaseAdapter implements View.OnClickList
         } catch (Throwable e) {
             MediationCore mediator = PromoUtils.mediator;
             // A failure while building the view is reported as error 0 with code -1.
-            onAdFailedToLoad(0, -1, e.toString());
+            onAdFailedToLoadDelayed(0, -1, e.toString());
         }
     }
 

@@ -121,11 +121,11 @@ public abstract class PromoUtils {
                     code = -1;
                     break;
                 }
-                agent.failLoad(error);
+                agent.onAdFailedToLoad(error);
                 return;
             case 8:
                 error = 1004;
-                agent.failLoad(error);
+                agent.onAdFailedToLoad(error);
                 return;
             case 4:
                 error = 1001;
@@ -133,24 +133,24 @@ public abstract class PromoUtils {
                 desc = "The Ad expired";
                 break;
             case 7:
-                agent.onAdFailedToLoad(3, 5000, desc);
+                agent.onAdFailedToLoadDelayed(3, 5000, desc);
                 return;
             case 5:
-                agent.onAdFailedToLoad(0, 5000, desc);
+                agent.onAdFailedToLoadDelayed(0, 5000, desc);
                 return;
             case 6:
                 // For an "any" campaign the retry comes after 5 seconds as error 3; otherwise it
                 // comes after 360000 ms (6 minutes) as error 0.
                 if (any) {
                     error = 3;
-                    agent.onAdFailedToLoad(error, 5000, desc);
+                    agent.onAdFailedToLoadDelayed(error, 5000, desc);
                 } else {
                     error = 0;
-                    agent.onAdFailedToLoad(error, 360000, desc);
+                    agent.onAdFailedToLoadDelayed(error, 360000, desc);
                 }
                 return;
             case 2:
-                agent.failLoad(error);
+                agent.onAdFailedToLoad(error);
                 return;
             default:
                 // Unknown codes keep their number in the text and are reported as error 0.
@@ -159,7 +159,7 @@ public abstract class PromoUtils {
                 code = -1;
                 break;
         }
-        agent.onAdFailedToLoad(error, code, desc);
+        agent.onAdFailedToLoadDelayed(error, code, desc);
     }
 
     public static void logPromoEvent(MediationCache agent, String modelName, String type, String event, String appName) {

@@ -140,8 +140,8 @@ public final class BiddingFlow implements Runnable, BidListener {
                     }
                 }
             } else {
-                // The finally block calls onUnitProcessed on every exit from this block, including
-                // the continue and both returns.
+                // The finally block hands the unit to handler.setListener on every exit from this
+                // block, including the continue and both returns.
                 try {
                     MediationAdapter adapter = SdkConfig.mediationRegistry.findAdapter(bid.getNetworkName());
                     if (adapter == null) {

@@ -8,6 +8,7 @@ import app.core.AdType
 import app.core.ConfigLoader
 import app.core.InitListener
 import app.core.JsonParser
+import app.core.LastPageAd
 import app.core.Logger
 import app.core.IntUtils
 import app.core.NetworkHelper
@@ -66,7 +67,7 @@ class DeferredAction(
                     }
                     c = nextCallback
                 }
-                // After "Connection failed" the queued listeners stay on h; any other result
+                // After "Connection failed" the queued listeners stay on initCallbacks; any other result
                 // clears them.
                 if (pc.message != "Connection failed") {
                     h.head = null
@@ -89,7 +90,7 @@ class DeferredAction(
         val b = actionCode
         val e = target
         val c = payload
-        // Success returns early. Any failure falls through to W with the action code and the
+        // Success returns early. Any failure falls through to logWarning with the action code and the
         // exception.
         if (action != 0) {
             var failure: Throwable? = null
@@ -116,8 +117,8 @@ class DeferredAction(
                     req.loadAd()
                     return
                 } catch (e1: Throwable) {
-                    // If Q throws, H is tried with the error text, and only a second failure
-                    // reaches W.
+                    // If loadAd throws, failLoad is tried with the error text, and only a second
+                    // failure reaches logWarning.
                     try {
                         val req = e as MediationCache
                         req.failLoad(
@@ -148,7 +149,7 @@ class DeferredAction(
         } else if (b == 1.toByte()) {
             val f = e as InitializationImpl
             val mb = c as ManagerBuilderImpl
-            // Builder extras are merged into q.x, and duplicate keys take the builder's value.
+            // Builder extras are merged into SdkConfig.extras, and duplicate keys take the builder's value.
             if (mb.extras.isNotEmpty()) {
                 val targetExtras = SdkConfig.extras
                 for ((k, v) in mb.extras) {
@@ -167,7 +168,7 @@ class DeferredAction(
                     Logger.error(e1, "NetworkStateManager: ")
                 }
             }
-            // The q.m guard makes the prefs and demo setup run once per process, even when several
+            // The SdkConfig.prefsLoaded guard makes the prefs and demo setup run once per process, even when several
             // managers initialize.
             if (!SdkConfig.prefsLoaded) {
                 SdkConfig.prefsLoaded = true
@@ -176,8 +177,8 @@ class DeferredAction(
                 val e = SdkConfig.identity
                 e.init(context)
 
-                // Demo mode also turns on when e.g is listed in DemoSettings; q.o records that
-                // source.
+                // Demo mode also turns on when the device id is listed in SdkConfig.testDevices;
+                // SdkConfig.demoFromList records that source.
                 if (!SdkConfig.testMode) {
                     val g = e.deviceId
                     if (g != null && g in SdkConfig.testDevices) {
@@ -199,7 +200,7 @@ class DeferredAction(
                         editor.putLong("pref_timestamp", atTime)
                     }
 
-                    // Adds the high 32 bits on API 28+. For example, e.c = 0x0000000200000005
+                    // Adds the high 32 bits on API 28+. For example, versionCode = 0x0000000200000005
                     // gives 5 below 28 and 7 from 28 on.
                     var configVersion = e.versionCode.toInt()
                     if (Build.VERSION.SDK_INT >= 28)
@@ -258,7 +259,7 @@ class DeferredAction(
                     config.admobAppId = "ca-app-pub-3940256099942544~3347511713"
 
                 // Descending demo values: a size of 3 gives 0.003, 0.002 and 0.001. One array is
-                // shared by a, b and c.
+                // shared by ecpmBanner, ecpmInterstitial and ecpmRewarded.
                 val fSize = config.networks.size
                 val values = FloatArray(fSize) { i ->
                     (fSize - i) / 1000f
@@ -267,15 +268,20 @@ class DeferredAction(
                 config.ecpmInterstitial = values
                 config.ecpmRewarded = values
                 f.remoteData = config
+                if (cfg != null) config.update(cfg)
 
-                // Without a '.' in f.j, initialization completes at once with no network request.
+                if (f.lastPageAd == null) {
+                    val info = LastPageAd()
+                    f.lastPageAd = if (info.value().isEmpty()) null else info
+                }
+                // Without a '.' in f.appId, initialization completes at once with no network request.
                 if (!f.appId.contains('.')) {
                     f.applyRemoteConfig(null, null)
                     return
                 }
             } else if (cfg != null) {
                 f.remoteData = cfg
-                // A cached config with B set is applied directly, and the request is skipped.
+                // A cached config with cacheValid set is applied directly, and the request is skipped.
                 if (cfg.cacheValid) {
                     if (SdkConfig.debugMode) Log.println(
                         Log.DEBUG,
@@ -303,7 +309,7 @@ class DeferredAction(
 
         } else if (b == 2.toByte()) {
             val m = (e as InitializationImpl).interstitialMediation
-            // State 4 is kept; any other state resets to 0 before p().
+            // State 4 is kept; any other state resets to 0 before startRequest().
             if (m.status != 4.toByte()) {
                 m.status = 0
             }
@@ -351,7 +357,7 @@ class DeferredAction(
             SdkConfig.returnAd = ReturnAdHandler(owner, h)
         } else if (b == 17.toByte()) {
             val h = SdkConfig.returnAd
-            // Clears q.j only when it is empty, ownerless or owned by this manager, so one manager
+            // Clears SdkConfig.returnAd only when it is empty, ownerless or owned by this manager, so one manager
             // cannot drop another's handler.
             if (h == null || h.getOwner() == null || h.getOwner() == (e as InitializationImpl)) {
                 SdkConfig.returnAd = null

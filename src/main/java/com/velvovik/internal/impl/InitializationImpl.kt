@@ -19,6 +19,7 @@ import com.velvovik.internal.services.ContextService
 import com.velvovik.internal.services.SdkConfig
 import com.velvovik.sdk.base.AdExecutors
 import core.ConsentInfo
+import core.ConsentUi
 import core.IntervalTracker
 import core.MediationRegistry
 import core.PlacementType
@@ -280,6 +281,7 @@ class InitializationImpl(builder: ManagerBuilderImpl) : AdManager {
             if (state.shouldShow) {
                 when (consentStatus) {
                     0 -> {
+                        ConsentUi.showConsentForm(state.data)
                         consentManager.finish(if (privacy.isCcpaActive) 5 else 4)
                     }
 
@@ -389,9 +391,9 @@ class InitializationImpl(builder: ManagerBuilderImpl) : AdManager {
                 PlacementType.REWARDED -> 4
                 else -> 0
             }
-            sizesInUse[type] = banner.cloneWithFloors(remoteData, remoteData.ecpmBanner ?: FloatArray(0))
+            sizesInUse[type] = banner.cloneWithFloors(remoteData, remoteData.ecpmBanner)
         }
-        // A new map replaces the old one, holding whatever each applyConfig returned.
+        // A new map replaces the old one, holding whatever each cloneWithFloors returned.
         bannerSizeMap = sizesInUse
         if (mask != 0) {
             val prefs = SdkConfig.prefs()
@@ -407,8 +409,14 @@ class InitializationImpl(builder: ManagerBuilderImpl) : AdManager {
             }
         }
 
-        interstitialMediation = interstitialMediation.cloneWithFloors(remoteData, remoteData.ecpmInterstitial ?: FloatArray(0))
-        rewardedMediation = rewardedMediation.cloneWithFloors(remoteData, remoteData.ecpmRewarded ?: FloatArray(0))
+        interstitialMediation = interstitialMediation.cloneWithFloors(remoteData, remoteData.ecpmInterstitial)
+        rewardedMediation = rewardedMediation.cloneWithFloors(remoteData, remoteData.ecpmRewarded)
+
+        // Adapter links on network items are dropped once groups are configured, so the config no
+        // longer references adapters.
+        remoteData.networks.forEach {
+            it.adapter = null
+        }
 
         // Queued init callbacks are delivered on a separate task, after initialization finished.
         if (initCallbacks.head != null) AdExecutors.post(java.util.concurrent.FutureTask(DeferredAction(this, 15)))
@@ -452,8 +460,7 @@ class InitializationImpl(builder: ManagerBuilderImpl) : AdManager {
     }
 
     fun showAd(type: Int, activity: Activity, listener: AdCallback?) {
-        // Rejections are reported synchronously through notifyNotShown; the listener must be a
-        // ShowCallbackImpl or the cast throws.
+        // Rejections are reported synchronously through the listener's notifyNotShown.
         if ((enabledPlacements and 2) != 2) {
             listener?.notifyNotShown()
             return

@@ -2,6 +2,8 @@ package com.velvovik.internal.mediation;
 
 import com.velvovik.mediation.AdapterInfo;
 import com.velvovik.mediation.AgentSettings;
+import com.velvovik.mediation.MediationAdapter;
+import com.velvovik.internal.services.SdkConfig;
 
 import app.core.AdContext;
 import app.core.Preconditions;
@@ -25,6 +27,9 @@ public final class NetworkInfo implements AdapterInfo {
     private int level;
 
     public AgentSettings parsedSettings;
+
+    /** The network's adapter, linked when the configuration is attached (MediationRegistry.attachNetwork). */
+    public transient MediationAdapter adapter;
 
     @SerializedName("settings")
     private String settings;
@@ -130,6 +135,12 @@ public final class NetworkInfo implements AdapterInfo {
             parsedSettings = settings;
         }
         return settings;
+    }
+
+    /** The version of the network's adapter, or "" when none is registered. */
+    public final String getVersion() {
+        MediationAdapter registered = SdkConfig.mediationRegistry.findAdapter(net);
+        return registered == null ? "" : registered.getAdapterVersion();
     }
 
     public final int getLevel() {

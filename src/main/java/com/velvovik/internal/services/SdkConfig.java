@@ -14,7 +14,14 @@ import java.util.HashMap;
 import java.util.Locale;
 
 import app.core.NetworkHelper;
+import core.CacheStats;
+import core.HttpDownloader;
+import core.ImageDispatcher;
+import core.ImageLoader;
+import core.LoaderExecutor;
 import core.MediationRegistry;
+import core.MemoryCache;
+import core.TransformProvider;
 
 /** The SDK's static state. */
 public final class SdkConfig {
@@ -55,6 +62,21 @@ public final class SdkConfig {
 
     public static void setContextService(MediationCore core) {
         contextService = core;
+    }
+
+    /** The shared image loader, built from the SDK's context on first use. */
+    public static ImageLoader getImageLoader() {
+        synchronized (ImageLoader.class) {
+            if (ImageLoader.instance == null) {
+                Context context = ((ContextService) contextService).getContext().getApplicationContext();
+                MemoryCache cache = new MemoryCache(context);
+                CacheStats stats = new CacheStats(cache);
+                ImageDispatcher dispatcher = new ImageDispatcher(context, new LoaderExecutor(), ImageLoader.handler,
+                        new HttpDownloader(context), cache, stats);
+                ImageLoader.instance = new ImageLoader(context, dispatcher, cache, TransformProvider.identity, stats);
+            }
+            return ImageLoader.instance;
+        }
     }
 
     public static String getExtra(String key) {
