@@ -117,6 +117,15 @@ public class MediationAdapter {
     public void prepareSettings(AdapterInfo info) {
     }
 
+    /** A value of the unit's settings; every unit of a network carries the network's own keys. */
+    protected static String settings(AdapterInfo info, String key) {
+        try {
+            return info.getParsedSettings().optString(key);
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     public String getAdapterVersion() {
         return "";
     }

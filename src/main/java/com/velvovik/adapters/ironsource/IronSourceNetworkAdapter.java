@@ -26,7 +26,7 @@ public final class IronSourceNetworkAdapter extends MediationAdapter {
 
     @Override
     public void prepareSettings(AdapterInfo info) {
-        appKey = info.getLabel();
+        appKey = settings(info, "appKey");
     }
 
     @Override

@@ -29,16 +29,8 @@ public final class MintegralNetworkAdapter extends MediationAdapter implements S
 
     @Override
     public void prepareSettings(AdapterInfo info) {
-        appId = info.getLabel();
+        appId = settings(info, "appId");
         appKey = settings(info, "appKey");
-    }
-
-    static String settings(AdapterInfo info, String key) {
-        try {
-            return info.getParsedSettings().optString(key);
-        } catch (Exception e) {
-            return "";
-        }
     }
 
     @Override

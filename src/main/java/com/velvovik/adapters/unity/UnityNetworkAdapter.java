@@ -21,7 +21,7 @@ public final class UnityNetworkAdapter extends MediationAdapter implements IUnit
 
     @Override
     public void prepareSettings(AdapterInfo info) {
-        gameId = info.getLabel();
+        gameId = settings(info, "gameId");
     }
 
     @Override

@@ -258,7 +258,7 @@ class InitializationImpl(builder: ManagerBuilderImpl) : AdManager {
         privacy.countryCode = config.countryIso2
         val privacyPolicyUrl = config.privacyPolicyUrl
         if (privacyPolicyUrl != null) {
-            privacy.policyUrl = privacyPolicyUrl
+            privacy.ccpaRegion = privacyPolicyUrl
         }
         val privacyFlags = config.privacyFlags
         // Bit 1 says the flag is present and bit 2 gives its value (1 when set, 2 when not); bits
@@ -436,7 +436,7 @@ class InitializationImpl(builder: ManagerBuilderImpl) : AdManager {
             configStatus,
             this,
             remoteData.countryIso2,
-            p.policyUrl == "ccpa" || p.isCcpaActive
+            p.ccpaRegion == "ccpa" || p.isCcpaActive
         )
     }
 

@@ -3,8 +3,8 @@ package com.velvovik.internal.services;
 import android.content.SharedPreferences;
 
 /**
- * Privacy state: GDPR and CCPA statuses (0 undefined, 1 accepted / opted in, 2 denied / opted out),
- * the region the configuration reported, and the audience tag.
+ * Privacy state: the GDPR status (0 undefined, 1 accepted, 2 denied), the CCPA status (0 undefined,
+ * 1 opted out of sale, 2 not opted out), the region the configuration reported, and the audience tag.
  */
 public final class ConsentSettings {
 
@@ -17,7 +17,6 @@ public final class ConsentSettings {
     public String countryCode;
     /** "ccpa" when the user is in a CCPA region. */
     public String ccpaRegion;
-    public String policyUrl;
     /** 0 undefined, 1 children, 2 not children. */
     public int taggedAudience;
 
@@ -41,11 +40,11 @@ public final class ConsentSettings {
 
     /** Null when unknown; false when the user denied or opted out of personalized ads. */
     public final Boolean getPersonalizedAdsAllowed(String network) {
-        if (gdprStatus == 2 || ccpaStatus == 2 || taggedAudience == 1) return Boolean.FALSE;
+        if (gdprStatus == 2 || ccpaStatus == 1 || taggedAudience == 1) return Boolean.FALSE;
         return gdprStatus == 1 ? Boolean.TRUE : null;
     }
 
     public final Boolean getRestrictedDataProcessing(String network) {
-        return ccpaStatus == 0 ? null : ccpaStatus == 2;
+        return ccpaStatus == 0 ? null : ccpaStatus == 1;
     }
 }

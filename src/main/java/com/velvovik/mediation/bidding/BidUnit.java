@@ -110,6 +110,8 @@ public class BidUnit extends AdUnit implements MediationListener {
     /** A received bid: the price is a cost per thousand impressions. */
     public final void onBidReceived(double price) {
         this.price = price;
+        // An agent that loaded for this bid before its price was known (bindAgent) takes the price.
+        if (agent != null) agent.price = price;
         state = 3;
         message = "";
         reportResult();

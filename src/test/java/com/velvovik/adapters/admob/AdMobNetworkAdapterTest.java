@@ -30,7 +30,7 @@ public class AdMobNetworkAdapterTest {
   @Test
   public void noFillMovesTheInternetCheckAdOnToUnity() {
     InitializationImpl manager = LocalSdk.start("{\"networks\":[{\"net\":\"AdMob\",\"label\":\"unknown-unit\"},"
-        + "{\"net\":\"UnityAds\",\"label\":\"video\"}],\"ecpmInterstitial\":[2,1]}");
+        + "{\"net\":\"UnityAds\",\"label\":\"video\",\"settings\":\"{\\\"gameId\\\":\\\"game\\\"}\"}],\"ecpmInterstitial\":[2,1]}");
     CheckInternetActivity check = Ads.connect();
     assertEquals(33, manager.interstitialMediation.waterfallRequest.units[0].state);
     assertTrue(check.connected);

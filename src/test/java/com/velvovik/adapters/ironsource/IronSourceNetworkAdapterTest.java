@@ -10,6 +10,7 @@ import com.velvovik.adapters.Ads;
 import com.velvovik.adapters.mintegral.MintegralBidder;
 import com.velvovik.internal.impl.InitializationImpl;
 import com.velvovik.internal.services.LocalSdk;
+import com.velvovik.internal.services.SdkConfig;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,11 +29,13 @@ public class IronSourceNetworkAdapterTest {
 
   @Test
   public void demandOnlyInterstitialShowsBeforeConnecting() {
-    InitializationImpl manager = LocalSdk.start("{\"networks\":[{\"net\":\"IronSource\",\"label\":\"instance\"}],\"ecpmInterstitial\":[1]}");
+    InitializationImpl manager = LocalSdk.start("{\"networks\":[{\"net\":\"IronSource\",\"label\":\"instance\","
+        + "\"settings\":\"{\\\"appKey\\\":\\\"app-key\\\"}\"}],\"ecpmInterstitial\":[1]}");
     // Demand-only loads need an activity on screen.
     Robolectric.buildActivity(Activity.class).setup();
     CheckInternetActivity check = Ads.connect();
     assertTrue(manager.interstitialMediation.waterfallRequest.units[0] instanceof IronSourceDemandOnlyAgent);
+    assertEquals("app-key", IronSource.appKey); // the unit's own id stays the unit's
     assertTrue(check.connected);
     assertTrue(check.isFinishing());
   }
@@ -40,9 +43,12 @@ public class IronSourceNetworkAdapterTest {
   @Test
   public void levelPlayWinsTheBiddingAndMintegralGetsItsLossNoticeOnceItsBidExpired() {
     InitializationImpl manager = LocalSdk.start("{\"networks\":["
-        + "{\"net\":\"Mintegral\",\"label\":\"app\",\"settings\":\"{\\\"appKey\\\":\\\"key\\\"}\"},"
-        + "{\"net\":\"IronSource\",\"label\":\"app-key\",\"settings\":\"{\\\"bidding\\\":true}\"}],\"ecpmInterstitial\":[2,1]}");
+        + "{\"net\":\"Mintegral\",\"label\":\"unit\",\"settings\":\"{\\\"appId\\\":\\\"app\\\",\\\"appKey\\\":\\\"key\\\"}\"},"
+        + "{\"net\":\"IronSource\",\"label\":\"instance\",\"settings\":\"{\\\"bidding\\\":true,\\\"appKey\\\":\\\"app-key\\\"}\"}],"
+        + "\"ecpmInterstitial\":[2,1]}");
+    long revenue = SdkConfig.impressionRevenue;
     CheckInternetActivity check = Ads.connect();
+    assertEquals(2000, SdkConfig.impressionRevenue - revenue); // shown at its bid, 2.0 per thousand
     assertTrue(check.connected);
     assertTrue(check.isFinishing());
     assertFalse(IronSource.isInterstitialReady());

@@ -21,7 +21,10 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MintegralNetworkAdapterTest {
-  static final String MINTEGRAL = "{\"net\":\"Mintegral\",\"label\":\"app\",\"settings\":\"{\\\"appKey\\\":\\\"key\\\"}\"}";
+  static final String MINTEGRAL = "{\"net\":\"Mintegral\",\"label\":\"unit\","
+      + "\"settings\":\"{\\\"appId\\\":\\\"app\\\",\\\"appKey\\\":\\\"key\\\"}\"}";
+  static final String IRONSOURCE_BIDDING = "{\"net\":\"IronSource\",\"label\":\"instance\","
+      + "\"settings\":\"{\\\"bidding\\\":true,\\\"appKey\\\":\\\"app-key\\\"}\"}";
 
   @BeforeClass
   public static void hosts() throws Exception {
@@ -30,8 +33,7 @@ public class MintegralNetworkAdapterTest {
 
   @Test
   public void winningBidGetsTheWinNoticeAndIsShownBeforeConnecting() {
-    InitializationImpl manager = LocalSdk.start("{\"networks\":[" + MINTEGRAL + ","
-        + "{\"net\":\"IronSource\",\"label\":\"app-key\",\"settings\":\"{\\\"bidding\\\":true}\"}],\"ecpmInterstitial\":[1,2]}");
+    InitializationImpl manager = LocalSdk.start("{\"networks\":[" + MINTEGRAL + "," + IRONSOURCE_BIDDING + "],\"ecpmInterstitial\":[1,2]}");
     IronSource.revenue = 0.001;
     try {
       CheckInternetActivity check = Ads.connect();

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,6 +67,7 @@ public class ConsentFlowTest {
 
     @After
     public void tearDown() throws Exception {
+        SdkConfig.settings.ccpaRegion = null;
         server.shutdown();
     }
 
@@ -110,6 +112,9 @@ public class ConsentFlowTest {
         assertEquals(1, casPrefs().getInt("privacy_gdpr", 0));
         assertEquals(2, casPrefs().getInt("privacy_ccpa", 0));
         assertTrue(manager.remoteData.completed);
+        // accepted: personalised ads, no restricted processing
+        assertEquals(Boolean.TRUE, SdkConfig.settings.getPersonalizedAdsAllowed("AdMob"));
+        assertEquals(Boolean.FALSE, SdkConfig.settings.getRestrictedDataProcessing("AdMob"));
     }
 
     @Test
@@ -122,6 +127,17 @@ public class ConsentFlowTest {
 
         assertEquals(2, casPrefs().getInt("privacy_gdpr", 0));
         assertEquals(1, casPrefs().getInt("privacy_ccpa", 0));
+        assertEquals(Boolean.FALSE, SdkConfig.settings.getPersonalizedAdsAllowed("AdMob"));
+        assertEquals(Boolean.TRUE, SdkConfig.settings.getRestrictedDataProcessing("AdMob"));
+    }
+
+    @Test
+    public void ccpaRegionFromTheConfigAsksForTheOptOut() {
+        Robolectric.buildActivity(FaqActivity.class).setup();
+        start("{\"countryIso2\":\"US\",\"consentStatus\":1,\"privacyPolicyUrl\":\"ccpa\"}");
+
+        TextView decline = shownDialog().findViewById(R.id.decline_button);
+        assertEquals(decline.getResources().getText(R.string.cas_opt_out).toString(), decline.getText().toString());
     }
 
     @Test
