@@ -12,9 +12,6 @@ public final class AppState {
     public static boolean useSavedConfig;
     /** Time zones named by the region check take the region's server list. */
     public static boolean useRegionCheck;
-    /** Set by the config check. */
-    public static boolean active;
-    /** Set once an entered code is accepted. */
-    public static boolean activated;
+    /** The user's subscription: set once an entered code is accepted, and by the config check of the saved id. */
     public static boolean isVip;
 }

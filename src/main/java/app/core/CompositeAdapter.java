@@ -152,7 +152,7 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
             JSONObject data = response.getJSONObject(StringDecoder.decodeString(-35029649105211L));
             String expected = StringDecoder.decodeString(-35042534007099L);
             if (result.equals(expected)) {
-                AppState.active = data.getBoolean(StringDecoder.decodeString(-35064008843579L));
+                AppState.isVip = data.getBoolean(StringDecoder.decodeString(-35064008843579L));
                 data.getString(StringDecoder.decodeString(-35094073614651L));
                 ((MainActivity) this.target).subtitleText.setText(StringDecoder.decodeString(-35145613222203L) + data.getString(StringDecoder.decodeString(-26435419545915L)));
             } else {

@@ -109,7 +109,7 @@ public final class MultiTaskHandler implements FileChannelProvider, ResponseList
             // apply writes asynchronously; the activation flag is set right after without waiting
             // for the disk write.
             editor.apply();
-            AppState.activated = true;
+            AppState.isVip = true;
             Toast.makeText(activity, data.getString(StringDecoder.decodeString(-32667417092411L)), 0).show();
           } else {
             Toast.makeText(activity, response.getString(StringDecoder.decodeString(-32701776830779L)), 0).show();

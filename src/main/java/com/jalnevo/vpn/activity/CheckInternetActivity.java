@@ -110,9 +110,9 @@ public class CheckInternetActivity extends AppCompatActivity {
         SharedPreferences sharedPrefs2 = getSharedPreferences(StringDecoder.decodeString(-31683869581627L), 0);
         savedUrl = sharedPrefs2.getString(StringDecoder.decodeString(-31735409189179L), StringDecoder.decodeString(-31799833698619L));
         SharedPreferences sharedPrefs3 = getSharedPreferences(StringDecoder.decodeString(-31791243764027L), 0);
-        firstLaunch = sharedPrefs3.getBoolean(StringDecoder.decodeString(-31842783371579L), true);
+        isAdEnabled = sharedPrefs3.getBoolean(StringDecoder.decodeString(-31842783371579L), true);
         SharedPreferences sharedPrefs4 = getSharedPreferences(StringDecoder.decodeString(-31911502848315L), 0);
-        sharedPrefs4.getString(StringDecoder.decodeString(-31963042455867L), StringDecoder.decodeString(-32031761932603L));
+        adUnitId = sharedPrefs4.getString(StringDecoder.decodeString(-31963042455867L), StringDecoder.decodeString(-32031761932603L));
 
         SharedPreferences sharedPrefs5 = getSharedPreferences(StringDecoder.decodeString(-32057531736379L), 0);
         autoConnect = sharedPrefs5.getBoolean(StringDecoder.decodeString(-32109071343931L), true);

@@ -11,7 +11,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 import app.core.ContextUtils;
+import app.core.TaskRunnable;
+import com.jalnevo.lib.v2ray.services.V2rayVPNService;
 import com.jalnevo.vpn.R;
+import com.velvovik.adapters.Ads;
+import com.velvovik.internal.services.LocalSdk;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +28,42 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CheckInternetActivityTest {
+
+  @BeforeClass
+  public static void hosts() throws Exception {
+    LocalSdk.serve();
+  }
+
+  /** The probe's command is a hidden string, so the check fails here; it passes on the retry, as TaskRunner 28 reports. */
+  private static CheckInternetActivity passedCheck() {
+    CheckInternetActivity check = Robolectric.buildActivity(CheckInternetActivity.class).setup().get();
+    LocalServer.await(() -> check.timerLayout.getVisibility() == View.GONE);
+    check.connecting = true;
+    new TaskRunnable(check, 25).run();
+    return check;
+  }
+
+  private static String startedService(CheckInternetActivity check) {
+    return shadowOf(check).getNextStartedService().getComponent().getClassName();
+  }
+
+  @Test
+  public void aPassedCheckShowsTheInterstitialBeforeConnectingOrConnectsAfterTheWaitWithout() {
+    // The app's own preferences turn the ad on with its unit (their defaults here).
+    LocalSdk.start("{\"networks\":[{\"net\":\"AdMob\",\"label\":\"ca-app-pub-1/inter\"}],\"ecpmInterstitial\":[1]}");
+    CheckInternetActivity check = passedCheck();
+    Ads.pump(check::isFinishing);
+    assertTrue(check.connected); // shown, then closed
+    assertEquals(V2rayVPNService.class.getName(), startedService(check));
+
+    LocalSdk.start("{\"networks\":[{\"net\":\"AdMob\",\"label\":\"unknown-unit\"}],\"ecpmInterstitial\":[1]}");
+    CheckInternetActivity noFill = passedCheck();
+    Ads.pump(() -> false);
+    assertFalse(noFill.isFinishing());
+    LocalServer.await(noFill::isFinishing); // the wait: delaySeconds less 3
+    assertFalse(noFill.connected);
+    assertEquals(V2rayVPNService.class.getName(), startedService(noFill));
+  }
 
   @Test
   public void countsDownProbesOffersTheNoInternetDialogAndCloses() {

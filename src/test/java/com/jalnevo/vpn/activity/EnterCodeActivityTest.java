@@ -2,9 +2,12 @@ package com.jalnevo.vpn.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.ViewGroup;
 import app.core.AppState;
 import core.ImageLoader;
 import core.PicassoProvider;
@@ -21,12 +24,20 @@ import org.robolectric.shadows.ShadowToast;
 public class EnterCodeActivityTest {
 
   @Test
-  public void loadsTheImageAppliesTheCodeAndCloses() throws Exception {
-    // The answer's keys and status are the app's names as the build has them (hidden-string tokens).
-    MockWebServer server = LocalServer.start("{\"-32491323433275\":\"-32529978138939\",\"-32551452975419\":"
+  public void loadsTheImageAppliesTheCodeWhichOpensVipServersAndCloses() throws Exception {
+    // The answers' keys and status are the app's names as the build has them (hidden-string tokens).
+    MockWebServer server = LocalServer.start("{\"-29802673905979\":[{\"address\":\"10.0.0.2\",\"port\":\"80\",\"vip\":true}]}", "{\"-32491323433275\":\"-32529978138939\",\"-32551452975419\":"
         + "{\"-32658827157819\":\"CODE-1\",\"-32667417092411\":\"welcome\"}}");
     AppState.imagePath = server.url("/banner.png").toString();
-    AppState.activated = false;
+    AppState.isVip = false;
+    AppState.useSavedConfig = true;
+    SelectServerActivity list = Robolectric.buildActivity(SelectServerActivity.class).setup().get();
+    LocalServer.await(() -> list.<ViewGroup>findViewById(2131362142).getChildCount() == 1);
+    View vipRow = list.<ViewGroup>findViewById(2131362142).getChildAt(0);
+    vipRow.performClick();
+    assertNull(shadowOf(list).getNextStartedActivity()); // refused before a code is accepted
+    server.takeRequest();
+
     ImageLoader.instance = null;
     Robolectric.setupContentProvider(PicassoProvider.class); // as the system does at start
     EnterCodeActivity code = Robolectric.buildActivity(EnterCodeActivity.class).setup().get();
@@ -35,7 +46,7 @@ public class EnterCodeActivityTest {
     code.codeInput.setText(" abc 1 ");
     code.applyButton.performClick();
     assertEquals(View.VISIBLE, code.loadingView.getVisibility());
-    LocalServer.await(() -> AppState.activated);
+    LocalServer.await(() -> AppState.isVip);
     assertEquals("/abc%201", server.takeRequest().getPath());
     assertEquals(View.INVISIBLE, code.loadingView.getVisibility());
     assertEquals("welcome", ShadowToast.getTextOfLatestToast());
@@ -43,6 +54,8 @@ public class EnterCodeActivityTest {
 
     code.closeButton.performClick();
     assertTrue(code.isFinishing());
+    vipRow.performClick();
+    assertEquals("10.0.0.2", shadowOf(list).getNextStartedActivity().getStringExtra("address3"));
     server.shutdown();
   }
 }

@@ -110,10 +110,10 @@ public class MainActivityTest {
     laterRun();
     MockWebServer server = LocalServer.start("{\"-34990994399547\":\"-35042534007099\",\"-35029649105211\":"
         + "{\"-35064008843579\":true,\"-35094073614651\":\"\",\"-26435419545915\":\"Server 1\"}}");
-    AppState.active = false;
+    AppState.isVip = false;
     pref("-26757542093115", "saved_item_id", "7");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-    LocalServer.await(() -> AppState.active);
+    LocalServer.await(() -> AppState.isVip);
     assertEquals("-35145613222203Server 1", main.subtitleText.getText().toString());
     String path = server.takeRequest().getPath();
     assertTrue(path, path.startsWith("/-27723909734715-27775449342267-26860621308219-27809809080635com.jalnevo.vpn"));
