@@ -1,7 +1,7 @@
 // Stands in for IronSource's com.ironsource.mediationsdk.IronSource (LevelPlay and demand-only APIs). Loads answer
 // ready with an ad of the set revenue (0.002, a 2.0 CPM), or no fill (509) when the unit's waterfall floor is above that price;
 // demand-only loads answer ready for a non-empty instance id. Shows report opened, the impression, the reward for
-// demand-only rewarded (the LevelPlay manual listener here has no reward callback), then closed. All callbacks come on the main thread.
+// rewarded, then closed. All callbacks come on the main thread.
 package com.ironsource.mediationsdk;
 
 import android.app.Activity;
@@ -17,6 +17,7 @@ import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
 import com.ironsource.mediationsdk.impressionData.ImpressionData;
 import com.ironsource.mediationsdk.impressionData.ImpressionDataListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
+import com.ironsource.mediationsdk.model.Placement;
 import com.ironsource.mediationsdk.sdk.LevelPlayInterstitialListener;
 import com.ironsource.mediationsdk.sdk.LevelPlayRewardedVideoManualListener;
 
@@ -143,6 +144,7 @@ public final class IronSource {
             AdInfo info = adInfo();
             listener.onAdOpened(info);
             impression("rewarded_video");
+            listener.onAdRewarded(new Placement(null), info);
             listener.onAdClosed(info);
         });
     }

@@ -3,8 +3,11 @@ package com.velvovik.adapters.ironsource;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
+import android.app.Dialog;
+import app.core.AdCallback;
 import com.ironsource.mediationsdk.IronSource;
 import com.jalnevo.vpn.activity.CheckInternetActivity;
+import com.jalnevo.vpn.activity.FaqActivity;
 import com.mbridge.msdk.mbbid.out.BidResponsed;
 import com.velvovik.adapters.Ads;
 import com.velvovik.adapters.mintegral.MintegralBidder;
@@ -64,5 +67,19 @@ public class IronSourceNetworkAdapterTest {
     assertNotNull(bid.lossCode);
     assertFalse(bid.winNotified);
     assertNull(loser.bidResponse);
+  }
+
+  @Test
+  public void levelPlayRewardedWonByBidRewardsTheCaller() {
+    InitializationImpl manager = LocalSdk.start("{\"networks\":[{\"net\":\"IronSource\",\"label\":\"instance\","
+        + "\"settings\":\"{\\\"bidding\\\":true,\\\"appKey\\\":\\\"app-key\\\"}\"}],\"ecpmRewarded\":[2]}");
+    manager.loadRewarded();
+    LocalSdk.idle();
+    FaqActivity activity = Robolectric.buildActivity(FaqActivity.class).setup().get();
+    Dialog dialog = new Dialog(activity);
+    dialog.show();
+    manager.showRewardedAd(activity, new AdCallback(dialog, 1));
+    LocalSdk.idle();
+    assertFalse(dialog.isShowing());
   }
 }
