@@ -393,6 +393,11 @@ public final class AdLoadListener implements Continuation2, zzf, ConnectionCallb
             // good for one request only.
             zzc();
             ((HandlerThread) this.owner).quit();
+        } else {
+            // No service: fallback signals are queued so a waiting reader is not blocked forever.
+            onConnectionFailed(null);
+            zzc();
+            ((HandlerThread) this.owner).quit();
         }
     }
 

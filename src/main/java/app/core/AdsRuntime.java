@@ -71,6 +71,10 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
     public static String readErrorBody(final HttpURLConnection connection) {
         try {
             connection.getResponseCode();
+            // A reply with no error body, such as 204, gives an empty message.
+            if (connection.getErrorStream() == null) {
+                return "";
+            }
             BufferedReader br = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
             final StringBuilder sb = new StringBuilder();
             try {

@@ -35,8 +35,8 @@ public final class CacheKey {
 
   @Override
   public int hashCode() {
-    // Null key throws here even though equals accepts null keys.
-    int hash = key.hashCode() + 31;
+    // A null key hashes as 0, as equals accepts null keys.
+    int hash = (key == null ? 0 : key.hashCode()) + 31;
     // 1231 and 1237 are the values Boolean.hashCode uses for true and false.
     hash = 31 * hash + (flagOne ? 1231 : 1237);
     hash = 31 * hash + (flagTwo ? 1231 : 1237);

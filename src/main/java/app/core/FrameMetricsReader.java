@@ -14,6 +14,6 @@ public abstract class FrameMetricsReader {
     }
 
     public static long getTotalDuration(FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(2);
+        return frameMetrics.getMetric(8);
     }
 }

@@ -192,9 +192,9 @@ class ModeProvider : ValueProvider, LazyProvider, VersionSource, VersionPolicy, 
 
         @JvmStatic
         fun writeMap(file: File, map: HashMap<String, String?>) {
-            // An empty map is never written, so an existing file keeps its previous contents and
-            // readMap still returns them.
+            // An empty map is not written: the file is removed, so readMap returns an empty map.
             if (map.isEmpty()) {
+                file.delete()
                 return
             }
             // Write failures are swallowed and the caller gets no signal.

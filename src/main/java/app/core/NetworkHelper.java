@@ -70,7 +70,7 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
                         } else if (!capabilities.hasTransport(0)) {
                             if (capabilities.hasTransport(3)) {
                                 networkType = 1;
-                            } else if (capabilities.hasTransport(5)) {
+                            } else if (capabilities.hasTransport(4)) {
                                 networkType = 2;
                             }
                         } else {
@@ -381,17 +381,17 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
         }
 
         // Clears the marker bit, so the first byte 0x81 gives 1, and 0x40 0x10 gives 16.
-        int value = ~mask & first;
+        long value = ~mask & first;
         source.readFully(((ByteArrayBuffer) this.payload).data, 1, extraBytes, false);
         while (index < extraBytes) {
             ByteArrayBuffer scratch = (ByteArrayBuffer) this.payload;
             index++;
-            // Value is an int, so lengths above four bytes overflow before widening to long.
+            // Value is a long, so lengths of up to eight bytes keep all their bits.
             value = (scratch.data[index] & 255) + (value << 8);
         }
 
         this.state += length;
-        return (long) value;
+        return value;
     }
 
     public final boolean isFeatureSupported(String feature, String mimeType, MediaCodecInfo.CodecCapabilities capabilities) {

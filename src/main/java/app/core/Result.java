@@ -4,10 +4,12 @@ public class Result {
   public static final Result SUCCESS = new Result(true, null, null);
 
   public final boolean success;
+  public final String errorCode;
   public final Throwable cause;
 
   public Result(boolean success, String errorCode, Exception cause) {
     this.success = success;
+    this.errorCode = errorCode;
     this.cause = cause;
   }
 

@@ -135,8 +135,11 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
                     if (index > 0) {
                         val start = index + 11
                         val latestVersion = response.substring(start, response.indexOf("\"", start + 1))
-                        // Versions are compared as strings, character by character.
-                        if (latestVersion > info.a) {
+                        // Versions are compared part by part as numbers, so 3.10.0 is newer than 3.5.2.
+                        val latest = latestVersion.split('.').map { it.toIntOrNull() ?: 0 }
+                        val current = info.a.split('.').map { it.toIntOrNull() ?: 0 }
+                        val order = latest.zip(current).map { (l, c) -> l.compareTo(c) }.firstOrNull { it != 0 }
+                        if ((order ?: latest.size.compareTo(current.size)) > 0) {
                             info.a += " < $latestVersion"
                             info.b = "CAS version is out of date and you are missing out on a lot of revenue opportunities!"
                             info.c = 7

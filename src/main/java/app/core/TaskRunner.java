@@ -467,9 +467,10 @@ public final class TaskRunner implements Runnable {
                 // Sends the descriptor over the local socket, retrying with a growing delay.
                 int attempt = 0;
                 while (true) {
+                    LocalSocket localSocket = null;
                     try {
                         Thread.sleep(attempt * 50L);
-                        LocalSocket localSocket = new LocalSocket();
+                        localSocket = new LocalSocket();
                         localSocket.connect(new LocalSocketAddress(socketPath, LocalSocketAddress.Namespace.FILESYSTEM));
                         localSocket.isConnected();
                         OutputStream outputStream = localSocket.getOutputStream();
@@ -479,6 +480,8 @@ public final class TaskRunner implements Runnable {
                         localSocket.shutdownOutput();
                         localSocket.close();
                     } catch (Exception unused3) {
+                        // The socket of a failed attempt is closed before the next one.
+                        StringDecoder.closeQuietly(localSocket);
                         if (attempt <= 5) {
                             attempt++;
                             continue;
