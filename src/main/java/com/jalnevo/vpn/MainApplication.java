@@ -44,8 +44,8 @@ public class MainApplication extends Application {
                     InputStream input = this.getAssets().open(assetName);
                     File file = new File(workingDir, assetName);
                     // Opening the stream truncates an existing file, so each launch overwrites the
-                    // earlier copy.
-                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                    // earlier copy. Both streams are closed after the copy.
+                    try (input; FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                         final byte[] buffer = new byte[1024];
                         int read;
                         while ((read = input.read(buffer)) > 0) {

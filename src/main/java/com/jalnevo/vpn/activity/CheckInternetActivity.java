@@ -20,7 +20,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.jalnevo.lib.v2ray.services.V2rayVPNService;
 import com.jalnevo.vpn.R;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import core.CheckCountDownTimer;
@@ -122,12 +122,14 @@ public class CheckInternetActivity extends AppCompatActivity {
         // connecting is cleared before the background check starts, so the task always begins from
         // a not-connecting state.
         connecting = false;
-        // Each onCreate gets a new single-thread executor for the check. The Handler on the main
-        // looper lets TaskRunner hand its results back to the UI thread.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // Each onCreate gets a new single-thread executor for the check, shut down once the check
+        // is queued so its thread ends with it. The Handler on the main looper lets TaskRunner hand
+        // its results back to the UI thread.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
         // runs the connectivity check off the main thread
         executor.execute(new TaskRunner(28, this, handler));
+        executor.shutdown();
     }
 
     /** The check passed: starts the VPN connection with the saved server and closes this screen. */

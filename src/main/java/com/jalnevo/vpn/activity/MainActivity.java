@@ -31,6 +31,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.jalnevo.vpn.R;
 
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.TimeZone;
 
 import app.core.AppState;
@@ -197,9 +198,9 @@ public class MainActivity extends AppCompatActivity {
 
         launchIntent = getIntent();
 
-        // getStringExtra returns null for a missing extra, and concatenation turns that into the
-        // text "null". So pendingUrl, serverName and the item fields are never null.
-        pendingUrl = StringDecoder.decodeString(-26933635752251L) + launchIntent.getStringExtra(getString(2131951926) + StringDecoder.decodeString(-26929340784955L));
+        // A missing URL extra adds nothing, so the length check below opens server selection. For
+        // serverName and the item fields, concatenation turns a missing extra into the text "null".
+        pendingUrl = StringDecoder.decodeString(-26933635752251L) + Objects.toString(launchIntent.getStringExtra(getString(2131951926) + StringDecoder.decodeString(-26929340784955L)), "");
         String serverName = StringDecoder.decodeString(-26955110588731L) + launchIntent.getStringExtra(getString(2131951925));
 
         // Three fixed items. Each one reads its title and subtitle from extras keyed by a resource
