@@ -8,10 +8,9 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
     public final AdManagerInterstitialAgent agent;
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
+    public final void onAdLoaded(AdManagerInterstitialAd interstitialAd) {
         // The ad and its response id are stored before onAdLoaded so the agent can show the ad and
         // report the id when notified.
-        AdManagerInterstitialAd interstitialAd = (AdManagerInterstitialAd)loadedAd;
         this.agent.interstitialAd = interstitialAd;
         this.agent.responseId = interstitialAd.getResponseInfo().getResponseId();
         this.agent.onAdLoaded();

@@ -17,12 +17,12 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     public final Object owner;
 
     @Override
-    public final void onAdLoaded(Object loadedAd) {
+    public final void onAdLoaded(RewardedAd loadedAd) {
         switch (this.role) {
             case 0: {
                 // The ad and its response id are stored before the agent is notified so they are
                 // available during onAdLoaded.
-                RewardedAd rewardedAd = (RewardedAd)loadedAd;
+                RewardedAd rewardedAd = loadedAd;
                 AdMobRewardedAgent agent = (AdMobRewardedAgent) owner;
                 agent.rewardedAd = rewardedAd;
                 agent.responseId = rewardedAd.getResponseInfo().getResponseId();
@@ -31,10 +31,10 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
             }
             case 1:
                 // Roles other than 0 go through onRewardedAdLoaded, which switches on role again.
-                onRewardedAdLoaded((RewardedAd)loadedAd);
+                onRewardedAdLoaded(loadedAd);
                 return;
             default:
-                onRewardedAdLoaded((RewardedAd)loadedAd);
+                onRewardedAdLoaded(loadedAd);
         }
     }
 

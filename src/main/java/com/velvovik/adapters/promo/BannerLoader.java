@@ -50,7 +50,7 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
             // Detaches from the old campaign so that its cache callbacks stop reaching this
             // loader.
             if (prev != null && !Preconditions.areEqual(app, prev)) {
-                prev.attachObserver(this);
+                prev.removeObserver(this);
             }
 
             // The same first campaign again falls through to the error report below.
@@ -106,7 +106,7 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
         if (unit == null) {
             PromoCampaign app = currentApp;
             if (app != null) {
-                app.attachObserver(this);
+                app.removeObserver(this);
             }
             adapter.onLoadFailed(3, null);
         }
@@ -123,11 +123,11 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
         // State 2 and state 0 both end this banner attempt with an error and stop observing the
         // campaign.
         if (target.state == 2) {
-            app.attachObserver(this);
+            app.removeObserver(this);
             adapter.onLoadFailed(2, null);
             return;
         } else if (target.state == 0) {
-            app.attachObserver(this);
+            app.removeObserver(this);
             adapter.onLoadFailed(4, target.getTypeName() + " " + reason);
             return;
         }

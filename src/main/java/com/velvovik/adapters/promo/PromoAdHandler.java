@@ -91,7 +91,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
         PromoCampaign lastCache = this.cacheApp;
         if (lastCache != null) {
             // Passes this handler to the previous campaign before a new one is picked.
-            lastCache.attachObserver(this);
+            lastCache.removeObserver(this);
         }
         // The flags are set from the request first, so the lookup below filters campaigns by the
         // creatives this request can use.
@@ -133,7 +133,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
                     }
                     cacheApp.observe(cacheFlag, this);
                 } catch (Throwable error) {
-                    cacheApp.attachObserver(this);
+                    cacheApp.removeObserver(this);
                     adapter.onLoadFailed(0, error.getLocalizedMessage());
                 }
                 return;
@@ -199,7 +199,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
         } else {
             PromoCampaign lastCache = this.cacheApp;
             if (lastCache != null) {
-                lastCache.attachObserver(this);
+                lastCache.removeObserver(this);
             }
             adapter.onLoadFailed(3, reason);
         }
@@ -249,7 +249,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
         this.bannerView = null;
         PromoCampaign lastCache = this.cacheApp;
         if (lastCache != null) {
-            lastCache.attachObserver(this);
+            lastCache.removeObserver(this);
         }
         this.cacheApp = null;
 
@@ -372,7 +372,7 @@ public final class PromoAdHandler implements DownloadLogger, PromoCacheListener 
         // State 2 is handled further only for type 1 items.
         if (cache.state != 2 || cache.type == 1) {
             if (cache.state == 0) {
-                app.attachObserver(this);
+                app.removeObserver(this);
                 this.adapter.onLoadFailed(4, message);
                 return;
             }

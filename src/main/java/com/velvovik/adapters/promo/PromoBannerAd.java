@@ -43,7 +43,7 @@ public final class PromoBannerAd extends BaseAdapter implements View.OnClickList
             if (bl != null) {
                 PromoCampaign app = bl.currentApp;
                 if (app != null) {
-                    app.attachObserver(bl);
+                    app.removeObserver(bl);
                 }
             }
         } catch (Throwable e) {

@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Build;
@@ -169,8 +170,14 @@ public final class PromoCacheManager {
                 }
                 if (manager != null) {
                     // A campaign whose app is already installed is marked installed and gets no
-                    // per-type state.
-                    if (manager.getPackageInfo(alias, 0) != null) {
+                    // per-type state. A missing or hidden package throws here, and the intent query
+                    // below is tried instead.
+                    PackageInfo packageInfo = null;
+                    try {
+                        packageInfo = manager.getPackageInfo(alias, 0);
+                    } catch (PackageManager.NameNotFoundException notFound) {
+                    }
+                    if (packageInfo != null) {
                         installed = true;
                     } else if (Build.VERSION.SDK_INT >= 29) {
                         Intent intent = new Intent("com.cleversolutions.ads.CrossPromo");
@@ -279,7 +286,13 @@ public final class PromoCacheManager {
             File metaFile = new File(cacheDir, "TargetAdCacheMeta");
 
             FileOutputStream stream = new FileOutputStream(metaFile);
-            ObjectOutputStream meta = new ObjectOutputStream(stream);
+            ObjectOutputStream meta;
+            try {
+                meta = new ObjectOutputStream(stream);
+            } catch (Throwable headerError) {
+                FutureUtils.closeFinally(stream, headerError);
+                throw headerError;
+            }
             try {
                 meta.writeObject(apps);
             } catch (Throwable writeError) {

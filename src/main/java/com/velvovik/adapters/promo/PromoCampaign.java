@@ -153,7 +153,7 @@ public final class PromoCampaign extends PromoConfig {
         return null;
     }
 
-    public final void attachObserver(PromoCacheListener observer) {
+    public final void removeObserver(PromoCacheListener observer) {
         Preconditions.checkNotNull(observer, "observer");
         Iterator iterator = items.iterator();
 

@@ -112,8 +112,9 @@ public class PromoFileCache implements CacheHandler {
             return;
         }
 
-        // A cancelled downloader counts as no downloader, so a new load may start.
-        FileDownloader currentLoader = (FileDownloader)this.loader;
+        // A cancelled downloader, or a loader value that is no downloader, counts as no downloader,
+        // so a new load may start.
+        FileDownloader currentLoader = this.loader instanceof FileDownloader ? (FileDownloader) this.loader : null;
         if (currentLoader == null || currentLoader.cancelled) {
             currentLoader = null;
         }
@@ -221,7 +222,7 @@ public class PromoFileCache implements CacheHandler {
         if (target.state == -1) {
             return "Invalid";
         }
-        FileDownloader currentLoader = (FileDownloader)this.loader;
+        FileDownloader currentLoader = this.loader instanceof FileDownloader ? (FileDownloader) this.loader : null;
         if (currentLoader != null) {
             if (!currentLoader.cancelled) {
                 return null;

@@ -69,9 +69,9 @@ public final class PromoFullscreenAd extends MediationCache {
             }
             adHandler.flagged = true;
             String contentUrl = cacheApp.clickUrl;
-            // With content present, mode 4 is tried and then tried once more; after that, or
-            // directly when there is no content, the fallback goes on to mode 2. Only when every
-            // attempt fails does the call throw.
+            // Mode 4 is tried twice with content present and once without it (a campaign with no
+            // sources loads its video from the default path); after that the fallback goes on to
+            // mode 2. Only when every attempt fails does the call throw.
             if ((contentUrl == null || contentUrl.length() == 0 || !adHandler.showAd(activity, 4))
                     && !adHandler.showAd(activity, 4)
                     && !adHandler.showAd(activity, 2)) {

@@ -113,8 +113,7 @@ class InitializationImpl(builder: ManagerBuilderImpl) : AdManager {
             val countryIso2 = config.countryIso2
             if (countryIso2 != null && countryIso2.isNotEmpty()) {
                 try {
-                    // Only checks that the code converts; the result is not kept
-                    Locale("en", countryIso2).isO3Country
+                    config.countryIso3 = Locale("en", countryIso2).isO3Country
                 } catch (e: Throwable) {
                     Logger.logError(e, "Convert Country ISO code 2 to 3: ")
                 }

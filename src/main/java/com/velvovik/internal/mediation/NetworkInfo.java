@@ -36,11 +36,12 @@ public final class NetworkInfo implements AdapterInfo {
 
     /**
      * Flag bit 1 blanks the network and bit 2 blanks the label. With flags 3, both become "".
+     * Settings start empty, as no settings are given here.
      */
     public NetworkInfo(String network, String label, int flags) {
         String networkValue = (flags & 1) != 0 ? "" : network;
         String labelValue = (flags & 2) != 0 ? "" : label;
-        String settingsValue = (flags & 4) != 0 ? "" : null;
+        String settingsValue = "";
 
         Preconditions.checkParameterNotNull(networkValue, "net");
         Preconditions.checkParameterNotNull(labelValue, "label");

@@ -46,5 +46,11 @@ public class PromoBannerAdTest {
         assertNotNull(view.icon.getDrawable());
         assertNotNull(view.image.getDrawable());
         assertEquals("Play", view.text.getText().toString());
+
+        // destroying the banner stops its loader observing the campaign's caches
+        PromoCampaign app = ((PromoBannerAd) agent).loader.currentApp;
+        assertNotNull(app.findItem(2).observers.head);
+        agent.destroy();
+        for (Object item : app.items) assertNull(((PromoCache) item).observers.head);
     }
 }

@@ -124,7 +124,7 @@ public class PromoCacheTest {
         new TaskRunnable(kits[2], 2).run();
         assertTrue(kits[0].findItem(4).isReady());
 
-        kits[0].attachObserver(watcher);
+        kits[0].removeObserver(watcher);
         new TaskRunnable(kits[2], 2).run();
         assertFalse(new File(dir, "com.old0.mp4").exists());
         assertFalse(kits[0].findItem(4).isReady());

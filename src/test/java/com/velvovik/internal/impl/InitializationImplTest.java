@@ -63,6 +63,10 @@ public class InitializationImplTest {
     assertSame(manager, build(app.getPackageName(), late));
     assertEquals(1, late.size());
     assertNotSame(manager, build("other.id", new ArrayList<>()));
+    // an empty id outside demo mode tells the listener it is invalid
+    List<ConsentInfo> invalid = new ArrayList<>();
+    build("", invalid);
+    assertEquals("Invalid", invalid.get(0).message);
   }
 
   @Test

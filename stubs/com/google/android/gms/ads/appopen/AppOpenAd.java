@@ -1,12 +1,9 @@
 // Stand-in for Google Mobile Ads' AppOpenAd (public API, minimal)
 package com.google.android.gms.ads.appopen;
 
-import com.google.android.gms.ads.LoadAdError;
-
+import com.google.android.gms.ads.AdLoadCallback;
 
 public abstract class AppOpenAd {
-    public abstract static class AppOpenAdLoadCallback {
-        public void onAdLoaded(AppOpenAd ad) {}
-        public void onAdFailedToLoad(LoadAdError error) {}
+    public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {
     }
 }

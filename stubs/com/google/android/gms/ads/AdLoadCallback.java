@@ -1,0 +1,11 @@
+// Stands in for Google Mobile Ads' com.google.android.gms.ads.AdLoadCallback: the typed load callback that the
+// format callbacks extend.
+package com.google.android.gms.ads;
+
+public abstract class AdLoadCallback<AdT> {
+    public void onAdLoaded(AdT ad) {
+    }
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
