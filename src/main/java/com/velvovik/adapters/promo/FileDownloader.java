@@ -5,19 +5,9 @@ import java.io.IOException;
 import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.List;
-import java.util.logging.Logger;
 
 import app.core.ModeProvider;
 import app.core.ResultTask;
-
-import app.core.b7;
-import app.core.k70;
-import app.core.oj0;
-import app.core.ou;
-import app.core.s2;
-import app.core.u6;
-import app.core.ya0;
-import app.core.zq;
 
 import com.velvovik.internal.impl.CallHandler;
 import com.velvovik.internal.services.SdkConfig;
@@ -32,6 +22,16 @@ import okhttp3.ResponseBody;
 import okhttp3.internal.http.HttpHeaders;
 import okhttp3.internal.http.RealResponseBody;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.GzipSource;
+import okio.Okio;
+import okio.Sink;
+
 /**
  * Downloads one URL into cacheFile with resume support, keeping response metadata in a sibling
  * ".casMeta" file and retrying up to 5 times on timeouts or a mismatched partial response.
@@ -45,9 +45,9 @@ public final class FileDownloader implements Runnable {
     public boolean cancelled;
 
     public FileDownloader(String url, File cacheFile, PromoCache target, DownloadLogger logger) {
-        ou.h(url, "url");
-        ou.h(target, "target");
-        ou.h(logger, "logger");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(logger, "logger");
         this.url = url;
         this.cacheFile = cacheFile;
         this.target = target;
@@ -98,8 +98,8 @@ public final class FileDownloader implements Runnable {
         while (true) {
             Call call = null;
             Response response = null;
-            ya0 ya = null;
-            b7 from = null;
+            BufferedSink ya = null;
+            BufferedSource from = null;
 
             try {
                 CallHandler handler = AdExecutors.backgroundHandler;
@@ -114,7 +114,7 @@ public final class FileDownloader implements Runnable {
 
                 // A non-empty file is reused only when its metadata was marked Complete after a
                 // finished write; a partial file without that mark is resumed instead.
-                if (currentOffset > 0L && ou.a(headers.get("Complete"), "1")) {
+                if (currentOffset > 0L && Intrinsics.areEqual(headers.get("Complete"), "1")) {
                     logger.log("Download > Using cache dispatch existing file");
                     postResult(1, "");
                     return;
@@ -122,7 +122,7 @@ public final class FileDownloader implements Runnable {
 
                 logger.log("Download > Connect begin");
                 Request.Builder builder = new Request.Builder().url(url);
-                ou.g(builder, "requestBuilder");
+                Intrinsics.checkNotNullExpressionValue(builder, "requestBuilder");
                 addResumeHeaders(currentOffset, builder, headers);
                 call = client.newCall(builder.build());
 
@@ -159,7 +159,7 @@ public final class FileDownloader implements Runnable {
 
                     // Only gzip and identity bodies can be stored; any other encoding would leave
                     // bytes that cannot be resumed or decoded.
-                    if (contentEncoding != null && !oj0.D0("gzip", contentEncoding) && !oj0.D0("identity", contentEncoding)) {
+                    if (contentEncoding != null && !StringsKt.equals("gzip", contentEncoding, true) && !StringsKt.equals("identity", contentEncoding, true)) {
                         cacheFile.delete();
                         casMetaFile.delete();
                         throw new IOException("Unknown Content Encoding: " + contentEncoding);
@@ -170,14 +170,14 @@ public final class FileDownloader implements Runnable {
                         throw new IOException("Response body is null");
 
                     ResponseBody body = unwrapGzipBody(response);
-                    from = new b7(body.source());
+                    from = body.source();
                     logger.log("Download > final offset = " + currentOffset);
 
                     // Offset 0 truncates the file, a positive offset appends after the bytes
                     // already on disk.
-                    s2 sink = currentOffset == 0L ? k70.b(cacheFile) : k70.a(cacheFile);
-                    ya = new ya0(sink);
-                    u6 buffer = ya.a;
+                    Sink sink = currentOffset == 0L ? Okio.sink(cacheFile) : Okio.appendingSink(cacheFile);
+                    ya = Okio.buffer(sink);
+                    Buffer buffer = ya.buffer();
 
                     while (true) {
                         long bytesRead = from.read(buffer, 2048L);
@@ -259,18 +259,17 @@ public final class FileDownloader implements Runnable {
      * saved to disk are decoded.
      */
     public static ResponseBody unwrapGzipBody(Response response) {
-        if (oj0.D0("gzip", response.header("Content-Encoding")) && HttpHeaders.hasBody(response) && response.body() != null) {
+        if (StringsKt.equals("gzip", response.header("Content-Encoding"), true) && HttpHeaders.hasBody(response) && response.body() != null) {
             ResponseBody body = response.body();
             if (body != null) {
-                b7 source = new b7(body.source());
-                zq gzipSource = new zq(source);
+                BufferedSource source = body.source();
+                GzipSource gzipSource = new GzipSource(source);
                 String mediaType = response.header("Content-Type");
-                Logger okioLogger = k70.a;
-                return new RealResponseBody(mediaType, -1L, okio.Okio.buffer(gzipSource));
+                return new RealResponseBody(mediaType, -1L, Okio.buffer(gzipSource));
             }
         }
         ResponseBody body = response.body();
-        ou.e(body);
+        Intrinsics.checkNotNull(body);
         return body;
     }
 
@@ -284,14 +283,14 @@ public final class FileDownloader implements Runnable {
                 return true;
             }
 
-            String str = oj0.Z0(contentRangeValue).toString();
-            List<String> parts = oj0.T0(str, new String[]{" "});
+            String str = StringsKt.trim(contentRangeValue).toString();
+            List<String> parts = StringsKt.split(str, new String[]{" "}, false, 0);
             if (parts.size() >= 2) {
                 String unit = parts.isEmpty() ? null : parts.get(0);
                 long rangeStart = -1L;
-                if (parts.size() > 1 && oj0.T0(parts.get(1), new String[]{"/"}).size() == 2) {
-                    List<String> ranges = oj0.T0(parts.get(1), new String[]{"/"});
-                    List<String> startEnd = oj0.T0(ranges.get(0), new String[]{"-"});
+                if (parts.size() > 1 && StringsKt.split(parts.get(1), new String[]{"/"}, false, 0).size() == 2) {
+                    List<String> ranges = StringsKt.split(parts.get(1), new String[]{"/"}, false, 0);
+                    List<String> startEnd = StringsKt.split(ranges.get(0), new String[]{"-"}, false, 0);
                     if (startEnd.size() == 2) {
                         try {
                             rangeStart = Long.parseLong(startEnd.get(0));
@@ -310,7 +309,7 @@ public final class FileDownloader implements Runnable {
                     }
                 }
                 // An unparsable start leaves rangeStart at -1, which also counts as a mismatch.
-                if (response.code() != 206 || !oj0.D0("bytes", unit) || rangeStart < 0L || offset != rangeStart) {
+                if (response.code() != 206 || !StringsKt.equals("bytes", unit, true) || rangeStart < 0L || offset != rangeStart) {
                     return true;
                 }
             } else {
@@ -329,10 +328,10 @@ public final class FileDownloader implements Runnable {
         String acceptRanges = meta.get("Accept-Ranges");
         // Resume is skipped when the server did not advertise byte ranges or the stored copy was
         // encoded; a missing value still allows it.
-        if (acceptRanges != null && !oj0.D0("bytes", acceptRanges)) return;
+        if (acceptRanges != null && !StringsKt.equals("bytes", acceptRanges, true)) return;
 
         String contentEncoding = meta.get("Content-Encoding");
-        if (contentEncoding != null && !oj0.D0("identity", contentEncoding)) return;
+        if (contentEncoding != null && !StringsKt.equals("identity", contentEncoding, true)) return;
 
         if (offset > 0L) {
             builder.addHeader("Range", "bytes=" + offset + "-");

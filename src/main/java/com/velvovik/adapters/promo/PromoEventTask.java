@@ -2,12 +2,12 @@ package com.velvovik.adapters.promo;
 
 import app.core.AdType;
 
-import app.core.ou;
-import app.core.vn0;
-
 import com.velvovik.adapters.promo.views.PromoViewHandler;
 import com.velvovik.mediation.MediationCache;
 import com.velvovik.mediation.MediationCore;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 starts a load for any campaign; every other type handles a shown or opened promo ad.
@@ -28,19 +28,19 @@ public final class PromoEventTask implements Runnable {
         PromoAdHandler promoAdHandler = this.owner;
         switch (i) {
             case 0:
-                ou.h(promoAdHandler, "this$0");
+                Intrinsics.checkNotNullParameter(promoAdHandler, "this$0");
                 promoAdHandler.loadAd(PromoConfig.ANY);
                 return;
             default:
                 PromoAdHandler current = PromoViewHandler.activeHandler;
-                ou.h(promoAdHandler, "$content");
+                Intrinsics.checkNotNullParameter(promoAdHandler, "$content");
                 // The flag is cleared before use so the shown event is logged and counted at most
                 // once per set.
                 boolean wasFlagged = promoAdHandler.flagged;
                 promoAdHandler.flagged = false;
                 PromoCampaign cacheApp = promoAdHandler.cacheApp;
                 MediationCache adapter = promoAdHandler.adapter;
-                vn0 cacheResult;
+                Unit cacheResult;
                 if (cacheApp != null) {
                     if (wasFlagged) {
                         MediationCore mediationCore = PromoUtils.mediator;
@@ -61,7 +61,7 @@ public final class PromoEventTask implements Runnable {
                     if (!PromoUtils.hasFlag(cacheApp.targetMask, 64)) {
                         cacheApp.observe(1, promoAdHandler);
                     }
-                    cacheResult = vn0.a;
+                    cacheResult = Unit.INSTANCE;
                 } else {
                     cacheResult = null;
                 }
