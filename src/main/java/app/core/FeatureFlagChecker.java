@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class FeatureFlagChecker implements FlagProvider2, ObjectConsumer {
+public final class FeatureFlagChecker implements FlagValueSupplier, ObjectConsumer {
     public static final FeatureFlagChecker DEFAULT_INSTANCE = new FeatureFlagChecker();
     public static final FeatureFlagChecker ALT_INSTANCE = new FeatureFlagChecker();
 

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class FlagProvider implements FlagProvider2 {
+public final class FlagProvider implements FlagValueSupplier {
   public static final FlagProvider instance = new FlagProvider();
 
   @Override

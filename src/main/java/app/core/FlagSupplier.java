@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class FlagSupplier implements FlagProvider2 {
+public final class FlagSupplier implements FlagValueSupplier {
   public static final FlagSupplier INSTANCE = new FlagSupplier();
 
   @Override

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.List;
 
-public final class LongConfigSupplier implements FlagProvider2 {
+public final class LongConfigSupplier implements FlagValueSupplier {
     public static final LongConfigSupplier INSTANCE = new LongConfigSupplier();
 
     @Override

@@ -1,7 +1,7 @@
 // Stands in for the measurement SDK's flag value supplier (one "read the flag" call, named per implementor).
 package app.core;
 
-public interface FlagProvider2 {
+public interface FlagValueSupplier {
     default Object getValue() {
         return null;
     }
