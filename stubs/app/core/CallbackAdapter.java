@@ -1,7 +1,7 @@
 // Stand-in for a Google Mobile Ads internal: a future callback that hands on to a result listener (zzcbf)
 package app.core;
 
-public class CallbackAdapter implements Continuation2 {
+public class CallbackAdapter implements FutureCallback {
     public final Object target;
     public CallbackAdapter(int kind, Object target) { this.target = target; }
     public CallbackAdapter(Object target, int kind) { this(kind, target); }

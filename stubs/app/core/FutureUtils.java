@@ -63,7 +63,7 @@ public final class FutureUtils {
         scheduler.schedule(() -> f.completeExceptionally(new TimeoutException()), time, unit);
         return f;
     }
-    public static void addCallback(PendingResult in, Continuation2 callback, Executor executor) {
+    public static void addCallback(PendingResult in, FutureCallback callback, Executor executor) {
         in.addListener(() -> {
             Object v;
             try { v = in.get(); } catch (Throwable t) { callback.onFailure(cause(t)); return; }

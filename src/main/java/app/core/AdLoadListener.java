@@ -28,7 +28,7 @@ import java.util.concurrent.LinkedBlockingQueue;
  * fields with different types, so each field's cast is valid only for the modes whose constructor
  * set it.
  */
-public final class AdLoadListener implements Continuation2, zzf, ConnectionCallback, ConnectionFailureListener {
+public final class AdLoadListener implements FutureCallback, zzf, ConnectionCallback, ConnectionFailureListener {
     public final int mode;
     public Object listener;
     public Object source;

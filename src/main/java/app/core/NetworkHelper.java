@@ -30,7 +30,7 @@ import java.util.PriorityQueue;
  * One class serving many roles, chosen by variant; payload and state mean different things per
  * variant, and each method expects the constructor of its own variant.
  */
-public final class NetworkHelper implements AccessibilityViewCommand, com.velvovik.internal.services.k, CommandCallback, Continuation2, Continuation, Handler2, Listener2 {
+public final class NetworkHelper implements AccessibilityViewCommand, com.velvovik.internal.services.k, CommandCallback, FutureCallback, Continuation, ValueConsumer, ListenerEvent {
     public final int variant;
     public Object payload;
     public int state;

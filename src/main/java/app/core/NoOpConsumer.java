@@ -3,7 +3,7 @@ package app.core;
 /**
  * The constructor overload picks the type, but every type discards its input.
  */
-public final class NoOpConsumer implements Handler2 {
+public final class NoOpConsumer implements ValueConsumer {
     public final int type;
 
     /**

@@ -1,7 +1,7 @@
 // Stands in for a Consumer-style callback (ignores the value unless overridden).
 package app.core;
 
-public interface Handler2 {
+public interface ValueConsumer {
     default void accept(Object obj) {
     }
 }

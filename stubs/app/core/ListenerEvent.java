@@ -1,6 +1,6 @@
 // Stands in for ExoPlayer's ListenerSet.Event (one call made on a listener).
 package app.core;
 
-public interface Listener2 {
+public interface ListenerEvent {
     void apply(Object listener);
 }
