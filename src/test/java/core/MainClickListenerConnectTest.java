@@ -13,6 +13,7 @@ import app.core.ContextUtils;
 import app.core.Preconditions2;
 import app.core.V2rayManager;
 import com.jalnevo.lib.v2ray.services.V2rayVPNService;
+import com.jalnevo.vpn.R;
 import com.jalnevo.vpn.activity.CheckInternetActivity;
 import com.jalnevo.vpn.activity.MainActivity;
 import java.time.Duration;
@@ -50,7 +51,7 @@ public class MainClickListenerConnectTest {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     activity.statusAnimation.performClick();
     answer(activity, Activity.RESULT_CANCELED);
-    assertEquals(activity.getString(2131951917), ShadowToast.getTextOfLatestToast());
+    assertEquals(activity.getString(R.string.permission_denied), ShadowToast.getTextOfLatestToast());
     assertFalse(ContextUtils.prefs(app).contains("-28643032736059"));
   }
 

@@ -56,7 +56,7 @@ public class MainApplication extends Application {
             }
         } catch (Exception ignore) {
         }
-        Preconditions2.notificationIcon = 2131230859;
+        Preconditions2.notificationIcon = R.drawable.ic_notification;
         Preconditions2.notificationTitle = "K1_VPN";
         // The receiver is registered on the application, so it listens for this action for the
         // whole process.

@@ -106,7 +106,7 @@ public class CheckInternetActivity extends AppCompatActivity {
         countdownText = findViewById(R.id.countdown_text);
         animationView = findViewById(R.id.swipeAnimationView);
         contentLayout = findViewById(R.id.contentLayout);
-        closeButton = findViewById(2131361914);
+        closeButton = findViewById(R.id.close_image);
         SharedPreferences sharedPrefs2 = getSharedPreferences(StringDecoder.decodeString(-31683869581627L), 0);
         savedUrl = sharedPrefs2.getString(StringDecoder.decodeString(-31735409189179L), StringDecoder.decodeString(-31799833698619L));
         SharedPreferences sharedPrefs3 = getSharedPreferences(StringDecoder.decodeString(-31791243764027L), 0);

@@ -50,7 +50,7 @@ public class EnterCodeActivity extends AppCompatActivity {
         imageView = findViewById(R.id.imageView);
         codeInput = findViewById(R.id.codeInput);
         applyButton = findViewById(R.id.applyButton);
-        closeButton = findViewById(2131361925);
+        closeButton = findViewById(R.id.close_code_button);
         containerLayout = findViewById(R.id.containerLayout);
         loadingView = new ProgressBar(this);
         loadingView.setVisibility(View.INVISIBLE);

@@ -89,30 +89,30 @@ public class MainActivity extends AppCompatActivity {
         // The current state is compared against decoded state names. A state that matches none of
         // them leaves the status views unchanged.
         if (connectionState.equals(StringDecoder.decodeString(-27921478230331L))) {
-            statusLayout.setBackgroundResource(2131230864);
+            statusLayout.setBackgroundResource(R.drawable.status_bg_connected);
             statusAnimation.clearAnimation();
-            statusAnimation.setAnimation(2131886084);
+            statusAnimation.setAnimation(R.raw.anim_connected);
             statusAnimation.playAnimation();
-            statusText.setText(getString(2131951692));
+            statusText.setText(getString(R.string.connected));
             statusText.setVisibility(View.VISIBLE);
         } else if (connectionState.equals(StringDecoder.decodeString(-27990197707067L))) {
-            statusLayout.setBackgroundResource(2131230865);
+            statusLayout.setBackgroundResource(R.drawable.status_bg_disconnected);
             statusAnimation.clearAnimation();
-            statusAnimation.setAnimation(2131886087);
+            statusAnimation.setAnimation(R.raw.anim_disconnected);
             statusAnimation.playAnimation();
-            statusText.setText(getString(2131951698));
+            statusText.setText(getString(R.string.disconnected));
             statusText.setVisibility(View.INVISIBLE);
-            footerText.setText(2131951930);
+            footerText.setText(R.string.tap_to_connect);
         } else if (connectionState.equals(StringDecoder.decodeString(-28080392020283L))) {
-            statusText.setText(getString(2131951693));
+            statusText.setText(getString(R.string.connecting));
         }
 
         SharedPreferences sharedPref = getSharedPreferences(StringDecoder.decodeString(-28144816529723L), 0);
         // Config is requested again on every resume, but only if the saved item id key exists.
         // With no key, no request is made.
-        if (sharedPref.contains(getString(2131951946))) {
+        if (sharedPref.contains(getString(R.string.saved_item_id))) {
             SharedPreferences sharedPref1 = getSharedPreferences(StringDecoder.decodeString(-28196356137275L), 0);
-            String itemId = sharedPref1.getString(getString(2131951946), StringDecoder.decodeString(-28247895744827L));
+            String itemId = sharedPref1.getString(getString(R.string.saved_item_id), StringDecoder.decodeString(-28247895744827L));
             fetchConfig(itemId);
         }
     }
@@ -170,15 +170,15 @@ public class MainActivity extends AppCompatActivity {
 
         statusLayout = findViewById(R.id.statusLayout);
 
-        serverList = findViewById(2131362436);
+        serverList = findViewById(R.id.main_server_list);
         bannerLayout = findViewById(R.id.bannerLayout);
 
         serverList.setLayoutManager(new LinearLayoutManager(this));
 
         SharedPreferences sharedPrefs = getSharedPreferences(StringDecoder.decodeString(-26757542093115L), 0);
-        if (sharedPrefs.contains(getString(2131951946))) {
+        if (sharedPrefs.contains(getString(R.string.saved_item_id))) {
             SharedPreferences sharedPref1 = getSharedPreferences(StringDecoder.decodeString(-26809081700667L), 0);
-            String serverName = sharedPref1.getString(getString(2131951946), StringDecoder.decodeString(-26860621308219L));
+            String serverName = sharedPref1.getString(getString(R.string.saved_item_id), StringDecoder.decodeString(-26860621308219L));
             fetchConfig(serverName);
         }
 
@@ -200,32 +200,32 @@ public class MainActivity extends AppCompatActivity {
 
         // A missing URL extra adds nothing, so the length check below opens server selection. For
         // serverName and the item fields, concatenation turns a missing extra into the text "null".
-        pendingUrl = StringDecoder.decodeString(-26933635752251L) + Objects.toString(launchIntent.getStringExtra(getString(2131951926) + StringDecoder.decodeString(-26929340784955L)), "");
-        String serverName = StringDecoder.decodeString(-26955110588731L) + launchIntent.getStringExtra(getString(2131951925));
+        pendingUrl = StringDecoder.decodeString(-26933635752251L) + Objects.toString(launchIntent.getStringExtra(getString(R.string.address) + StringDecoder.decodeString(-26929340784955L)), "");
+        String serverName = StringDecoder.decodeString(-26955110588731L) + launchIntent.getStringExtra(getString(R.string.pool));
 
         // Three fixed items. Each one reads its title and subtitle from extras keyed by a resource
         // string plus a decoded suffix.
         items = new ArrayList();
         ServerItem newItem = new ServerItem();
-        newItem.title = StringDecoder.decodeString(-26950815621435L) + launchIntent.getStringExtra(getString(2131951927) + StringDecoder.decodeString(-26946520654139L));
-        newItem.subtitle = StringDecoder.decodeString(-26972290457915L) + launchIntent.getStringExtra(getString(2131951926) + StringDecoder.decodeString(-26967995490619L));
+        newItem.title = StringDecoder.decodeString(-26950815621435L) + launchIntent.getStringExtra(getString(R.string.port) + StringDecoder.decodeString(-26946520654139L));
+        newItem.subtitle = StringDecoder.decodeString(-26972290457915L) + launchIntent.getStringExtra(getString(R.string.address) + StringDecoder.decodeString(-26967995490619L));
         items.add(newItem);
 
         ServerItem newItem2 = new ServerItem();
-        newItem2.title = StringDecoder.decodeString(-26959405556027L) + launchIntent.getStringExtra(getString(2131951927) + StringDecoder.decodeString(-26989470327099L));
-        newItem2.subtitle = StringDecoder.decodeString(-26980880392507L) + launchIntent.getStringExtra(getString(2131951926) + StringDecoder.decodeString(-26976585425211L));
+        newItem2.title = StringDecoder.decodeString(-26959405556027L) + launchIntent.getStringExtra(getString(R.string.port) + StringDecoder.decodeString(-26989470327099L));
+        newItem2.subtitle = StringDecoder.decodeString(-26980880392507L) + launchIntent.getStringExtra(getString(R.string.address) + StringDecoder.decodeString(-26976585425211L));
         items.add(newItem2);
 
         ServerItem newItem3 = new ServerItem();
-        newItem3.title = StringDecoder.decodeString(-27002355228987L) + launchIntent.getStringExtra(getString(2131951927) + StringDecoder.decodeString(-26998060261691L));
-        newItem3.subtitle = StringDecoder.decodeString(-27023830065467L) + launchIntent.getStringExtra(getString(2131951926) + StringDecoder.decodeString(-27019535098171L));
+        newItem3.title = StringDecoder.decodeString(-27002355228987L) + launchIntent.getStringExtra(getString(R.string.port) + StringDecoder.decodeString(-26998060261691L));
+        newItem3.subtitle = StringDecoder.decodeString(-27023830065467L) + launchIntent.getStringExtra(getString(R.string.address) + StringDecoder.decodeString(-27019535098171L));
         items.add(newItem3);
 
         adapter = new ServerAdapter(this, items);
         serverList.setAdapter(adapter);
         adapter.notifyDataSetChanged();
 
-        if (serverName.equals(getString(2131951924))) {
+        if (serverName.equals(getString(R.string.usePool))) {
             // 0x32 - 0x30 is 2, so a pendingUrl shorter than two characters opens server
             // selection. Otherwise the URL is saved and the start is delayed.
             if (pendingUrl.length() < 0x32 - 0x30)    startActivity(new Intent(this, SelectServerActivity.class));
@@ -247,17 +247,17 @@ public class MainActivity extends AppCompatActivity {
         // set the initial status views for the current connection state
         String connectionState = Preconditions2.currentState.toString();
         if (connectionState.equals(StringDecoder.decodeString(-27045304901947L))) {
-            statusAnimation.setAnimation(2131886084);
-            statusText.setText(getString(2131951692));
+            statusAnimation.setAnimation(R.raw.anim_connected);
+            statusText.setText(getString(R.string.connected));
             statusText.setVisibility(View.VISIBLE);
         } else if (connectionState.equals(StringDecoder.decodeString(-27114024378683L))) {
-            statusLayout.setBackgroundResource(2131230865);
-            statusAnimation.setAnimation(2131886087);
-            statusText.setText(getString(2131951698));
+            statusLayout.setBackgroundResource(R.drawable.status_bg_disconnected);
+            statusAnimation.setAnimation(R.raw.anim_disconnected);
+            statusText.setText(getString(R.string.disconnected));
             statusText.setVisibility(View.INVISIBLE);
-            footerText.setText(2131951930);
+            footerText.setText(R.string.tap_to_connect);
         } else if (connectionState.equals(StringDecoder.decodeString(-27204218691899L))) {
-            statusText.setText(getString(2131951693));
+            statusText.setText(getString(R.string.connecting));
         }
 
         getSharedPreferences(StringDecoder.decodeString(-27268643201339L), 0);

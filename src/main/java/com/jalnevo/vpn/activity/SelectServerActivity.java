@@ -46,7 +46,7 @@ public class SelectServerActivity extends AppCompatActivity {
         loadingLayout = findViewById(R.id.loadingLayout);
         servers = new ArrayList();
 
-        RecyclerView serverList = findViewById(2131362142);
+        RecyclerView serverList = findViewById(R.id.server_list);
 
         serverList.setLayoutManager(new LinearLayoutManager(this));
         serverAdapter = new ItemListHolder(this, servers);
@@ -61,7 +61,7 @@ public class SelectServerActivity extends AppCompatActivity {
             SharedPreferences prefs = getSharedPreferences(StringDecoder.decodeString(-29179903648059L), 0);
             // The saved value is read with the same resource key MainActivity uses for the saved
             // item id.
-            String cachedConfig = prefs.getString(getString(2131951946), StringDecoder.decodeString(-29231443255611L));
+            String cachedConfig = prefs.getString(getString(R.string.saved_item_id), StringDecoder.decodeString(-29231443255611L));
 
             ServerInfo info = new ServerInfo(AppState.appId, StringDecoder.decodeString(-29802673905979L));
             // Same URL shape as MainActivity.fetchConfig: baseUrl, item id, package name and

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 import app.core.AppState;
+import com.jalnevo.vpn.R;
 import core.ImageLoader;
 import core.PicassoProvider;
 import okhttp3.mockwebserver.MockWebServer;
@@ -32,8 +33,8 @@ public class EnterCodeActivityTest {
     AppState.isVip = false;
     AppState.useSavedConfig = true;
     SelectServerActivity list = Robolectric.buildActivity(SelectServerActivity.class).setup().get();
-    LocalServer.await(() -> list.<ViewGroup>findViewById(2131362142).getChildCount() == 1);
-    View vipRow = list.<ViewGroup>findViewById(2131362142).getChildAt(0);
+    LocalServer.await(() -> list.<ViewGroup>findViewById(R.id.server_list).getChildCount() == 1);
+    View vipRow = list.<ViewGroup>findViewById(R.id.server_list).getChildAt(0);
     vipRow.performClick();
     assertNull(shadowOf(list).getNextStartedActivity()); // refused before a code is accepted
     server.takeRequest();

@@ -127,7 +127,7 @@ public class MainActivityTest {
     pref("-28144816529723", "saved_item_id", "7");
     MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
     LocalServer.await(() -> ShadowToast.getLatestToast() != null);
-    assertEquals(main.getString(2131951718), ShadowToast.getTextOfLatestToast());
+    assertEquals(main.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
     assertEquals(1, server.getRequestCount());
     server.shutdown();
   }

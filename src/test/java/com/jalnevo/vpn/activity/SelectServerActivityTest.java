@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import app.core.AppState;
+import com.jalnevo.vpn.R;
 import java.util.Arrays;
 import java.util.List;
 import okhttp3.mockwebserver.MockWebServer;
@@ -38,8 +39,8 @@ public class SelectServerActivityTest {
         + "{\"address\":\"10.0.0.2\",\"port\":\"80\",\"vip\":true},{\"address\":\"10.0.0.3\",\"port\":\"8080\"}]}");
     SelectServerActivity list = open();
     assertEquals(3, list.servers.size());
-    LocalServer.await(() -> list.<android.view.ViewGroup>findViewById(2131362142).getChildCount() == 3);
-    android.view.ViewGroup rows = list.findViewById(2131362142);
+    LocalServer.await(() -> list.<android.view.ViewGroup>findViewById(R.id.server_list).getChildCount() == 3);
+    android.view.ViewGroup rows = list.findViewById(R.id.server_list);
 
     rows.getChildAt(1).performClick();
     assertTrue(ShadowToast.getTextOfLatestToast().contains("vip"));
@@ -65,7 +66,7 @@ public class SelectServerActivityTest {
     assertNull(ShadowToast.getLatestToast());
     SelectServerActivity malformed = open();
     assertEquals(0, malformed.servers.size());
-    assertEquals(malformed.getString(2131951718), ShadowToast.getTextOfLatestToast());
+    assertEquals(malformed.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
     server.shutdown();
   }
 
@@ -74,7 +75,7 @@ public class SelectServerActivityTest {
     MockWebServer server = LocalServer.start((String) null);
     SelectServerActivity list = open();
     // Hidden strings: the list URL is a bare token, so the fallback fetch fails at once.
-    assertEquals(list.getString(2131951718), ShadowToast.getTextOfLatestToast());
+    assertEquals(list.getString(R.string.error_message), ShadowToast.getTextOfLatestToast());
     assertEquals(1, server.getRequestCount());
     server.shutdown();
   }
