@@ -463,7 +463,7 @@ public final class TaskRunner implements Runnable {
             case 27: {
                 String socketPath = (String) this.target;
                 FileDescriptor fileDescriptor = (FileDescriptor) this.argument;
-                int serviceState = V2rayVPNService.e;
+                int serviceState = V2rayVPNService.tunnelState;
                 // Sends the descriptor over the local socket, retrying with a growing delay.
                 int attempt = 0;
                 while (true) {

@@ -19,7 +19,7 @@ import app.core.V2rayManager;
  */
 public class V2rayVPNService extends VpnService implements V2rayManager.Service {
     /** 1 while the tunnel is up. */
-    public static int e;
+    public static int tunnelState;
     public ParcelFileDescriptor tunnel;
 
     @Override
@@ -42,7 +42,7 @@ public class V2rayVPNService extends VpnService implements V2rayManager.Service 
         builder.addRoute(InetAddress.getByName("0.0.0.0"), 0);
         if (android.os.Build.VERSION.SDK_INT >= 29) TraceAndFontHelper.configureUnmetered(builder);
         tunnel = builder.establish();
-        e = 1;
+        tunnelState = 1;
         if (tunnel != null) {
             String socketPath = new File(getFilesDir(), "sock_path").getAbsolutePath();
             new Thread(new TaskRunner(27, socketPath, tunnel.getFileDescriptor())).start();
@@ -51,7 +51,7 @@ public class V2rayVPNService extends VpnService implements V2rayManager.Service 
 
     @Override
     public void shutdown() {
-        e = 0;
+        tunnelState = 0;
         try {
             if (tunnel != null) tunnel.close();
         } catch (Exception ignored) {
