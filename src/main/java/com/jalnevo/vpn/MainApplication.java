@@ -100,11 +100,9 @@ public class MainApplication extends Application {
         AdType[] adTypes = {AdType.Interstitial, AdType.Rewarded};
         // Combine the ad type flags into one mask
         managerBuilder.flags = 0;
-        // The bound 2 matches adTypes length; the mask ends as the bitwise OR of both flags.
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < adTypes.length; i++) {
             AdType adType = adTypes[i];
-            int mask = managerBuilder.flags;
-            managerBuilder.flags = adType.getFlag() | mask;
+            managerBuilder.flags = adType.getFlag() | managerBuilder.flags;
         }
         managerBuilder.demoMode = false;
 

@@ -143,11 +143,11 @@ public class MainActivity extends AppCompatActivity {
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.setContentView(R.layout.dialog_privacy_policy);
             Button closeBtn = dialog.findViewById(R.id.close_button);
-            TextView poPolicyButton = dialog.findViewById(R.id.privacy_policy_link);
+            TextView policyLink = dialog.findViewById(R.id.privacy_policy_link);
             // The link view is optional in the layout. The close button is used without a check,
             // so the layout must contain it.
-            if (poPolicyButton != null) {
-                poPolicyButton.setMovementMethod(LinkMovementMethod.getInstance());
+            if (policyLink != null) {
+                policyLink.setMovementMethod(LinkMovementMethod.getInstance());
             }
             closeBtn.setOnClickListener(new MultiClickListener(1, this, dialog));
             dialog.show();
@@ -226,9 +226,9 @@ public class MainActivity extends AppCompatActivity {
         adapter.notifyDataSetChanged();
 
         if (serverName.equals(getString(R.string.usePool))) {
-            // 0x32 - 0x30 is 2, so a pendingUrl shorter than two characters opens server
-            // selection. Otherwise the URL is saved and the start is delayed.
-            if (pendingUrl.length() < 0x32 - 0x30)    startActivity(new Intent(this, SelectServerActivity.class));
+            // A pendingUrl shorter than two characters opens server selection. Otherwise the URL
+            // is saved and the start is delayed.
+            if (pendingUrl.length() < 2)    startActivity(new Intent(this, SelectServerActivity.class));
             else {
                 ContextUtils.saveString(getApplicationContext(), StringDecoder.decodeString(-27010945163579L), pendingUrl);
                 delayedStart();
@@ -277,7 +277,7 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Runs MainActivityTask with mode 0 on the main thread after one second.
      */
-    public final void delayedStart() { new Handler(Looper.getMainLooper()).postDelayed(new MainActivityTask(this, 0), (1000L)); }
+    public final void delayedStart() { new Handler(Looper.getMainLooper()).postDelayed(new MainActivityTask(this, 0), 1000L); }
 
     @Override
     public final void onDestroy() {
