@@ -21,7 +21,6 @@ public final class CheckCountDownTimer extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
-        CheckInternetActivity activity = this.activity;
         activity.counter++;
         activity.timerText.setText(activity.counter + "%");
         activity.countdownText.setText(String.valueOf(millisUntilFinished / 1000));

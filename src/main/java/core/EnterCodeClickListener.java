@@ -21,7 +21,6 @@ public final class EnterCodeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        EnterCodeActivity activity = this.activity;
         if (mode == 0) {
             activity.finish();
             return;

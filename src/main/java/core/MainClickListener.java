@@ -32,7 +32,6 @@ public final class MainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity activity = this.activity;
         switch (mode) {
             case 0:
                 activity.startActivity(new Intent(activity, FaqActivity.class));

@@ -25,7 +25,6 @@ public final class MainListener implements NavigationView.OnNavigationItemSelect
 
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
-        MainActivity activity = this.activity;
         int id = item.getItemId();
         Class<?> screen = id == R.id.nav_faq ? FaqActivity.class
                 : id == R.id.nav_code ? EnterCodeActivity.class : SelectServerActivity.class;

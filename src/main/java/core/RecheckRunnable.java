@@ -21,7 +21,6 @@ public final class RecheckRunnable implements Runnable {
 
     @Override
     public void run() {
-        CheckInternetActivity activity = this.activity;
         activity.attempts++;
         activity.connecting = false;
         Executors.newSingleThreadExecutor().execute(new TaskRunner(28, activity, new Handler(Looper.getMainLooper())));

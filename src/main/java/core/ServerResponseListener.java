@@ -30,7 +30,6 @@ public final class ServerResponseListener implements Response.Listener {
 
     @Override
     public void onResponse(Object response) {
-        SelectServerActivity activity = this.activity;
         activity.loadingLayout.setVisibility(View.GONE);
         try {
             JSONObject answer = mode == 0 ? new JSONObject((String) response) : (JSONObject) response;
