@@ -88,8 +88,8 @@ public class CheckInternetActivity extends AppCompatActivity {
         // The timeout comes from preferences and falls back to 30 seconds, the same as the field
         // default.
         timeoutSeconds = sharedPrefs.getInt(StringDecoder.decodeString(-31469121216827L), 30);
-        SharedPreferences sharedPrefs1 = getSharedPreferences(StringDecoder.decodeString(-31512070889787L), 0);
-        serverAddress = sharedPrefs1.getString(StringDecoder.decodeString(-31563610497339L), StringDecoder.decodeString(-31645214875963L));
+        SharedPreferences serverPrefs = getSharedPreferences(StringDecoder.decodeString(-31512070889787L), 0);
+        serverAddress = serverPrefs.getString(StringDecoder.decodeString(-31563610497339L), StringDecoder.decodeString(-31645214875963L));
 
         connectionLayout = findViewById(R.id.connectionLayout);
         timerLayout = findViewById(R.id.timerLayout);
@@ -107,15 +107,15 @@ public class CheckInternetActivity extends AppCompatActivity {
         animationView = findViewById(R.id.swipeAnimationView);
         contentLayout = findViewById(R.id.contentLayout);
         closeButton = findViewById(R.id.close_image);
-        SharedPreferences sharedPrefs2 = getSharedPreferences(StringDecoder.decodeString(-31683869581627L), 0);
-        savedUrl = sharedPrefs2.getString(StringDecoder.decodeString(-31735409189179L), StringDecoder.decodeString(-31799833698619L));
-        SharedPreferences sharedPrefs3 = getSharedPreferences(StringDecoder.decodeString(-31791243764027L), 0);
-        isAdEnabled = sharedPrefs3.getBoolean(StringDecoder.decodeString(-31842783371579L), true);
-        SharedPreferences sharedPrefs4 = getSharedPreferences(StringDecoder.decodeString(-31911502848315L), 0);
-        adUnitId = sharedPrefs4.getString(StringDecoder.decodeString(-31963042455867L), StringDecoder.decodeString(-32031761932603L));
+        SharedPreferences configPrefs = getSharedPreferences(StringDecoder.decodeString(-31683869581627L), 0);
+        savedUrl = configPrefs.getString(StringDecoder.decodeString(-31735409189179L), StringDecoder.decodeString(-31799833698619L));
+        SharedPreferences adPrefs = getSharedPreferences(StringDecoder.decodeString(-31791243764027L), 0);
+        isAdEnabled = adPrefs.getBoolean(StringDecoder.decodeString(-31842783371579L), true);
+        SharedPreferences adUnitPrefs = getSharedPreferences(StringDecoder.decodeString(-31911502848315L), 0);
+        adUnitId = adUnitPrefs.getString(StringDecoder.decodeString(-31963042455867L), StringDecoder.decodeString(-32031761932603L));
 
-        SharedPreferences sharedPrefs5 = getSharedPreferences(StringDecoder.decodeString(-32057531736379L), 0);
-        autoConnect = sharedPrefs5.getBoolean(StringDecoder.decodeString(-32109071343931L), true);
+        SharedPreferences connectPrefs = getSharedPreferences(StringDecoder.decodeString(-32057531736379L), 0);
+        autoConnect = connectPrefs.getBoolean(StringDecoder.decodeString(-32109071343931L), true);
 
         closeButton.setOnClickListener(new CheckInternetClickListener(this, 0));
 

@@ -111,8 +111,8 @@ public class MainActivity extends AppCompatActivity {
         // Config is requested again on every resume, but only if the saved item id key exists.
         // With no key, no request is made.
         if (sharedPref.contains(getString(R.string.saved_item_id))) {
-            SharedPreferences sharedPref1 = getSharedPreferences(StringDecoder.decodeString(-28196356137275L), 0);
-            String itemId = sharedPref1.getString(getString(R.string.saved_item_id), StringDecoder.decodeString(-28247895744827L));
+            SharedPreferences itemPrefs = getSharedPreferences(StringDecoder.decodeString(-28196356137275L), 0);
+            String itemId = itemPrefs.getString(getString(R.string.saved_item_id), StringDecoder.decodeString(-28247895744827L));
             fetchConfig(itemId);
         }
     }
@@ -177,9 +177,9 @@ public class MainActivity extends AppCompatActivity {
 
         SharedPreferences sharedPrefs = getSharedPreferences(StringDecoder.decodeString(-26757542093115L), 0);
         if (sharedPrefs.contains(getString(R.string.saved_item_id))) {
-            SharedPreferences sharedPref1 = getSharedPreferences(StringDecoder.decodeString(-26809081700667L), 0);
-            String serverName = sharedPref1.getString(getString(R.string.saved_item_id), StringDecoder.decodeString(-26860621308219L));
-            fetchConfig(serverName);
+            SharedPreferences itemPrefs = getSharedPreferences(StringDecoder.decodeString(-26809081700667L), 0);
+            String itemId = itemPrefs.getString(getString(R.string.saved_item_id), StringDecoder.decodeString(-26860621308219L));
+            fetchConfig(itemId);
         }
 
         String timeZone = TimeZone.getDefault().getID();
