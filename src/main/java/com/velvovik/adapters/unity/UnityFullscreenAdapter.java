@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import app.core.Preconditions;
-import core.TextSearch;
+import kotlin.text.StringsKt;
 
 import com.velvovik.mediation.MediationCache;
 import com.unity3d.ads.IUnityAdsLoadListener;
@@ -94,9 +94,9 @@ public final class UnityFullscreenAdapter extends MediationCache
                 // NO_CONNECTION is reported as an Error, while other reported failures are wrapped
                 // in an Exception.
                 failShow(new Error(message));
-            } else if (TextSearch.indexOf(message, "Show Invocation Timeout",
-                    0, false, 6) < 0) {
-                // Any other error fails the show unless TextSearch finds "Show Invocation Timeout"
+            } else if (StringsKt.indexOf(message, "Show Invocation Timeout",
+                    0, false) < 0) {
+                // Any other error fails the show unless indexOf finds "Show Invocation Timeout"
                 // in the message.
                 failShow(new Exception(message));
             }
