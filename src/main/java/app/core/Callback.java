@@ -1,3 +1,5 @@
 package app.core;
 
-public interface Callback {}
+public interface Callback {
+  void onComplete();
+}

@@ -1,5 +1,0 @@
-package app.core;
-
-public interface Callback2 {
-  void onComplete();
-}
