@@ -1,4 +1,4 @@
-// Stands in for the event type of EventListener2.
+// Stands in for the event type of EventListener.
 package app.core;
 
 public interface EventData {

@@ -1,5 +1,5 @@
 package app.core;
 
-public interface EventListener2 {
+public interface EventListener {
     void onEvent(EventData event);
 }
