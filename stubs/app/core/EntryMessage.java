@@ -1,4 +1,4 @@
-// Stands in for a generated protobuf-lite message (schema stripped) edited by ProtoBuilder2.
+// Stands in for a generated protobuf-lite message (schema stripped) edited by EntryMessageBuilder.
 package app.core;
 
 public final class EntryMessage extends ProtoBase {
@@ -11,7 +11,7 @@ public final class EntryMessage extends ProtoBase {
     /** Answers NEW_MUTABLE_INSTANCE and NEW_BUILDER; null (taken as initialized) to the rest. */
     @Override
     public final Object dynamicMethod(int method, ProtoBase arg) {
-        return method == 4 ? new EntryMessage() : method == 5 ? new ProtoBuilder2() : null;
+        return method == 4 ? new EntryMessage() : method == 5 ? new EntryMessageBuilder() : null;
     }
 
     public static EntryMessage getDefaultInstance() {

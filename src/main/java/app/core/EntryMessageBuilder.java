@@ -1,12 +1,12 @@
 package app.core;
 
-public final class ProtoBuilder2 extends MessageBuilder {
-    public ProtoBuilder2() {
+public final class EntryMessageBuilder extends MessageBuilder {
+    public EntryMessageBuilder() {
         super(EntryMessage.getDefaultInstance());
     }
 
     public final void setEntry(EntryValue entry) {
-        // copyOnWrite runs before every setter. This ensures the instance being changed belongs to
+        // ensureMutable runs before every setter. This ensures the instance being changed belongs to
         // this builder and is not the default it started from.
         ensureMutable();
         EntryMessage.setEntry((EntryMessage) this.instance, entry);
