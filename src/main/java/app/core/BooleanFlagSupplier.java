@@ -5,9 +5,9 @@ import java.util.List;
 /**
  * Shared stateless instance; both static fields hold separate but equivalent objects.
  */
-public final class FlagSupplier2 implements ValueProvider, ItemHandler {
-  public static final FlagSupplier2 instance = new FlagSupplier2();
-  public static final FlagSupplier2 legacyInstance = new FlagSupplier2();
+public final class BooleanFlagSupplier implements ValueProvider, ItemHandler {
+  public static final BooleanFlagSupplier instance = new BooleanFlagSupplier();
+  public static final BooleanFlagSupplier legacyInstance = new BooleanFlagSupplier();
 
   @Override
   public Object get() {
@@ -19,7 +19,7 @@ public final class FlagSupplier2 implements ValueProvider, ItemHandler {
 
   @Override
   public void accept(Object obj) {
-    RemoteProxyBase proxy = (RemoteCallbackProxy) (RemoteCallback) obj;
+    RemoteProxyBase proxy = (RemoteCallbackProxy) obj;
     // Sends an obtained parcel with code 3 through the proxy.
     proxy.send(proxy.obtainParcel(), 3);
   }
