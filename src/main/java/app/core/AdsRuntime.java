@@ -295,11 +295,10 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
     public final Object get() {
         // Each of the three suppliers is queried on every call, so each call builds a new bundle.
         PrefsHolder prefsHolder = (PrefsHolder)((Supplier)this.items).get();
-        SignalsData signals = ((SignalsSupplier)(Supplier)this.primary).get();
+        SignalsData signals = ((SignalsSupplier)this.primary).get();
         ExtraData extra = (ExtraData)((Supplier)this.secondary).get();
 
-        AdsBundle bundle = new AdsBundle(prefsHolder, signals, extra);
-        return bundle;
+        return new AdsBundle(prefsHolder, signals, extra);
     }
 
     public int type;

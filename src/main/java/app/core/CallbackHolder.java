@@ -70,7 +70,7 @@ public class CallbackHolder implements ConnectionFailureListener, RejectionListe
 
     public final void submit(ResultListener listener) {
         CallableTask task = new CallableTask((RequestContext) this.id, 5);
-        FutureUtils.addCallback(((ForwardingExecutorService) (TaskExecutor) this.obj).submit(task), new CallbackAdapter(18, listener), (TaskExecutor) this.obj);
+        FutureUtils.addCallback(((ForwardingExecutorService) this.obj).submit(task), new CallbackAdapter(18, listener), (TaskExecutor) this.obj);
     }
 
     public final void addConfigParams(AdConfig config) {

@@ -15,7 +15,7 @@ public final class FeatureFlagChecker implements FlagValueSupplier, ObjectConsum
 
     @Override
     public void configure(Object obj) {
-        RemoteProxyBase proxy = (RemoteServiceProxy) (RemoteService) obj;
+        RemoteProxyBase proxy = (RemoteServiceProxy) obj;
         proxy.transactOneWay(proxy.obtainData(), 8);
     }
 }
