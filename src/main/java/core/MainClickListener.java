@@ -15,7 +15,7 @@ import com.jalnevo.vpn.activity.SelectServerActivity;
 
 import app.core.DispatchAdapter;
 import app.core.MainActivityTask;
-import app.core.Preconditions2;
+import app.core.V2raySettings;
 
 /**
  * Clicks of the main screen: 0 info, 1 server section, 2 primary text and 4 status animation
@@ -45,7 +45,7 @@ public final class MainClickListener implements View.OnClickListener {
             default:
                 // A running connection is stopped; otherwise the VPN permission is asked for, and
                 // when it is already held the grant is answered at once.
-                if (Preconditions2.currentState != Preconditions2.State.DISCONNECTED) {
+                if (V2raySettings.currentState != V2raySettings.State.DISCONNECTED) {
                     ProgressBar progress = new ProgressBar(activity);
                     Dialog dialog = new Dialog(activity);
                     dialog.setContentView(progress);

@@ -10,7 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import app.core.ContextUtils;
-import app.core.Preconditions2;
+import app.core.V2raySettings;
 import app.core.V2rayManager;
 import com.jalnevo.lib.v2ray.services.V2rayVPNService;
 import com.jalnevo.vpn.R;
@@ -60,13 +60,13 @@ public class MainClickListenerConnectTest {
     V2rayVPNService service = Robolectric.buildService(V2rayVPNService.class,
         new Intent().putExtra("CONFIG", "vless://id@127.0.0.1:9")).create().startCommand(0, 1).get();
     shadowOf(Looper.getMainLooper()).idle();
-    assertEquals(Preconditions2.State.CONNECTED, Preconditions2.currentState);
+    assertEquals(V2raySettings.State.CONNECTED, V2raySettings.currentState);
     MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
     activity.statusAnimation.performClick();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     assertFalse(activity.dialog.isShowing());
     assertFalse(V2rayManager.getInstance().isRunning());
-    assertEquals(Preconditions2.State.DISCONNECTED, Preconditions2.currentState);
+    assertEquals(V2raySettings.State.DISCONNECTED, V2raySettings.currentState);
     assertTrue(shadowOf(service).isStoppedBySelf());
   }
 }

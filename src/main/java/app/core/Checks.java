@@ -25,4 +25,12 @@ public final class Checks {
     public static void verify(Object value) {
         if (value == null) throw new IllegalStateException();
     }
+
+    public static void checkArgument(boolean expression) {
+        if (!expression) throw new IllegalArgumentException();
+    }
+
+    public static void check(Object value, String name) {
+        if (value == null) throw new IllegalStateException(name);
+    }
 }

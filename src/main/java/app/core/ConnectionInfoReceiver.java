@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-/** Keeps the state of the connection's V2RAY_CONNECTION_INFO broadcasts in Preconditions2. */
+/** Keeps the state of the connection's V2RAY_CONNECTION_INFO broadcasts in V2raySettings. */
 public final class ConnectionInfoReceiver extends BroadcastReceiver {
     public final int mode;
 
@@ -15,8 +15,8 @@ public final class ConnectionInfoReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         Object state = intent.getSerializableExtra("STATE");
-        if (state instanceof Preconditions2.State) {
-            Preconditions2.currentState = (Preconditions2.State) state;
+        if (state instanceof V2raySettings.State) {
+            V2raySettings.currentState = (V2raySettings.State) state;
         }
     }
 }

@@ -12,14 +12,14 @@ public final class DisconnectNotifier {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
-            manager.createNotificationChannel(new NotificationChannel("V2RAY", Preconditions2.notificationTitle, NotificationManager.IMPORTANCE_DEFAULT));
+            manager.createNotificationChannel(new NotificationChannel("V2RAY", V2raySettings.notificationTitle, NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, "V2RAY");
         } else {
             builder = new Notification.Builder(context);
         }
-        builder.setSmallIcon(Preconditions2.notificationIcon)
-                .setContentTitle(Preconditions2.notificationTitle)
-                .setContentText(Preconditions2.State.DISCONNECTED.toString())
+        builder.setSmallIcon(V2raySettings.notificationIcon)
+                .setContentTitle(V2raySettings.notificationTitle)
+                .setContentText(V2raySettings.State.DISCONNECTED.toString())
                 .setAutoCancel(true);
         manager.notify(1, builder.build());
     }

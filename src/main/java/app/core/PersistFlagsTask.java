@@ -18,10 +18,10 @@ public final class PersistFlagsTask implements Runnable {
         switch (this.eventType) {
             case 0:
                 // Both event types run the same check with the label "persistFlags".
-                Preconditions2.check(((KeyResolver) this.holder.value).resolve(), "persistFlags");
+                Checks.check(((KeyResolver) this.holder.value).resolve(), "persistFlags");
                 return;
             default:
-                Preconditions2.check(((KeyResolver) this.holder.value).resolve(), "persistFlags");
+                Checks.check(((KeyResolver) this.holder.value).resolve(), "persistFlags");
                 return;
         }
     }

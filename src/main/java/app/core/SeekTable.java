@@ -17,7 +17,7 @@ public final class SeekTable implements SeekInfo {
         int valuesSize = values.length;
         int timestampsSize = timestamps.length;
         // Both arrays are read with one shared index, so their lengths must match.
-        Preconditions2.checkArgument(valuesSize == timestampsSize);
+        Checks.checkArgument(valuesSize == timestampsSize);
         boolean hasSamples = timestampsSize > 0;
         this.hasSamples = hasSamples;
         if (!hasSamples || timestamps[0] <= 0) {

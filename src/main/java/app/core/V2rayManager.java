@@ -26,7 +26,7 @@ public final class V2rayManager {
     public final V2RayPoint v2rayPoint = new V2RayPoint(new CompositeAdapter(this));
     public Service service;
     public ConnectionTimer connectionTimer;
-    public Preconditions2.State connectionState = Preconditions2.State.DISCONNECTED;
+    public V2raySettings.State connectionState = V2raySettings.State.DISCONNECTED;
     /** How long one connection may last. */
     public long allowedMillis = 3600000L;
     public long hours, minutes, seconds;
@@ -48,14 +48,14 @@ public final class V2rayManager {
         Uri uri = Uri.parse(config);
         v2rayPoint.configureFileContent = config;
         v2rayPoint.domainName = uri.getHost() + ":" + uri.getPort();
-        connectionState = Preconditions2.State.CONNECTING;
+        connectionState = V2raySettings.State.CONNECTING;
         try {
             v2rayPoint.runLoop(false);
         } catch (Exception e) {
             stopWithMessage(this, context, e.getMessage());
             return;
         }
-        connectionState = Preconditions2.State.CONNECTED;
+        connectionState = V2raySettings.State.CONNECTED;
         totalDownload = 0;
         totalUpload = 0;
         connectionTimer = new ConnectionTimer(this, allowedMillis, context, true);
@@ -69,7 +69,7 @@ public final class V2rayManager {
             manager.v2rayPoint.stopLoop();
         } catch (Exception ignored) {
         }
-        manager.connectionState = Preconditions2.State.DISCONNECTED;
+        manager.connectionState = V2raySettings.State.DISCONNECTED;
         context.sendBroadcast(new Intent("V2RAY_CONNECTION_INFO").putExtra("STATE", manager.connectionState));
         if (message != null) Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }

@@ -23,7 +23,7 @@ import app.core.Checks;
 import app.core.ConnectionInfoReceiver;
 import app.core.ManagerListenerImpl;
 import app.core.Preconditions;
-import app.core.Preconditions2;
+import app.core.V2raySettings;
 
 public class MainApplication extends Application {
     public static AdManager adManager;
@@ -56,8 +56,8 @@ public class MainApplication extends Application {
             }
         } catch (Exception ignore) {
         }
-        Preconditions2.notificationIcon = R.drawable.ic_notification;
-        Preconditions2.notificationTitle = "K1_VPN";
+        V2raySettings.notificationIcon = R.drawable.ic_notification;
+        V2raySettings.notificationTitle = "K1_VPN";
         // The receiver is registered on the application, so it listens for this action for the
         // whole process.
         registerReceiver(new ConnectionInfoReceiver(1), new IntentFilter("V2RAY_CONNECTION_INFO"));

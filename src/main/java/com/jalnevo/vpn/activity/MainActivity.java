@@ -43,7 +43,7 @@ import app.core.MainActivityTask;
 import core.MainClickListener;
 import core.MainListener;
 import app.core.MultiClickListener;
-import app.core.Preconditions2;
+import app.core.V2raySettings;
 import core.RequestManager;
 import core.ServerAdapter;
 import app.core.ServerItem;
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
         super.onResume();
 
         // update the status views for the current connection state
-        String connectionState = Preconditions2.currentState.toString();
+        String connectionState = V2raySettings.currentState.toString();
         // The current state is compared against decoded state names. A state that matches none of
         // them leaves the status views unchanged.
         if (connectionState.equals(StringDecoder.decodeString(-27921478230331L))) {
@@ -245,7 +245,7 @@ public class MainActivity extends AppCompatActivity {
         navigationView.setNavigationItemSelectedListener(new MainListener(this));
 
         // set the initial status views for the current connection state
-        String connectionState = Preconditions2.currentState.toString();
+        String connectionState = V2raySettings.currentState.toString();
         if (connectionState.equals(StringDecoder.decodeString(-27045304901947L))) {
             statusAnimation.setAnimation(R.raw.anim_connected);
             statusText.setText(getString(R.string.connected));

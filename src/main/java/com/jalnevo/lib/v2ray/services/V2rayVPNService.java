@@ -8,7 +8,7 @@ import java.io.File;
 import java.net.InetAddress;
 
 import app.core.AppContextHelper;
-import app.core.Preconditions2;
+import app.core.V2raySettings;
 import app.core.TaskRunner;
 import app.core.TraceAndFontHelper;
 import app.core.V2rayManager;
@@ -36,7 +36,7 @@ public class V2rayVPNService extends VpnService implements V2rayManager.Service 
     @Override
     public void setup() throws Exception {
         Builder builder = new Builder();
-        builder.setSession(Preconditions2.notificationTitle);
+        builder.setSession(V2raySettings.notificationTitle);
         builder.setMtu(1500);
         builder.addAddress(InetAddress.getByName("26.26.26.1"), 30);
         builder.addRoute(InetAddress.getByName("0.0.0.0"), 0);

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import app.core.ContextUtils;
-import app.core.Preconditions2;
+import app.core.V2raySettings;
 import app.core.V2rayManager;
 import java.net.ServerSocket;
 import java.time.Duration;
@@ -61,7 +61,7 @@ public class V2rayVPNServiceTest {
   @Test
   public void connectedStateAndTrafficAreBroadcast() {
     assertTrue(manager.isRunning());
-    assertEquals(Preconditions2.State.CONNECTED, Preconditions2.currentState);
+    assertEquals(V2raySettings.State.CONNECTED, V2raySettings.currentState);
     assertEquals("01:00:00", lastInfo().getStringExtra("DURATION"));
 
     // block and proxy counters add up to the speed; totals keep growing
@@ -81,7 +81,7 @@ public class V2rayVPNServiceTest {
 
   private void assertDisconnected(String toast) {
     assertFalse(manager.isRunning());
-    assertEquals(Preconditions2.State.DISCONNECTED, Preconditions2.currentState);
+    assertEquals(V2raySettings.State.DISCONNECTED, V2raySettings.currentState);
     assertTrue(shadowOf(service).isStoppedBySelf());
     assertEquals(toast, ShadowToast.getTextOfLatestToast());
     assertEquals(1, shadowOf((NotificationManager) app.getSystemService(NotificationManager.class)).size());
@@ -107,6 +107,6 @@ public class V2rayVPNServiceTest {
     assertTrue(manager.isRunning());
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     assertDisconnected("\u0627\u062a\u0635\u0627\u0644 \u0642\u0637\u0639 \u0634\u062f");
-    assertEquals(Preconditions2.State.DISCONNECTED, lastInfo().getSerializableExtra("STATE"));
+    assertEquals(V2raySettings.State.DISCONNECTED, lastInfo().getSerializableExtra("STATE"));
   }
 }
