@@ -26,7 +26,6 @@ public final class MainActivityTask implements Runnable {
             case 0:
                 // Action 0 opens the connectivity check screen; every other value falls to the
                 // default branch.
-                int state = MainActivity.defaultCode;
                 mainActivity.startActivity(new Intent(mainActivity, CheckInternetActivity.class));
                 return;
             default:
@@ -34,7 +33,7 @@ public final class MainActivityTask implements Runnable {
                 // handing off with the application context, which outlives the activity.
                 mainActivity.loadingView.setVisibility(4);
                 mainActivity.dialog.dismiss();
-                AppContextHelper.handle(mainActivity.getApplicationContext());
+                ConnectionStopper.stop(mainActivity.getApplicationContext());
                 return;
         }
     }

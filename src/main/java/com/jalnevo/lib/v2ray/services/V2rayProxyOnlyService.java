@@ -4,7 +4,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import app.core.AppContextHelper;
+import app.core.ConnectionStopper;
 import app.core.TaskRunnable;
 import app.core.V2rayManager;
 
@@ -22,7 +22,7 @@ public class V2rayProxyOnlyService extends Service implements V2rayManager.Servi
         } else if (config != null) {
             V2rayManager.getInstance().start(this, this, config);
         } else {
-            AppContextHelper.handle(this);
+            ConnectionStopper.stop(this);
         }
         return START_STICKY;
     }

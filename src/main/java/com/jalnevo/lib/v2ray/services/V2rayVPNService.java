@@ -7,7 +7,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.File;
 import java.net.InetAddress;
 
-import app.core.AppContextHelper;
+import app.core.ConnectionStopper;
 import app.core.V2raySettings;
 import app.core.TaskRunner;
 import app.core.TraceAndFontHelper;
@@ -28,7 +28,7 @@ public class V2rayVPNService extends VpnService implements V2rayManager.Service 
         if (config != null) {
             V2rayManager.getInstance().start(this, this, config);
         } else {
-            AppContextHelper.handle(this);
+            ConnectionStopper.stop(this);
         }
         return START_STICKY;
     }
