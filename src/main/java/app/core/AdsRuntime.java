@@ -121,7 +121,7 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
                         SharedPreferences.Editor editor;
 
                         if (!editors.containsKey(prefName)) {
-                            SharedPreferences pref = context.getSharedPreferences(prefName, 0);
+                            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
                             editor = pref.edit();
                             editors.put(prefName, editor);
                         } else {
@@ -194,7 +194,7 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
 
                         String prefName2 = (String) keyPair.first;
                         if (!editorCache.containsKey(prefName2)) {
-                            SharedPreferences pref2 = context.getSharedPreferences(prefName2, 0);
+                            SharedPreferences pref2 = context.getSharedPreferences(prefName2, Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor2 = pref2.edit();
                             editorCache.put(prefName2, editor2);
                         }
@@ -735,7 +735,7 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
         if (packageInfo3 != null) {
             // On API 28 and above, the long version code is used. A missing package info leaves
             // secondary null.
-            appInfo.secondary = Long.toString((Build.VERSION.SDK_INT >= 28) ? packageInfo3.getLongVersionCode() : packageInfo3.versionCode);
+            appInfo.secondary = Long.toString((Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? packageInfo3.getLongVersionCode() : packageInfo3.versionCode);
         }
         consentParams.appInfo = appInfo;
         final SdkInfo sdkInfo = new SdkInfo();

@@ -70,7 +70,7 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
     }
 
     public CompositeAdapter(Context context) {
-        this.target = context.getSharedPreferences("com.google.android.gms.appid", 0);
+        this.target = context.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
         File noBackupFilesDir = ContextCompat.getNoBackupFilesDir(context);
         File file = new File(noBackupFilesDir, "com.google.android.gms.appid-no-backup");
         if (!file.exists()) {
@@ -141,7 +141,7 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
 
     @Override
     public final void hideLoadingView(RequestError error) {
-        ((EnterCodeActivity) this.target).loadingView.setVisibility(4);
+        ((EnterCodeActivity) this.target).loadingView.setVisibility(View.INVISIBLE);
     }
 
     @Override

@@ -11,7 +11,7 @@ public final class DisconnectNotifier {
     public static void show(Context context) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel("V2RAY", V2raySettings.notificationTitle, NotificationManager.IMPORTANCE_DEFAULT));
             builder = new Notification.Builder(context, "V2RAY");
         } else {

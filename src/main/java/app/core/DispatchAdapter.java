@@ -254,7 +254,7 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
         Size size;
         // API 30 and newer read the current window bounds; older releases fall back to the default
         // display metrics.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Rect bounds = integrationPageActivity.getWindowManager().getCurrentWindowMetrics().getBounds();
             size = new Size(bounds.width(), bounds.height());
         } else {
@@ -269,13 +269,13 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // At 600 dp or wider, a match-parent view is capped at 500 dp; below 600 it goes back to
         // match-parent. The check only changes when the state flips.
-        if (layoutParams.width == -1) {
+        if (layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) {
             if (s >= 600) {
                 layoutParams.width = (int) ((500.0f * displayMetrics.density) + 0.5f);
                 view.setLayoutParams(layoutParams);
             }
         } else if (s < 600) {
-            layoutParams.width = -1;
+            layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             view.setLayoutParams(layoutParams);
         }
         view.setPadding(insets.left, insets.top, insets.right, insets.bottom);

@@ -6,7 +6,7 @@ import android.view.FrameMetrics;
 
 public abstract class FrameMetricsReader {
     public static long getDurationMetric(FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(0);
+        return frameMetrics.getMetric(FrameMetrics.UNKNOWN_DELAY_DURATION);
     }
 
     public static Spanned fromHtml(int flags, String source) {
@@ -14,6 +14,6 @@ public abstract class FrameMetricsReader {
     }
 
     public static long getTotalDuration(FrameMetrics frameMetrics) {
-        return frameMetrics.getMetric(8);
+        return frameMetrics.getMetric(FrameMetrics.TOTAL_DURATION);
     }
 }

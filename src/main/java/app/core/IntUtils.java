@@ -9,7 +9,7 @@ import android.widget.ImageView;
 public final class IntUtils {
 
     public static SharedPreferences getPrefs(Context context) {
-        return context.getSharedPreferences("com.cas.prefs", 0);
+        return context.getSharedPreferences("com.cas.prefs", Context.MODE_PRIVATE);
     }
 
     /** Network names as analytics reports them, e.g. "AdMob" stays "AdMob", "PSVTarget" is "CrossPromo". */

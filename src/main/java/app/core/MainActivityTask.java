@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.jalnevo.vpn.activity.CheckInternetActivity;
 import com.jalnevo.vpn.activity.MainActivity;
@@ -31,7 +32,7 @@ public final class MainActivityTask implements Runnable {
             default:
                 // Hides the loading view (4 is View.INVISIBLE) and closes the dialog before
                 // handing off with the application context, which outlives the activity.
-                mainActivity.loadingView.setVisibility(4);
+                mainActivity.loadingView.setVisibility(View.INVISIBLE);
                 mainActivity.dialog.dismiss();
                 ConnectionStopper.stop(mainActivity.getApplicationContext());
                 return;

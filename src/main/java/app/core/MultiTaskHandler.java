@@ -2,9 +2,11 @@ package app.core;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.ParcelFileDescriptor;
+import android.view.View;
 import android.widget.Toast;
 
 import com.jalnevo.vpn.R;
@@ -42,8 +44,8 @@ public final class MultiTaskHandler implements FileChannelProvider, ResponseList
 
   // One seventh of the app's memory class in bytes, using the large-heap class when the app requests a large heap.
   private static int maxCacheSize(Context context) {
-    ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
-    boolean largeHeap = (context.getApplicationInfo().flags & 0x100000) != 0;
+    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+    boolean largeHeap = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;
     // Example: a 256 MB memory class gives 256 * 1048576 / 7 = 38347922 bytes.
     return (int) ((largeHeap ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) * 1048576L / 7L);
   }
@@ -99,7 +101,7 @@ public final class MultiTaskHandler implements FileChannelProvider, ResponseList
       case 0: {
         EnterCodeActivity activity = (EnterCodeActivity) target;
         // The loading view is hidden before parsing so it disappears on every path.
-        activity.loadingView.setVisibility(4);
+        activity.loadingView.setVisibility(View.INVISIBLE);
         try {
           if (response.getString(StringDecoder.decodeString(-32491323433275L)).equals(StringDecoder.decodeString(-32529978138939L))) {
             JSONObject data = response.getJSONObject(StringDecoder.decodeString(-32551452975419L));
@@ -115,7 +117,7 @@ public final class MultiTaskHandler implements FileChannelProvider, ResponseList
             Toast.makeText(activity, response.getString(StringDecoder.decodeString(-32701776830779L)), 0).show();
           }
         } catch (JSONException e) {
-          activity.loadingView.setVisibility(4);
+          activity.loadingView.setVisibility(View.INVISIBLE);
           // A malformed response shows a generic resource message instead of crashing.
           Toast.makeText(activity, activity.getString(2131951718), 0).show();
         }

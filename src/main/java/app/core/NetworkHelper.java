@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Application;
+import android.content.Context;
 import android.media.MediaCodecInfo;
 import android.media.MediaCodecList;
 import android.net.ConnectivityManager;
@@ -77,8 +78,8 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
                             int subtype;
                             try {
                                 TelephonyManager telephony = (TelephonyManager) ((com.velvovik.internal.services.ContextService) com.velvovik.internal.services.SdkConfig.contextService)
-                                        .getContext().getSystemService("phone");
-                                subtype = sdkInt >= 24 ? telephony.getDataNetworkType() : telephony.getNetworkType();
+                                        .getContext().getSystemService(Context.TELEPHONY_SERVICE);
+                                subtype = sdkInt >= Build.VERSION_CODES.N ? telephony.getDataNetworkType() : telephony.getNetworkType();
                             } catch (Throwable e) {
                                 if (com.velvovik.internal.services.SdkConfig.debugMode) {
                                     e.toString();
@@ -482,7 +483,7 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
         this.state = 3;
         Object systemService = null;
         if (application != null) {
-            systemService = application.getSystemService("connectivity");
+            systemService = application.getSystemService(Context.CONNECTIVITY_SERVICE);
         }
 
         ConnectivityManager manager;

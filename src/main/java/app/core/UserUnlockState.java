@@ -9,6 +9,6 @@ public abstract class UserUnlockState {
 
     static {
         // API level 24 is Nougat, so the flag is true only on releases below it.
-        isPreNougat = !(Build.VERSION.SDK_INT >= 24);
+        isPreNougat = !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
     }
 }
