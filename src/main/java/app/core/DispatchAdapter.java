@@ -265,16 +265,16 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
         // Width in dp drives the layout; for example, 1600 px minus 0 and 0 insets at density 2.0
         // gives 800 dp.
         float width = (size.getWidth() - insets.left) - insets.right;
-        int s = ContextUtils.roundToInt(width / displayMetrics.density);
+        int widthDp = ContextUtils.roundToInt(width / displayMetrics.density);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // At 600 dp or wider, a match-parent view is capped at 500 dp; below 600 it goes back to
         // match-parent. The check only changes when the state flips.
         if (layoutParams.width == ViewGroup.LayoutParams.MATCH_PARENT) {
-            if (s >= 600) {
+            if (widthDp >= 600) {
                 layoutParams.width = (int) ((500.0f * displayMetrics.density) + 0.5f);
                 view.setLayoutParams(layoutParams);
             }
-        } else if (s < 600) {
+        } else if (widthDp < 600) {
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             view.setLayoutParams(layoutParams);
         }

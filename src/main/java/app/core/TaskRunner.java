@@ -247,11 +247,11 @@ public final class TaskRunner implements Runnable {
                         consentPresenter.activity = activity;
                         consentPresenter.isPending = activityProvided;
                         consentFlow.target = consentPresenter;
-                        int g = consentPresenter.getPriority();
-                        if (g == 0) {
+                        int status = consentPresenter.getPriority();
+                        if (status == 0) {
                             com.velvovik.sdk.base.AdExecutors.post(consentPresenter);
                         } else {
-                            consentPresenter.reportStatus(g);
+                            consentPresenter.reportStatus(status);
                         }
                     }
                 }
