@@ -102,7 +102,7 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
 
     @Override
     public final void onFormDismissed(NetworkHelper event) {
-        ((com.velvovik.internal.consent.e) this.target).h(event);
+        ((com.velvovik.internal.consent.UmpConsentPresenter) this.target).onFormDismissed(event);
     }
 
     @Override

@@ -17,19 +17,19 @@ public final class ConsentErrorTask implements Runnable {
         switch (code) {
             case 0:
                 error = new ErrorBuilder(1, "No consentInformation.").build();
-                ((com.velvovik.internal.consent.e) listener).h(error);
+                ((com.velvovik.internal.consent.UmpConsentPresenter) listener).onFormDismissed(error);
                 return;
             case 1:
                 error = new ErrorBuilder(3, "No valid response received yet.").build();
-                ((com.velvovik.internal.consent.e) listener).h(error);
+                ((com.velvovik.internal.consent.UmpConsentPresenter) listener).onFormDismissed(error);
                 return;
             case 2:
                 error = new ErrorBuilder(3, "Privacy options form is not required.").build();
-                ((com.velvovik.internal.consent.e) listener).h(error);
+                ((com.velvovik.internal.consent.UmpConsentPresenter) listener).onFormDismissed(error);
                 return;
             default:
                 error = new ErrorBuilder(3, "Privacy options form is being loading. Please try again later.").build();
-                ((com.velvovik.internal.consent.e) listener).h(error);
+                ((com.velvovik.internal.consent.UmpConsentPresenter) listener).onFormDismissed(error);
                 return;
         }
     }

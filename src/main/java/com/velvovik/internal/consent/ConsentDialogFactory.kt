@@ -13,7 +13,7 @@ object ConsentDialogFactory {
     @DoNotInline
     @JvmStatic
     fun create(context: Context): ConsentPresenter {
-        return e(context)
+        return UmpConsentPresenter(context)
     }
 
     @JvmStatic

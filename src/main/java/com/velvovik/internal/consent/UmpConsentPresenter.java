@@ -12,11 +12,11 @@ import app.core.NetworkHelper;
  * Consent presenter on Google's User Messaging Platform: UMP shows its form when required and
  * stores the IAB strings; a dismissal without error reports status 3 (obtained), an error 10.
  */
-public final class e extends ConsentPresenter implements ConsentListener {
+public final class UmpConsentPresenter extends ConsentPresenter implements ConsentListener {
 
     public final Context context;
 
-    public e(Context context) {
+    public UmpConsentPresenter(Context context) {
         this.context = context;
     }
 
@@ -32,7 +32,7 @@ public final class e extends ConsentPresenter implements ConsentListener {
     }
 
     /** A form error or dismissal from the UMP internals (NetworkHelper stands for FormError). */
-    public final void h(NetworkHelper error) {
+    public final void onFormDismissed(NetworkHelper error) {
         reportStatus(error == null ? 3 : 10);
     }
 }
