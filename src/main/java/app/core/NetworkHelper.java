@@ -31,7 +31,7 @@ import java.util.PriorityQueue;
  * One class serving many roles, chosen by variant; payload and state mean different things per
  * variant, and each method expects the constructor of its own variant.
  */
-public final class NetworkHelper implements AccessibilityViewCommand, com.velvovik.internal.services.k, CommandCallback, FutureCallback, Continuation, ValueConsumer, ListenerEvent {
+public final class NetworkHelper implements AccessibilityViewCommand, com.velvovik.internal.services.NetworkMonitor, CommandCallback, FutureCallback, Continuation, ValueConsumer, ListenerEvent {
     public final int variant;
     public Object payload;
     public int state;

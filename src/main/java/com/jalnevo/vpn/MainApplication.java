@@ -8,7 +8,7 @@ import android.util.Log;
 import com.velvovik.adapters.AudienceNetworkSettings;
 import com.velvovik.internal.impl.AdsSettings;
 import com.velvovik.internal.impl.ManagerBuilderImpl;
-import com.velvovik.internal.services.p;
+import com.velvovik.internal.services.DebugLogsTask;
 import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.mediation.MediationCore;
 
@@ -84,7 +84,7 @@ public class MainApplication extends Application {
         // Turn off verbose logging
         if (SdkConfig.debugMode) {
             SdkConfig.debugMode = false;
-            com.velvovik.sdk.base.AdExecutors.post(new p(0));
+            com.velvovik.sdk.base.AdExecutors.post(new DebugLogsTask(0));
         }
         if (SdkConfig.debugMode) {
             Log.println(Log.DEBUG, "CAS.AI", "AdsSettings: Debug Verbose logs = false");

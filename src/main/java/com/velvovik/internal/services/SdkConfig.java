@@ -31,7 +31,7 @@ public final class SdkConfig {
     public static Thread.UncaughtExceptionHandler errorHandler = Thread.getDefaultUncaughtExceptionHandler();
     /** Set by the first manager: the application and the resumed activities. */
     public static MediationCore contextService = new ContextService(null, null);
-    public static k network = new NetworkHelper((android.app.Application) null);
+    public static NetworkMonitor network = new NetworkHelper((android.app.Application) null);
     /** Base URL of the remote configuration; runs and tests point it at a local server (-Dsdk.configHost). */
     public static String configHost = System.getProperty("sdk.configHost", "http://localhost");
     /** Public IP lookup (TaskRunnable 8) when the configuration gives no address; runs and tests point it at a

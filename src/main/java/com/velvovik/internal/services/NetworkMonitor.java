@@ -3,7 +3,7 @@ package com.velvovik.internal.services;
 import android.net.ConnectivityManager;
 
 /** Network state monitor (NetworkHelper variant 2). */
-public interface k {
+public interface NetworkMonitor {
 
     /** Reads the current connection; false only when offline. */
     boolean a();

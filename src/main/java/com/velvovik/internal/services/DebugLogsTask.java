@@ -3,11 +3,11 @@ package com.velvovik.internal.services;
 import com.velvovik.mediation.MediationAdapter;
 
 /** Kind 0: the debug log setting changed; the created network adapters log it. */
-public final class p implements Runnable {
+public final class DebugLogsTask implements Runnable {
 
     public final int kind;
 
-    public p(int kind) {
+    public DebugLogsTask(int kind) {
         this.kind = kind;
     }
 
