@@ -355,7 +355,7 @@ public final class TaskRunner implements Runnable {
                     Log.println(6, "", Helpers.concat("Initialization [", network, "] ", error));
                     adapter.state = 52;
                     adapter.errorMessage = error;
-                    com.velvovik.sdk.base.AdExecutors.postDelayed(30000, new com.velvovik.mediation.c(2, adapter));
+                    com.velvovik.sdk.base.AdExecutors.postDelayed(30000, new com.velvovik.mediation.FailedInitReset(2, adapter));
                 }
                 Iterable listeners = adapter.listeners;
                 if (listeners != null) {

@@ -1,12 +1,12 @@
 package com.velvovik.mediation;
 
 /** Kind 2: after a failed initialization the adapter may be initialized again. */
-public final class c implements Runnable {
+public final class FailedInitReset implements Runnable {
 
     public final int kind;
     public final MediationAdapter adapter;
 
-    public c(int kind, MediationAdapter adapter) {
+    public FailedInitReset(int kind, MediationAdapter adapter) {
         this.kind = kind;
         this.adapter = adapter;
     }
