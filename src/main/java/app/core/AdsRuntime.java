@@ -645,10 +645,10 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
         consentParams.underAgeOfConsent = consentInput.underAgeOfConsent;
         final int sdk_INT = Build.VERSION.SDK_INT;
         consentParams.languageTag = Locale.getDefault().toLanguageTag();
-        final com.velvovik.adapters.promo.m promo = new com.velvovik.adapters.promo.m();
-        promo.b = sdk_INT;
-        promo.c = Build.MODEL;
-        promo.a = 2;
+        final com.velvovik.adapters.promo.ConsentDeviceInfo promo = new com.velvovik.adapters.promo.ConsentDeviceInfo();
+        promo.apiLevel = sdk_INT;
+        promo.model = Build.MODEL;
+        promo.platform = 2;
         consentParams.deviceInfo = promo;
         final Configuration configuration = ((Application)this.items).getResources().getConfiguration();
         ((Application)this.items).getResources().getConfiguration();
