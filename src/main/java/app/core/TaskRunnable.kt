@@ -88,12 +88,12 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
             3 -> {
                 val activity = payload as InterstitialAdActivity
                 try {
-                    if (activity.g_3) activity.b(true)
-                    else activity.j()
-                    activity.r?.visibility = View.GONE
+                    if (activity.closeRequested) activity.closeAd(true)
+                    else activity.showCloseButton()
+                    activity.progressView?.visibility = View.GONE
                 } catch (err: Throwable) {
-                    // On any failure the b(true) path still runs.
-                    activity.b(true)
+                    // On any failure the closeAd(true) path still runs.
+                    activity.closeAd(true)
                 }
             }
 

@@ -24,9 +24,9 @@ import app.core.TaskRunnable;
  */
 public final class InterstitialAdActivity extends PromoViewHandler implements View.OnClickListener {
     /** Close was asked for during the wait; TaskRunnable 3 then closes at once. */
-    public boolean g_3;
+    public boolean closeRequested;
     /** Wait indicator, hidden by TaskRunnable 3. */
-    public View r;
+    public View progressView;
     public View closeButton;
 
     @Override
@@ -52,8 +52,8 @@ public final class InterstitialAdActivity extends PromoViewHandler implements Vi
         icon.setId(R.id.promo_image);
         icon.setOnClickListener(this);
         root.addView(icon, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.START));
-        r = new ProgressBar(this);
-        root.addView(r, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        progressView = new ProgressBar(this);
+        root.addView(progressView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
         ImageButton close = new ImageButton(this);
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         close.setVisibility(View.GONE);
@@ -66,25 +66,25 @@ public final class InterstitialAdActivity extends PromoViewHandler implements Vi
     }
 
     /** Shows the close button. */
-    public void j() {
+    public void showCloseButton() {
         closeButton.setVisibility(View.VISIBLE);
     }
 
     /** Closes the ad through its handler. */
-    public void b(boolean byUser) {
+    public void closeAd(boolean byUser) {
         if (handler != null) handler.close(this);
         else destroy();
     }
 
     @Override
     public void onClick(View view) {
-        if (view == closeButton) b(true);
+        if (view == closeButton) closeAd(true);
         else if (handler != null) handler.handleClick(this);
     }
 
     @Override
     public void onBackPressed() {
-        if (closeButton != null && closeButton.getVisibility() == View.VISIBLE) b(true);
-        else g_3 = true;
+        if (closeButton != null && closeButton.getVisibility() == View.VISIBLE) closeAd(true);
+        else closeRequested = true;
     }
 }
