@@ -117,8 +117,8 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
             6 -> (payload as com.velvovik.internal.impl.NativeAdContainer).setSelected(true)
 
             7 -> {/* Check the latest version of library on GitHub */
-                val target = payload as com.velvovik.internal.integration.k
-                val info = com.velvovik.internal.integration.j("3.5.2")
+                val target = payload as com.velvovik.internal.integration.VersionCheckListener
+                val info = com.velvovik.internal.integration.VersionCheckResult("3.5.2")
                 var con: HttpURLConnection? = null
                 try {
                     con = URL("https://api.github.com/repos/velvovik/CAS-Android/releases/latest")
@@ -137,28 +137,28 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
                         val latestVersion = response.substring(start, response.indexOf("\"", start + 1))
                         // Versions are compared part by part as numbers, so 3.10.0 is newer than 3.5.2.
                         val latest = latestVersion.split('.').map { it.toIntOrNull() ?: 0 }
-                        val current = info.a.split('.').map { it.toIntOrNull() ?: 0 }
+                        val current = info.version.split('.').map { it.toIntOrNull() ?: 0 }
                         val order = latest.zip(current).map { (l, c) -> l.compareTo(c) }.firstOrNull { it != 0 }
                         if ((order ?: latest.size.compareTo(current.size)) > 0) {
-                            info.a += " < $latestVersion"
-                            info.b = "CAS version is out of date and you are missing out on a lot of revenue opportunities!"
-                            info.c = 7
+                            info.version += " < $latestVersion"
+                            info.message = "CAS version is out of date and you are missing out on a lot of revenue opportunities!"
+                            info.level = 7
                         } else {
-                            // c is set to 1 when current and 7 when out of date or failed. If
-                            // tag_name is absent, c is left unchanged.
-                            info.c = 1
+                            // level is set to 1 when current and 7 when out of date or failed. If
+                            // tag_name is absent, level is left unchanged.
+                            info.level = 1
                         }
                     }
                 } catch (e: Throwable) {
-                    info.b = "Failed to check the latest version."
-                    info.c = 7
-                    // Failure posts h with 1 and success with 0. The connection is disconnected on
+                    info.message = "Failed to check the latest version."
+                    info.level = 7
+                    // Failure posts the result with kind 1 and success with 0. The connection is disconnected on
                     // both paths.
-                    com.velvovik.sdk.base.AdExecutors.post(com.velvovik.internal.integration.h(info, target, 1))
+                    com.velvovik.sdk.base.AdExecutors.post(com.velvovik.internal.integration.VersionCheckDelivery(info, target, 1))
                     con?.disconnect()
                     return
                 }
-                com.velvovik.sdk.base.AdExecutors.post(com.velvovik.internal.integration.h(info, target, 0))
+                com.velvovik.sdk.base.AdExecutors.post(com.velvovik.internal.integration.VersionCheckDelivery(info, target, 0))
                 con?.disconnect()
             }
 

@@ -1,7 +1,7 @@
 package com.velvovik.internal.integration;
 
 /** Shows the SDK version check result (the integration page). */
-public interface k {
+public interface VersionCheckListener {
 
-    void a(j info, int kind);
+    void onVersionChecked(VersionCheckResult info, int kind);
 }

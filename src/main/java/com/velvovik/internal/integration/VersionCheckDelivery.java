@@ -1,13 +1,13 @@
 package com.velvovik.internal.integration;
 
 /** Delivers a version check result on the main thread; kind 1 marks a failed check. */
-public final class h implements Runnable {
+public final class VersionCheckDelivery implements Runnable {
 
-    public final j info;
-    public final k target;
+    public final VersionCheckResult info;
+    public final VersionCheckListener target;
     public final int kind;
 
-    public h(j info, k target, int kind) {
+    public VersionCheckDelivery(VersionCheckResult info, VersionCheckListener target, int kind) {
         this.info = info;
         this.target = target;
         this.kind = kind;
@@ -15,6 +15,6 @@ public final class h implements Runnable {
 
     @Override
     public final void run() {
-        target.a(info, kind);
+        target.onVersionChecked(info, kind);
     }
 }
