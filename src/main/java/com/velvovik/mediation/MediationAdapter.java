@@ -32,19 +32,19 @@ public class MediationAdapter {
         this.name = name;
     }
 
-    public final int getState$com_velvovik_sdk_android() {
+    public final int getState() {
         return state;
     }
 
-    public final void setState$com_velvovik_sdk_android(int state) {
+    public final void setState(int state) {
         this.state = state;
     }
 
-    public final String getErrorMessage$com_velvovik_sdk_android() {
+    public final String getErrorMessage() {
         return errorMessage;
     }
 
-    public final void setErrorMessage$com_velvovik_sdk_android(String message) {
+    public final void setErrorMessage(String message) {
         errorMessage = message;
     }
 
@@ -56,7 +56,7 @@ public class MediationAdapter {
         return false;
     }
 
-    public final synchronized void initialize$com_velvovik_sdk_android(BidListener listener) {
+    public final synchronized void initialize(BidListener listener) {
         if (state == 0) {
             listener.onResult(this);
             return;
@@ -88,7 +88,7 @@ public class MediationAdapter {
         AdExecutors.postBackground(new TaskRunner(13, this, error));
     }
 
-    public final void validateBeforeInit$com_velvovik_sdk_android() {
+    public final void validateBeforeInit() {
         String error;
         try {
             getVersionAndVerify();

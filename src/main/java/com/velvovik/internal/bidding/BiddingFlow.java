@@ -160,7 +160,7 @@ public final class BiddingFlow implements Runnable, BidListener {
                         this.session.applySession(bid, controller.priceFloor);
                         return;
                     }
-                    String errorMessage = adapter.getErrorMessage$com_velvovik_sdk_android();
+                    String errorMessage = adapter.getErrorMessage();
                     if (errorMessage == null) {
                         if (SdkConfig.debugMode) {
                             Log.println(Log.VERBOSE, "CAS.AI", handler.getTag() + " ["
@@ -171,7 +171,7 @@ public final class BiddingFlow implements Runnable, BidListener {
                         // back.
                         bid.message = "Initialize";
                         bid.state = 1;
-                        adapter.initialize$com_velvovik_sdk_android(this);
+                        adapter.initialize(this);
                         return;
                     }
                     logUnitState(bid, "Init error: " + errorMessage);

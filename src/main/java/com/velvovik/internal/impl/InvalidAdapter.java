@@ -10,8 +10,8 @@ public final class InvalidAdapter extends MediationAdapter {
 
     public InvalidAdapter(String name, String errorMessage) {
         super(name);
-        setState$com_velvovik_sdk_android(52);
-        setErrorMessage$com_velvovik_sdk_android(errorMessage);
+        setState(52);
+        setErrorMessage(errorMessage);
     }
 
     @Override

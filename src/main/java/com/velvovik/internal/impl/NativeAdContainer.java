@@ -113,11 +113,11 @@ public abstract class NativeAdContainer extends FrameLayout {
         super.setLayoutParams(params);
     }
 
-    public final WeakReference<NativeAdContent> getPendingAd$com_velvovik_sdk_android() {
+    public final WeakReference<NativeAdContent> getPendingAd() {
         return pendingAd;
     }
 
-    public final void setPendingAd$com_velvovik_sdk_android(WeakReference<NativeAdContent> adUnitReference) {
+    public final void setPendingAd(WeakReference<NativeAdContent> adUnitReference) {
         pendingAd = adUnitReference;
     }
 }

@@ -100,7 +100,7 @@ public class MediationRequest implements SettingsSource {
             Preconditions.checkExpression(next, "iterate.next()");
             NetworkInfo info = ((Pair<NetworkInfo, Float>) next).first;
             MediationAdapter adapter = SdkConfig.mediationRegistry.findAdapter(info.getNet());
-            if (adapter == null || adapter.getState$com_velvovik_sdk_android() == 52)
+            if (adapter == null || adapter.getState() == 52)
                 continue;
             if (adapter.supportBidding() == 0) {
                 continue;// Skip Waterfall only networks
@@ -166,7 +166,7 @@ public class MediationRequest implements SettingsSource {
             if (local.second < 0f) continue;
             NetworkInfo info = local.first;
             MediationAdapter adapter = SdkConfig.mediationRegistry.findAdapter(info.getNet());
-            if (adapter == null || adapter.getState$com_velvovik_sdk_android() == 52)
+            if (adapter == null || adapter.getState() == 52)
                 continue;
             if (!adapter.isWaterfallAllowedWithBidding()) {
                 String network = info.getNet();
@@ -179,8 +179,8 @@ public class MediationRequest implements SettingsSource {
                 }
                 if (hasAdapter) continue;
             }
-            if (adapter.getState$com_velvovik_sdk_android() == 1) {
-                adapter.validateBeforeInit$com_velvovik_sdk_android();
+            if (adapter.getState() == 1) {
+                adapter.validateBeforeInit();
             }
             if (info.getLevel() > levelsCount) levelsCount = info.getLevel();
             if (!hasTarget && Preconditions.areEqual(info.getNet(), "PSVTarget"))

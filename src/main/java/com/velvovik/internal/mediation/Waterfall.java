@@ -352,7 +352,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
                 } else if (!adapter.isInitialized()) {
                     // An adapter that failed to initialize keeps its error as the message, and the
                     // unit is skipped without changing state.
-                    String initError = adapter.getErrorMessage$com_velvovik_sdk_android();
+                    String initError = adapter.getErrorMessage();
                     if (initError != null) {
                         currentUnit.message = initError;
                         if (addListener) {
@@ -361,7 +361,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
                     } else {
                         // Returns without advancing. onAdapterReady re-enters run at this index.
                         currentUnit.message = "Initializing";
-                        adapter.initialize$com_velvovik_sdk_android(this);
+                        adapter.initialize(this);
                         if (addListener) {
                             setListener(currentUnit);
                         }
