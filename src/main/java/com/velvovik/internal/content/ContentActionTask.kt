@@ -12,23 +12,22 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
 
     companion object {
         /**
-         * Runs action code i against callback h. Every cast or call failure is caught into e and
+         * Runs actionId against callback. Every cast or call failure is caught into e and
          * not rethrown, so a callback of the wrong type never escapes. Codes without a branch,
          * such as 6, do nothing.
          */
         @JvmStatic
-        fun executeAction(h: AdCallback, i: Int, o: Any?) {
+        fun executeAction(callback: AdCallback, actionId: Int, argument: Any?) {
             var e: Throwable? = null
-            when (i) {
+            when (actionId) {
 
                 1 -> {
                     try {
-                        val a = h
-                        when (a.kind) {
+                        when (callback.kind) {
                             // Kind 1 closes the consent dialog before showing the toast on its
                             // activity.
                             1 -> {
-                                val target = a.target as android.app.Dialog
+                                val target = callback.target as android.app.Dialog
                                 target.dismiss()
                                 val context: Context = target.context
                                 Toast.makeText(
@@ -45,8 +44,7 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
 
                 2 -> {
                     try {
-                        val a = h
-                        a.onClosed()
+                        callback.onClosed()
                     } catch (e1: Throwable) {
                         e = e1
                     }
@@ -54,9 +52,8 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
 
                 3 -> {
                     try {
-                        val message = o as String
-                        val a = h
-                        a.onShowFailed()
+                        val message = argument as String
+                        callback.onShowFailed()
                     } catch (e1: Throwable) {
                         e = e1
                     }
@@ -65,8 +62,8 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
                 // Reports the show failure first, then the close.
                 4 -> {
                     try {
-                        executeAction(h, 3, o)
-                        executeAction(h, 2, o)
+                        executeAction(callback, 3, argument)
+                        executeAction(callback, 2, argument)
                     } catch (e1: Throwable) {
                         e = e1
                     }
@@ -74,13 +71,12 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
 
                 5 -> {
                     try {
-                        val v = o as Descriptor
-                        val a = h
-                        when (a.kind) {
+                        val v = argument as Descriptor
+                        when (callback.kind) {
                             0 -> {
                                 // Kind 0 marks the activity as connected and stops it from exiting
                                 // on back.
-                                val activity = a.target as CheckInternetActivity
+                                val activity = callback.target as CheckInternetActivity
                                 activity.connected = true
                                 activity.exitOnBack = false
                             }
@@ -94,8 +90,8 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
                 // Runs 5 and then 6. Code 6 has no branch, so only 5 has an effect.
                 7 -> {
                     try {
-                        executeAction(h, 5, o)
-                        executeAction(h, 6, o)
+                        executeAction(callback, 5, argument)
+                        executeAction(callback, 6, argument)
                     } catch (e1: Throwable) {
                         e = e1
                     }
