@@ -39,46 +39,43 @@ class DeferredAction(
     /**
      * Action 0 selects the initialization branches.
      */
-    constructor(f: InitializationImpl, b: Byte, o: Any? = null) :
-            this(f, b, o, null, 0)
+    constructor(manager: InitializationImpl, actionCode: Byte, payload: Any? = null) :
+            this(manager, actionCode, payload, null, 0)
 
     /**
      * Action 1 selects the mediation-request branches.
      */
-    constructor(f: MediationCache, b: Byte, o: Any? = null) :
-            this(f, b, o, null, 1)
+    constructor(request: MediationCache, actionCode: Byte, payload: Any? = null) :
+            this(request, actionCode, payload, null, 1)
 
     override fun call(): Any? {
-        val e = target
-        val b = actionCode
         if (action == 0) {
-            if (b == 15.toByte()) {
-                val f = e as InitializationImpl
-                val pc = f.createConsentInfo()
-                val h = f.initCallbacks
-                var c = h.head
-                while (c != null) {
+            if (actionCode == 15.toByte()) {
+                val manager = target as InitializationImpl
+                val pc = manager.createConsentInfo()
+                val callbacks = manager.initCallbacks
+                var node = callbacks.head
+                while (node != null) {
                     // The next node is saved before the current one is handled, so one failing
                     // listener does not stop the walk.
-                    val nextCallback = c.next
+                    val nextCallback = node.next
                     try {
-                        (c.value as InitListener).onInitialized(pc)
+                        (node.value as InitListener).onInitialized(pc)
                     } catch (e1: Throwable) {
                     }
-                    c = nextCallback
+                    node = nextCallback
                 }
                 // After "Connection failed" the queued listeners stay on initCallbacks; any other result
                 // clears them.
                 if (pc.message != "Connection failed") {
-                    h.head = null
+                    callbacks.head = null
                 }
             }
             return Unit
         } else {
-            val c = payload
-            if (b == 22.toByte() && c != null) {
-                val req = e as MediationCache
-                req.release(c)
+            if (actionCode == 22.toByte() && payload != null) {
+                val req = target as MediationCache
+                req.release(payload)
                 return true
             }
         }
@@ -86,41 +83,37 @@ class DeferredAction(
     }
 
     override fun run() {
-        val d = extra
-        val b = actionCode
-        val e = target
-        val c = payload
         // Success returns early. Any failure falls through to logWarning with the action code and the
         // exception.
         if (action != 0) {
             var failure: Throwable? = null
-            if (b == 0.toByte()) {
+            if (actionCode == 0.toByte()) {
                 try {
-                    val req = e as MediationCache
+                    val req = target as MediationCache
                     req.disposeAd()
                     return
                 } catch (e1: Throwable) {
                     failure = e1
                 }
-            } else if (b == 4.toByte()) {
+            } else if (actionCode == 4.toByte()) {
                 try {
-                    val api = c as AdContentTracker
-                    val req = e as MediationCache
+                    val api = payload as AdContentTracker
+                    val req = target as MediationCache
                     api.onAdClosed(req)
                     return
                 } catch (e1: Throwable) {
                     failure = e1
                 }
-            } else if (b == 11.toByte()) {
+            } else if (actionCode == 11.toByte()) {
                 try {
-                    val req = e as MediationCache
+                    val req = target as MediationCache
                     req.loadAd()
                     return
                 } catch (e1: Throwable) {
                     // If loadAd throws, failLoad is tried with the error text, and only a second
                     // failure reaches logWarning.
                     try {
-                        val req = e as MediationCache
+                        val req = target as MediationCache
                         req.failLoad(
                             0,
                             360000,
@@ -134,21 +127,21 @@ class DeferredAction(
             } else {
                 // Codes other than 0, 4, 11 and 12 return without doing anything.
                 try {
-                    if (b == 12.toByte()) {
-                        val api = c as AdContentTracker
-                        val req = e as MediationCache
-                        api.onAdShowFailed(req, d as Throwable)
+                    if (actionCode == 12.toByte()) {
+                        val api = payload as AdContentTracker
+                        val req = target as MediationCache
+                        api.onAdShowFailed(req, extra as Throwable)
                     }
                     return
                 } catch (e1: Throwable) {
                     failure = e1
                 }
             }
-            val req = e as MediationCache
-            req.logWarning("Action " + b.toInt() + " exception: " + failure)
-        } else if (b == 1.toByte()) {
-            val f = e as InitializationImpl
-            val mb = c as ManagerBuilderImpl
+            val req = target as MediationCache
+            req.logWarning("Action " + actionCode.toInt() + " exception: " + failure)
+        } else if (actionCode == 1.toByte()) {
+            val manager = target as InitializationImpl
+            val mb = payload as ManagerBuilderImpl
             // Builder extras are merged into SdkConfig.extras, and duplicate keys take the builder's value.
             if (mb.extras.isNotEmpty()) {
                 val targetExtras = SdkConfig.extras
@@ -174,14 +167,14 @@ class DeferredAction(
                 SdkConfig.prefsLoaded = true
                 SdkConfig.testMode = mb.demoMode
 
-                val e = SdkConfig.identity
-                e.init(context)
+                val identity = SdkConfig.identity
+                identity.init(context)
 
                 // Demo mode also turns on when the device id is listed in SdkConfig.testDevices;
                 // SdkConfig.demoFromList records that source.
                 if (!SdkConfig.testMode) {
-                    val g = e.deviceId
-                    if (g != null && g in SdkConfig.testDevices) {
+                    val deviceId = identity.deviceId
+                    if (deviceId != null && deviceId in SdkConfig.testDevices) {
                         SdkConfig.testMode = true
                         SdkConfig.demoFromList = true
                     }
@@ -202,9 +195,9 @@ class DeferredAction(
 
                     // Adds the high 32 bits on API 28+. For example, versionCode = 0x0000000200000005
                     // gives 5 below 28 and 7 from 28 on.
-                    var configVersion = e.versionCode.toInt()
+                    var configVersion = identity.versionCode.toInt()
                     if (Build.VERSION.SDK_INT >= 28)
-                        configVersion += (e.versionCode shr 32).toInt()
+                        configVersion += (identity.versionCode shr 32).toInt()
 
                     // A version change removes the cached ad-setting keys. The first run only
                     // stores the version.
@@ -240,7 +233,7 @@ class DeferredAction(
             }
 
             val context2 = (SdkConfig.contextService as ContextService).getContext().applicationContext
-            val configKey = StringDecoder.describeKey(f)
+            val configKey = StringDecoder.describeKey(manager)
             val cfg = ConfigLoader.loadCached(context2, configKey) ?: ConfigLoader.loadDefault(context2, configKey)
 
             if (SdkConfig.testMode) {
@@ -267,20 +260,20 @@ class DeferredAction(
                 config.ecpmBanner = values
                 config.ecpmInterstitial = values
                 config.ecpmRewarded = values
-                f.remoteData = config
+                manager.remoteData = config
                 if (cfg != null) config.update(cfg)
 
-                if (f.lastPageAd == null) {
+                if (manager.lastPageAd == null) {
                     val info = LastPageAd()
-                    f.lastPageAd = if (info.value().isEmpty()) null else info
+                    manager.lastPageAd = if (info.value().isEmpty()) null else info
                 }
-                // Without a '.' in f.appId, initialization completes at once with no network request.
-                if (!f.appId.contains('.')) {
-                    f.applyRemoteConfig(null, null)
+                // Without a '.' in manager.appId, initialization completes at once with no network request.
+                if (!manager.appId.contains('.')) {
+                    manager.applyRemoteConfig(null, null)
                     return
                 }
             } else if (cfg != null) {
-                f.remoteData = cfg
+                manager.remoteData = cfg
                 // A cached config with cacheValid set is applied directly, and the request is skipped.
                 if (cfg.cacheValid) {
                     if (SdkConfig.debugMode) Log.println(
@@ -288,87 +281,87 @@ class DeferredAction(
                         "CAS.AI",
                         "Initialization: remote configuration applied from cache"
                     )
-                    f.applyRemoteConfig(cfg, null)
+                    manager.applyRemoteConfig(cfg, null)
                     return
                 }
             } else {
-                f.remoteData = MediationConfig()
+                manager.remoteData = MediationConfig()
             }
 
             // Any failure building or running the request ends initialization with "Verification
             // failed" and the cached config, which may be null.
             try {
-                val config = ConfigRequest(context2, f, cfg)
+                val config = ConfigRequest(context2, manager, cfg)
                 config.run()
             } catch (cause: Throwable) {
                 val message = "Initialization. Invalid request body: ".plus(
                     cause::class.java.name
                 )
-                f.applyRemoteConfig(cfg, "Verification failed")
+                manager.applyRemoteConfig(cfg, "Verification failed")
             }
 
-        } else if (b == 2.toByte()) {
-            val m = (e as InitializationImpl).interstitialMediation
+        } else if (actionCode == 2.toByte()) {
+            val request = (target as InitializationImpl).interstitialMediation
             // State 4 is kept; any other state resets to 0 before startRequest().
-            if (m.status != 4.toByte()) {
-                m.status = 0
+            if (request.status != 4.toByte()) {
+                request.status = 0
             }
 
-            m.startRequest()
-        } else if (b == 3.toByte()) {
-            val m = (e as InitializationImpl).rewardedMediation
-            if (m.status != 4.toByte()) {
-                m.status = 0
+            request.startRequest()
+        } else if (actionCode == 3.toByte()) {
+            val request = (target as InitializationImpl).rewardedMediation
+            if (request.status != 4.toByte()) {
+                request.status = 0
             }
 
-            m.startRequest()
-        } else if (b == 4.toByte()) {
-            val wrapper = c as AdShowController
-            val a = d as Activity
-            wrapper.show(a)
-        } else if (b == 7.toByte()) {
-            val f = e as InitializationImpl
-            val t = c as AdType
-            val enable = d as Boolean
-            val type = t.flag
+            request.startRequest()
+        } else if (actionCode == 4.toByte()) {
+            val wrapper = payload as AdShowController
+            val activity = extra as Activity
+            wrapper.show(activity)
+        } else if (actionCode == 7.toByte()) {
+            val manager = target as InitializationImpl
+            val adType = payload as AdType
+            val enable = extra as Boolean
+            val type = adType.flag
             // Enabling sets the bit and saves the mask. Disabling clears the bit in memory only.
             if (enable) {
-                f.enabledPlacements = f.enabledPlacements or type
-                SdkConfig.prefs().edit().putInt("using_ad_formats", f.enabledPlacements).apply()
+                manager.enabledPlacements = manager.enabledPlacements or type
+                SdkConfig.prefs().edit().putInt("using_ad_formats", manager.enabledPlacements).apply()
 
                 if (type == 1) {
-                    for ((_, request) in f.bannerSizeMap) {
+                    for ((_, request) in manager.bannerSizeMap) {
                         request.startRequest()
                     }
                 } else if (type == 2) {
-                    f.interstitialMediation.autoRequest()
+                    manager.interstitialMediation.autoRequest()
                 } else if (type == 4) {
-                    f.rewardedMediation.autoRequest()
+                    manager.rewardedMediation.autoRequest()
                 }
             } else {
-                f.enabledPlacements = f.enabledPlacements and type.inv()
+                manager.enabledPlacements = manager.enabledPlacements and type.inv()
             }
-        } else if (b == 11.toByte()) {
-            BiddingUtils.throwClassCast(c!!)
+        } else if (actionCode == 11.toByte()) {
+            BiddingUtils.throwClassCast(payload!!)
             throw NullPointerException()
-        } else if (b == 16.toByte()) {
-            val owner = e as InitializationImpl
-            val h = c as AdCallback
-            SdkConfig.returnAd = ReturnAdHandler(owner, h)
-        } else if (b == 17.toByte()) {
-            val h = SdkConfig.returnAd
+        } else if (actionCode == 16.toByte()) {
+            val owner = target as InitializationImpl
+            val callback = payload as AdCallback
+            SdkConfig.returnAd = ReturnAdHandler(owner, callback)
+        } else if (actionCode == 17.toByte()) {
+            val handler = SdkConfig.returnAd
             // Clears SdkConfig.returnAd only when it is empty, ownerless or owned by this manager, so one manager
             // cannot drop another's handler.
-            if (h == null || h.getOwner() == null || h.getOwner() == (e as InitializationImpl)) {
+            if (handler == null || handler.getOwner() == null || handler.getOwner() == (target as InitializationImpl)) {
                 SdkConfig.returnAd = null
             }
-        } else if (b == 18.toByte()) {
+        } else if (actionCode == 18.toByte()) {
             val callback = SdkConfig.returnAd
             if (callback != null) {
                 callback.skipNext = true
             }
-        } else if (b == 19.toByte()) {
-            (e as InitializationImpl).completeInit()
+        } else if (actionCode == 19.toByte()) {
+            (target as InitializationImpl).completeInit()
         }
     }
 }
