@@ -9,6 +9,9 @@ import java.util.List;
 import app.core.ModeProvider;
 import app.core.ResultTask;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import com.velvovik.internal.impl.CallHandler;
 import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.sdk.base.AdExecutors;
@@ -21,10 +24,6 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okhttp3.internal.http.HttpHeaders;
 import okhttp3.internal.http.RealResponseBody;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.text.StringsKt;
-
 import okio.Buffer;
 import okio.BufferedSink;
 import okio.BufferedSource;
@@ -98,7 +97,7 @@ public final class FileDownloader implements Runnable {
         while (true) {
             Call call = null;
             Response response = null;
-            BufferedSink ya = null;
+            BufferedSink output = null;
             BufferedSource from = null;
 
             try {
@@ -176,8 +175,8 @@ public final class FileDownloader implements Runnable {
                     // Offset 0 truncates the file, a positive offset appends after the bytes
                     // already on disk.
                     Sink sink = currentOffset == 0L ? Okio.sink(cacheFile) : Okio.appendingSink(cacheFile);
-                    ya = Okio.buffer(sink);
-                    Buffer buffer = ya.buffer();
+                    output = Okio.buffer(sink);
+                    Buffer buffer = output.buffer();
 
                     while (true) {
                         long bytesRead = from.read(buffer, 2048L);
@@ -185,13 +184,13 @@ public final class FileDownloader implements Runnable {
                             // Checking existence on each chunk stops the download if the cache
                             // file is deleted elsewhere while writing.
                             if (cacheFile.exists()) {
-                                ya.emit();
+                                output.emit();
                                 currentOffset += bytesRead;
                             } else {
                                 throw new PromoException("Cache file removed", 0);
                             }
                         } else {
-                            ya.flush();
+                            output.flush();
                             logger.log("Download > Complete " + currentOffset + " byte " + url);
                             // Complete is written only after the final flush, so its presence
                             // means the file holds the whole body.
@@ -238,9 +237,9 @@ public final class FileDownloader implements Runnable {
                     } catch (Throwable ignored) {
                     }
                 }
-                if (ya != null) {
+                if (output != null) {
                     try {
-                        ya.close();
+                        output.close();
                     } catch (Throwable ignored) {
                     }
                 }

@@ -2,12 +2,12 @@ package com.velvovik.adapters.promo;
 
 import app.core.AdType;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.velvovik.adapters.promo.views.PromoViewHandler;
 import com.velvovik.mediation.MediationCache;
 import com.velvovik.mediation.MediationCore;
-
-import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Type 0 starts a load for any campaign; every other type handles a shown or opened promo ad.
