@@ -35,7 +35,7 @@ public final class MintegralNativeAd extends NativeAdContent {
         this.headline = ad.getAppName();
         this.body = ad.getAppDesc();
         this.callToAction = ad.getAdCall();
-        this.starRating = (double) ad.getRating();
+        this.starRating = ad.getRating();
         int count = ad.getNumberRating();
         String ratingStr;
         // The rating count is shortened with truncation: 999 gives null, 12,345 gives "12K", and

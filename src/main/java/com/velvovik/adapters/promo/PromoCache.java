@@ -60,11 +60,11 @@ public final class PromoCache implements Serializable {
         ObserverList currentState = observers;
         if (currentState != null) {
             // Errors from one observer do not stop notifying the rest.
-            ListNode load = (ListNode) currentState.head;
+            ListNode load = currentState.head;
             while (load != null) {
                 // The next node is taken first so that a listener can remove itself during the
                 // callback.
-                ListNode tmp = (ListNode) load.next;
+                ListNode tmp = load.next;
                 try {
                     if (load.value != null) {
                         ((PromoCacheListener) load.value).onCacheStateChanged(this, reasonCause);

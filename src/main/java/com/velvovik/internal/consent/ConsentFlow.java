@@ -22,7 +22,6 @@ import java.lang.ref.Reference;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.ApiCall;
 import app.core.ApiCallImpl;
 import app.core.AppSetClient;
 import app.core.AppSetIdCallback;
@@ -188,8 +187,7 @@ public final class ConsentFlow implements SettingsSource {
      */
     public final void sendConsentRequest(@NonNull RemoteClient client, @NonNull TaskCompletionSource task) {
         try {
-            ApiCallImpl request = (ApiCallImpl)
-                    (ApiCall) ((ConsentFlow) this.target).callback;
+            ApiCallImpl request = (ApiCallImpl) ((ConsentFlow) this.target).callback;
             switch (request.kind) {
                 case 8:
                     {
@@ -277,7 +275,7 @@ public final class ConsentFlow implements SettingsSource {
         }
         this.status = status;
         if (!this.scheduled) {
-            View container = (View) ((SheetBehavior) this.target).viewRef.get();
+            View container = ((SheetBehavior) this.target).viewRef.get();
             ViewCompat.postOnAnimation(container, (Runnable) this.callback);
             this.scheduled = true;
         }

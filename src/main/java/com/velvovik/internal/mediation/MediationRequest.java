@@ -10,7 +10,6 @@ import com.velvovik.internal.bidding.BidNetworkUnit;
 import com.velvovik.internal.bidding.BidResult;
 import com.velvovik.internal.bidding.BiddingFlow;
 import com.velvovik.internal.bidding.BiddingUtils;
-import com.velvovik.internal.content.AdShowController;
 import com.velvovik.internal.impl.AdsSettings;
 import com.velvovik.internal.impl.InitializationImpl;
 import com.velvovik.internal.services.SdkConfig;
@@ -87,8 +86,7 @@ public class MediationRequest implements SettingsSource {
         }
         if (globalFall.size() > 1) {
             Comparator<Pair<NetworkInfo, Float>> comparator = new BidPriceComparator();
-            List<Pair<NetworkInfo, Float>> list = globalFall;
-            if (list.size() > 1) Collections.sort(list, comparator);
+            Collections.sort(globalFall, comparator);
         }
         ArrayList<BidUnit> biddingFall = new ArrayList<>();
         int adTypeIndex = type.getFlag();
@@ -96,9 +94,9 @@ public class MediationRequest implements SettingsSource {
         ListIterator<Pair<NetworkInfo, Float>> iterator = globalFall.listIterator();
         Preconditions.checkExpression(iterator, "globalFall.listIterator()");
         while (iterator.hasNext()) {
-            Object next = iterator.next();
+            Pair<NetworkInfo, Float> next = iterator.next();
             Preconditions.checkExpression(next, "iterate.next()");
-            NetworkInfo info = ((Pair<NetworkInfo, Float>) next).first;
+            NetworkInfo info = next.first;
             MediationAdapter adapter = SdkConfig.mediationRegistry.findAdapter(info.getNet());
             if (adapter == null || adapter.getState() == 52)
                 continue;
@@ -171,8 +169,8 @@ public class MediationRequest implements SettingsSource {
             if (!adapter.isWaterfallAllowedWithBidding()) {
                 String network = info.getNet();
                 boolean hasAdapter = false;
-                for (Object biddingUnit : biddingFall) {
-                    if (Preconditions.areEqual(((BidUnit) biddingUnit).getNetwork(), network)) {
+                for (BidUnit biddingUnit : biddingFall) {
+                    if (Preconditions.areEqual(biddingUnit.getNetwork(), network)) {
                         hasAdapter = true;
                         break;
                     }
@@ -194,8 +192,8 @@ public class MediationRequest implements SettingsSource {
         if (adType == AdType.Rewarded || waterfallFall.size() < 6) levelsCount = 0;
 
         List<BidUnit> bidding = new ArrayList<>();
-        for (Object unit : biddingFall) {
-            if (!(unit instanceof BidNetworkUnit)) bidding.add((BidUnit) unit);
+        for (BidUnit unit : biddingFall) {
+            if (!(unit instanceof BidNetworkUnit)) bidding.add(unit);
         }
 
         biddingRequest = new BidManager(type, bidding.toArray(new BidUnit[0]), this);
@@ -293,7 +291,6 @@ public class MediationRequest implements SettingsSource {
         int delay;
         if (adType == AdType.Banner) delay = SdkConfig.getBannerDelay();
         else if (adType == AdType.Interstitial) {
-            AdShowController controller = AdShowController.current;
             delay = IntervalTracker.getInterstitialDelay();
         } else delay = 0;
 
@@ -336,7 +333,6 @@ public class MediationRequest implements SettingsSource {
 
         if (adType == AdType.Banner && scheduleIfWaiting(SdkConfig.getBannerDelay(), 60000)) return;
         if (adType == AdType.Interstitial) {
-            AdShowController controller = AdShowController.current;
             if (scheduleIfWaiting(IntervalTracker.getInterstitialDelay(), 180000)) return;
         }
 

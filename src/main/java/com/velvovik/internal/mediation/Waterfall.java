@@ -303,7 +303,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
             AdUnit adUnit = adUnitArray2[i];
             MediationCache mediationCache = adUnit instanceof MediationCache ? (MediationCache) adUnit : null;
             if (mediationCache == null || !mediationCache.isReady()) continue;
-            if (!status && !((MediationCache) mediationCache).allowOffline) {
+            if (!status && !mediationCache.allowOffline) {
                 if (SdkConfig.debugMode) {
                     Log.println(3, "CAS.AI", BiddingUtils.concat4(this.getLogName(), " [", ((NetworkInfo) mediationCache.info).getUnitKey(), "] Ready but show are not allowed without network connection"));
                 }
