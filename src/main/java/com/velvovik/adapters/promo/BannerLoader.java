@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import app.core.AdType;
 import app.core.ObserverList;
 import app.core.Preconditions;
-import com.velvovik.mediation.MediationCore;
 import com.velvovik.sdk.base.AdExecutors;
 import kotlin.Unit;
 
@@ -71,7 +70,6 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
                         }
                     }
 
-                    MediationCore mediationCore2 = PromoUtils.mediator;
                     String message = th.getLocalizedMessage();
                     adapter.onLoadFailed(0, message == null ? th.getClass().getSimpleName() : message);
                 }
@@ -164,7 +162,6 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
                         adapter.onBannerLoaded(app.getPlainDescription());
                         return;
                     } catch (Throwable th) {
-                        MediationCore mediationCore = PromoUtils.mediator;
                     }
                 }
 

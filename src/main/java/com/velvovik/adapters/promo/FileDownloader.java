@@ -12,7 +12,6 @@ import app.core.ResultTask;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import com.velvovik.internal.impl.CallHandler;
 import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.sdk.base.AdExecutors;
 
@@ -101,7 +100,6 @@ public final class FileDownloader implements Runnable {
             BufferedSource from = null;
 
             try {
-                CallHandler handler = AdExecutors.backgroundHandler;
                 // Without a connection the download is reported with state 2
                 if (!SdkConfig.network.isConnected()) {
                     postResult(2, null);
@@ -213,7 +211,6 @@ public final class FileDownloader implements Runnable {
                 } else {
                     // An I/O failure while offline is reported as state 2 rather than as an error.
                     if (e instanceof IOException) {
-                        CallHandler handler = AdExecutors.backgroundHandler;
                         if (!SdkConfig.network.isConnected()) {
                             postResult(2, null);
                             return;

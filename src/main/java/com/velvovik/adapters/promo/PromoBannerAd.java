@@ -10,7 +10,6 @@ import app.core.PromoAdapter;
 
 import com.velvovik.mediation.AdapterInfo;
 import com.velvovik.mediation.BaseAdapter;
-import com.velvovik.mediation.MediationCore;
 import com.velvovik.internal.services.ContextService;
 import com.velvovik.internal.mediation.NetworkInfo;
 import com.velvovik.internal.services.SdkConfig;
@@ -47,7 +46,6 @@ public final class PromoBannerAd extends BaseAdapter implements View.OnClickList
                 }
             }
         } catch (Throwable e) {
-            MediationCore mediator = PromoUtils.mediator;
         }
         loader = null;
     }
@@ -71,7 +69,6 @@ public final class PromoBannerAd extends BaseAdapter implements View.OnClickList
     }
 
     public final void onLoadFailed(int error, String desc) {
-        MediationCore mediator = PromoUtils.mediator;
         PromoUtils.reportFailure(this, error, desc, Objects.equals(kit.alias, "any"));
     }
 
@@ -99,7 +96,6 @@ public final class PromoBannerAd extends BaseAdapter implements View.OnClickList
             if (app != null) view.bind(loader.currentApp, appName, loader, this);
             onAdLoaded();
         } catch (Throwable e) {
-            MediationCore mediator = PromoUtils.mediator;
             // A failure while building the view is reported as error 0 with code -1.
             onAdFailedToLoadDelayed(0, -1, e.toString());
         }
@@ -117,10 +113,8 @@ public final class PromoBannerAd extends BaseAdapter implements View.OnClickList
         // Only the first click after a load is logged; every click still opens the store.
         if (clickPending) {
             clickPending = false;
-            MediationCore mediator = PromoUtils.mediator;
             PromoUtils.logPromoEvent(this, this.modelName, "Banner", "Click", app.alias + app.suffix);
         }
-        MediationCore mediator = PromoUtils.mediator;
         PromoUtils.openPromoInStore(getContext(), app, this.modelName, AdType.Banner);
     }
 }

@@ -3,8 +3,6 @@ package com.velvovik.adapters.promo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.velvovik.mediation.MediationCore;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.lang.ref.SoftReference;
@@ -64,7 +62,6 @@ public final class PromoBitmapCache extends PromoFileCache {
                         FutureUtils.closeWithSuppressed(input, failure);
                     }
                 } catch (Throwable e) {
-                    MediationCore service = PromoUtils.mediator;
                     new StringBuilder().append("Create ")
                             .append(target.getTypeName()).append(" bitmap ").append(path);
                 }

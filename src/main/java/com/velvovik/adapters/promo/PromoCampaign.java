@@ -40,7 +40,6 @@ public final class PromoCampaign extends PromoConfig {
     public transient boolean pendingCopy = true;
 
     public final void clear() {
-        MediationCore service = PromoUtils.mediator;
         iconUrl = null;
         htmlText = null;
         packageName = null;
@@ -65,7 +64,6 @@ public final class PromoCampaign extends PromoConfig {
     }
 
     public final void resetStates() {
-        MediationCore service = PromoUtils.mediator;
         Iterator iterator = items.iterator();
         while (iterator.hasNext()) {
             PromoCache item = (PromoCache) iterator.next();
@@ -107,7 +105,6 @@ public final class PromoCampaign extends PromoConfig {
             for (int i = 0; i < length; i++) {
                 states[i] = -32768;
             }
-            MediationCore service = PromoUtils.mediator;
         }
     }
 
@@ -121,7 +118,6 @@ public final class PromoCampaign extends PromoConfig {
 
 
     public final void markInstalled() {
-        MediationCore service = PromoUtils.mediator;
         ArrayList list = items;
         // An empty campaign gets a type 1 item so the installed state has an item to be stored on.
         if (list.isEmpty()) {
@@ -253,7 +249,6 @@ public final class PromoCampaign extends PromoConfig {
         // If nothing is left, or only bit 1, the collected stats are returned as the failure
         // reason.
         if (availableTypes == 0 || availableTypes == 1) {
-            MediationCore service = PromoUtils.mediator;
             return new PromoResult(null, 3, stats);
         }
 

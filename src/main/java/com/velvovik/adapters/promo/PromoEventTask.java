@@ -5,9 +5,7 @@ import app.core.AdType;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-import com.velvovik.adapters.promo.views.PromoViewHandler;
 import com.velvovik.mediation.MediationCache;
-import com.velvovik.mediation.MediationCore;
 
 /**
  * Type 0 starts a load for any campaign; every other type handles a shown or opened promo ad.
@@ -32,7 +30,6 @@ public final class PromoEventTask implements Runnable {
                 promoAdHandler.loadAd(PromoConfig.ANY);
                 return;
             default:
-                PromoAdHandler current = PromoViewHandler.activeHandler;
                 Intrinsics.checkNotNullParameter(promoAdHandler, "$content");
                 // The flag is cleared before use so the shown event is logged and counted at most
                 // once per set.
@@ -43,7 +40,6 @@ public final class PromoEventTask implements Runnable {
                 Unit cacheResult;
                 if (cacheApp != null) {
                     if (wasFlagged) {
-                        MediationCore mediationCore = PromoUtils.mediator;
                         AdType adType = promoAdHandler.adType;
                         String adTypeName = adType.name();
                         String campaignName = cacheApp.alias + cacheApp.suffix;
@@ -56,7 +52,6 @@ public final class PromoEventTask implements Runnable {
                         }
                         PromoUtils.manager.saveCacheMeta();
                     }
-                    MediationCore mediationCore = PromoUtils.mediator;
                     // Campaigns with mask bit 64 are not observed for the open event.
                     if (!PromoUtils.hasFlag(cacheApp.targetMask, 64)) {
                         cacheApp.observe(1, promoAdHandler);

@@ -11,7 +11,6 @@ import app.core.NullChecks;
 import app.core.Preconditions;
 import app.core.PromoSource;
 import app.core.Strings;
-import com.velvovik.internal.impl.CallHandler;
 import com.velvovik.internal.services.SdkConfig;
 import com.velvovik.internal.services.ContextService;
 import com.velvovik.mediation.MediationCore;
@@ -62,7 +61,6 @@ public class PromoFileCache implements CacheHandler {
         if (promoApp != null) {
             try {
                 String suffix = promoApp.suffix;
-                MediationCore mediationCore = PromoUtils.mediator;
                 MediationCore mediationCore2 = PromoUtils.mediator;
                 Context ctx;
                 File cacheDir;
@@ -84,10 +82,8 @@ public class PromoFileCache implements CacheHandler {
                 String fileName = promoApp.alias + suffix + fileType;
                 return new File(folder, fileName);
             } catch (SecurityException e) {
-                MediationCore mediationCore3 = PromoUtils.mediator;
                 e.getLocalizedMessage();
             } catch (Throwable th) {
-                MediationCore mediationCore4 = PromoUtils.mediator;
             }
         }
         // Reached when there is no campaign or building the path threw; state -1 makes getStatus
@@ -106,7 +102,6 @@ public class PromoFileCache implements CacheHandler {
             return;
         }
 
-        CallHandler callHandler = AdExecutors.backgroundHandler;
         if (!SdkConfig.network.isConnected()) {
             target.fail((String) null, 2);
             return;
@@ -175,7 +170,6 @@ public class PromoFileCache implements CacheHandler {
             this.loader = downloader;
             AdExecutors.executor.execute(downloader);
         } catch (Throwable e) {
-            MediationCore mediationCore2 = PromoUtils.mediator;
             target.fail(e.getLocalizedMessage(), -1);
             this.loader = null;
         }
@@ -203,13 +197,11 @@ public class PromoFileCache implements CacheHandler {
                 exists = true;
             }
             if (exists) {
-                MediationCore mediationCore = PromoUtils.mediator;
                 target.getTypeName();
                 Objects.toString(targetFile);
                 targetFile.delete();
             }
         } catch (Throwable e) {
-            MediationCore mediationCore2 = PromoUtils.mediator;
             target.getTypeName();
         }
         // The state is reset even when the delete fails or no file exists.
@@ -243,7 +235,6 @@ public class PromoFileCache implements CacheHandler {
                     isComplete = false;
                 }
             } catch (Throwable e) {
-                MediationCore mediationCore = PromoUtils.mediator;
                 isComplete = false;
             }
             if (isComplete) {
@@ -254,7 +245,6 @@ public class PromoFileCache implements CacheHandler {
         // A target marked ready whose file is no longer complete goes back to state 0 so that it
         // can be loaded again.
         if (target.isReady()) {
-            MediationCore mediationCore = PromoUtils.mediator;
             target.getTypeName();
             Objects.toString(cacheFile);
             target.state = 0;

@@ -8,7 +8,6 @@ import app.core.AdType;
 import app.core.PromoAdapter;
 
 import com.velvovik.mediation.AdapterInfo;
-import com.velvovik.mediation.MediationCore;
 import com.velvovik.mediation.MediationCache;
 
 public final class PromoFullscreenAd extends MediationCache {
@@ -51,7 +50,6 @@ public final class PromoFullscreenAd extends MediationCache {
     }
 
     public final void onLoadFailed(int error, String desc) {
-        MediationCore mediator = PromoUtils.mediator;
         PromoUtils.reportFailure(this, error, desc, Objects.equals(kit.alias, "any"));
     }
 

@@ -41,7 +41,6 @@ public class DelayedWorkItem implements CancellableTask {
         target = new WeakReference<>(unit);
         unit.onScheduled();
         if ((WeakReference<AdUnit>) target != null) {
-            CallHandler handler = AdExecutors.backgroundHandler;
             // Delay is a fifth of the timeout; for example a timeout of 10000 gives 2000.
             int delay = SdkConfig.loadTimeout / 5;
             AdExecutors.postBackgroundDelayed(delay, this);
