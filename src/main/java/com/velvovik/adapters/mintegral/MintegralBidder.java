@@ -58,8 +58,8 @@ public final class MintegralBidder extends BidUnit implements BidListennning {
     }
 
     @Override
-    public final void onFailed(String s) {
-        AdExecutors.postBackground(new MintegralRunnableTask(this, null, s, 0));
+    public final void onFailed(String message) {
+        AdExecutors.postBackground(new MintegralRunnableTask(this, null, message, 0));
     }
 
     @Override

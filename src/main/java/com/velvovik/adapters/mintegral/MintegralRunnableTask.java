@@ -36,22 +36,22 @@ public final class MintegralRunnableTask implements Runnable {
     public final Object arg2;
     public final Object arg3;
 
-    public MintegralRunnableTask(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.arg1 = obj;
-        this.arg2 = obj2;
-        this.arg3 = obj3;
+    public MintegralRunnableTask(Object arg1, Object arg2, Object arg3, int kind) {
+        this.kind = kind;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
     }
 
     /**
      * Builds kind 6, which the default branch handles; the callback goes into arg2 and the script
      * string into arg3, matching the order that branch reads them back.
      */
-    public MintegralRunnableTask(WebView obj2, String obj3, ValueCallback obj) {
+    public MintegralRunnableTask(WebView webView, String script, ValueCallback callback) {
         this.kind = 6;
-        this.arg1 = obj2;
-        this.arg3 = obj3;
-        this.arg2 = obj;
+        this.arg1 = webView;
+        this.arg3 = script;
+        this.arg2 = callback;
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class MintegralRunnableTask implements Runnable {
                     Preconditions.checkNotNullExpressionValue(bidId, "response.bidId");
                     String cur = bidResponsed.getCur();
                     Preconditions.checkNotNullExpressionValue(cur, "response.cur");
-                    mintegralBidder.bidResult = new BidResult(bidId, cur, ((Number) bidPrice).doubleValue(), bidToken, 3);
+                    mintegralBidder.bidResult = new BidResult(bidId, cur, bidPrice.doubleValue(), bidToken, 3);
                     mintegralBidder.bidResponse = bidResponsed;
                     // The bid stays valid for 300000 ms, which is five minutes; a loss notice
                     // after this time clears it.

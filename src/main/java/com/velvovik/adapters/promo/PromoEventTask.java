@@ -15,16 +15,15 @@ public final class PromoEventTask implements Runnable {
     public final int type;
     public final PromoAdHandler owner;
 
-    public PromoEventTask(PromoAdHandler promoAdHandler, int i) {
-        this.type = i;
+    public PromoEventTask(PromoAdHandler promoAdHandler, int type) {
+        this.type = type;
         this.owner = promoAdHandler;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
         PromoAdHandler promoAdHandler = this.owner;
-        switch (i) {
+        switch (this.type) {
             case 0:
                 Intrinsics.checkNotNullParameter(promoAdHandler, "this$0");
                 promoAdHandler.loadAd(PromoConfig.ANY);

@@ -29,8 +29,8 @@ public class PromoFileCache implements CacheHandler {
      * Only argument 1 sets any fields; every other value leaves the loader null and the next
      * request time 0, so the first load is not throttled.
      */
-    public PromoFileCache(int i) {
-        switch (i){
+    public PromoFileCache(int kind) {
+        switch (kind){
             case 1:
                 this.nextRequestTime = 0L;
                 this.loader = FailReason.REASON_UNKNOWN;

@@ -30,8 +30,8 @@ public final class PromoResult {
         code = 1;
     }
 
-    public PromoResult(int i, DataRecord app, RecordSource message) {
-        this.code = i;
+    public PromoResult(int code, DataRecord app, RecordSource message) {
+        this.code = code;
         this.app = app;
         this.message = message;
     }

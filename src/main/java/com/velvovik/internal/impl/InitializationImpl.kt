@@ -430,12 +430,12 @@ class InitializationImpl(builder: ManagerBuilderImpl) : AdManager {
     }
 
     fun createConsentInfo(): ConsentInfo {
-        val p = SdkConfig.settings
+        val settings = SdkConfig.settings
         return ConsentInfo(
             configStatus,
             this,
             remoteData.countryIso2,
-            p.ccpaRegion == "ccpa" || p.isCcpaActive
+            settings.ccpaRegion == "ccpa" || settings.isCcpaActive
         )
     }
 
