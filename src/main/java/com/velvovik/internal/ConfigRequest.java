@@ -53,7 +53,7 @@ public final class ConfigRequest implements Runnable {
             manager.applyRemoteConfig(fallback, "Connection failed");
             return;
         }
-        if (SdkConfig.debugMode) android.util.Log.println(3, "CAS.AI", "Initialization: remote configuration received");
+        if (SdkConfig.debugMode) android.util.Log.println(android.util.Log.DEBUG, "CAS.AI", "Initialization: remote configuration received");
         manager.applyRemoteConfig(config, null);
     }
 }

@@ -165,10 +165,10 @@ public class MediationAdapter {
     }
 
     public final void log(String message) {
-        if (SdkConfig.debugMode) Log.println(3, "CAS.AI", name + ": " + message);
+        if (SdkConfig.debugMode) Log.println(Log.DEBUG, "CAS.AI", name + ": " + message);
     }
 
     public final void warning(String message) {
-        Log.println(5, "CAS.AI", name + ": " + message);
+        Log.println(Log.WARN, "CAS.AI", name + ": " + message);
     }
 }

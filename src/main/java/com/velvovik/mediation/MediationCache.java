@@ -294,15 +294,15 @@ public class MediationCache extends AdUnit implements Descriptor {
     }
 
     public final void logEvent(String event) {
-        if (SdkConfig.debugMode) Log.println(3, "CAS.AI", getTag() + event);
+        if (SdkConfig.debugMode) Log.println(Log.DEBUG, "CAS.AI", getTag() + event);
     }
 
     public final void logMessage(String text) {
-        Log.println(3, "CAS.AI", getTag() + text);
+        Log.println(Log.DEBUG, "CAS.AI", getTag() + text);
     }
 
     public final void logWarning(String text) {
-        Log.println(5, "CAS.AI", getTag() + text);
+        Log.println(Log.WARN, "CAS.AI", getTag() + text);
     }
 
     public final void logAction(String action, boolean verbose) {

@@ -123,7 +123,7 @@ public final class AdShowController extends AdContentTracker {
         String error = StringDecoder.getErrorMessage(code);
         MediationRequest controller = this.controller;
         if (code != 0 && SdkConfig.debugMode) {
-            Log.println(3, "CAS.AI", controller.getTypeName() + ": " + "Show Failed: ".concat(error));
+            Log.println(Log.DEBUG, "CAS.AI", controller.getTypeName() + ": " + "Show Failed: ".concat(error));
         }
         new ContentActionTask(sink)
                 .schedule(3, error);
@@ -160,7 +160,7 @@ public final class AdShowController extends AdContentTracker {
             if (activity == null) {
                 activity = ((ContextService) SdkConfig.contextService).getActivity();
                 if (activity == null) {
-                    Logger.log(6, controller.getTypeName(), ": Activity to present ads are lost");
+                    Logger.log(Log.ERROR, controller.getTypeName(), ": Activity to present ads are lost");
                     failShow(0, "NoContext");
                     return;
                 }
@@ -181,7 +181,7 @@ public final class AdShowController extends AdContentTracker {
             }
 
             String message = "Visible ads skipped after timeout: " + (showTimestamp - current.showTimestamp);
-            Log.println(6, "CAS.AI", controller.getTypeName() + ": " + message);
+            Log.println(Log.ERROR, "CAS.AI", controller.getTypeName() + ": " + message);
             current.failShow(0, null);
         }
 
@@ -197,7 +197,7 @@ public final class AdShowController extends AdContentTracker {
         // The bidder wins only with a strictly higher price; ties go to the waterfall agent.
         if (topBidder != null && (best == null || best.price < topBidder.price)) {
             if (SdkConfig.debugMode) {
-                Log.println(2, "CAS.AI", BiddingUtils.concat4(biddingRequest.getTag(),
+                Log.println(Log.VERBOSE, "CAS.AI", BiddingUtils.concat4(biddingRequest.getTag(),
                         " [", ((NetworkInfo) topBidder.info).getUnitKey(), "] Prepare to present"));
             }
 
@@ -220,7 +220,7 @@ public final class AdShowController extends AdContentTracker {
 
         } else if (best != null) {
             if (SdkConfig.debugMode) {
-                Log.println(2, "CAS.AI", BiddingUtils.concat4(
+                Log.println(Log.VERBOSE, "CAS.AI", BiddingUtils.concat4(
                         waterfallRequest.getLogName(),
                         " [", ((NetworkInfo) best.info).getUnitKey(),
                         "] Prepare to present"));
@@ -231,7 +231,7 @@ public final class AdShowController extends AdContentTracker {
             if (waterfallRequest.type == AdType.Banner) {
                 int index = java.util.Arrays.asList(waterfallRequest.units).indexOf(best);
                 if (index < 0) {
-                    Log.println(5, "CAS.AI", BiddingUtils.concat4(
+                    Log.println(Log.WARN, "CAS.AI", BiddingUtils.concat4(
                             waterfallRequest.getLogName(),
                             " [", ((NetworkInfo) best.info).getUnitKey(),
                             "] Try Free detached agent from waterfall"));
@@ -261,7 +261,7 @@ public final class AdShowController extends AdContentTracker {
         // FALSE; null counts as enabled.
         if (controller.adType == AdType.Rewarded && !Objects.equals(Sdk.settings.allowInterForRewarded, Boolean.FALSE)) {
             if (SdkConfig.debugMode) {
-                Logger.log(3, controller.getTypeName(),
+                Logger.log(Log.DEBUG, controller.getTypeName(),
                         ": Ad not ready. But impression redirected to Interstitial Ad");
             }
             AdShowController ad = new AdShowController(owner.interstitialMediation, sink);

@@ -29,7 +29,7 @@ public final class AdsSettings implements AdsOptions, SettingsSource {
             bannerRefresh = seconds > 0 ? seconds : 0;
         if (SdkConfig.debugMode) {
             String message = "Banner refresh interval = " + bannerRefresh + " (remote lock " + locked + ")";
-            Log.println(3, "CAS.AI", "AdsSettings: " + message);
+            Log.println(Log.DEBUG, "CAS.AI", "AdsSettings: " + message);
         }
     }
 

@@ -326,7 +326,7 @@ public class MediationRequest implements SettingsSource {
         AdType type = this.adType;
         Preconditions.checkParameter(type, "type");
         if ((storage.enabledPlacements & type.getFlag()) != type.getFlag()) {
-            Logger.log(5, getTypeName(), ": Request was rejected due to a disabled manager");
+            Logger.log(Log.WARN, getTypeName(), ": Request was rejected due to a disabled manager");
             notifyFailed(1002, (byte) 2);
             return;
         }

@@ -75,7 +75,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
     public final void createAgent(int index, MediationAdapter adapter) {
         final AdUnit currentUnit = units[index];
         if (adapter == null) {
-            Log.println(5, "CAS.AI", BiddingUtils.concat4(getLogName(), " [", ((NetworkInfo) currentUnit.info).getUnitKey(), "] Try create agent with lost adapter"));
+            Log.println(Log.WARN, "CAS.AI", BiddingUtils.concat4(getLogName(), " [", ((NetworkInfo) currentUnit.info).getUnitKey(), "] Try create agent with lost adapter"));
             return;
         }
         try {
@@ -102,17 +102,17 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
             agent.load(this, currentUnit.getPrice(), currentUnit.info);
             units[index] = agent;
             if (SdkConfig.debugMode) {
-                Log.println(2, "CAS.AI", getLogName() + " [" + ((NetworkInfo) currentUnit.info).getUnitKey() + "] Agent created");
+                Log.println(Log.VERBOSE, "CAS.AI", getLogName() + " [" + ((NetworkInfo) currentUnit.info).getUnitKey() + "] Agent created");
             }
         } catch (UnsupportedFormatException unsupported) {
             if (SdkConfig.debugMode) {
-                Log.println(3, "CAS.AI", BiddingUtils.concat4(getLogName(), " [", ((NetworkInfo) currentUnit.info).getUnitKey(), "] Create for not supported format"));
+                Log.println(Log.DEBUG, "CAS.AI", BiddingUtils.concat4(getLogName(), " [", ((NetworkInfo) currentUnit.info).getUnitKey(), "] Create for not supported format"));
             }
             currentUnit.message = "Format not supported";
             currentUnit.state = 51;
         } catch (ActivityNotFoundException activityError) {
             if (SdkConfig.debugMode) {
-                Log.println(3, "CAS.AI", BiddingUtils.concat5(
+                Log.println(Log.DEBUG, "CAS.AI", BiddingUtils.concat5(
                         getLogName(),
                         " [", ((NetworkInfo) currentUnit.info).getUnitKey(), "] ",
                         "Init Agent delayed: " + activityError));
@@ -123,7 +123,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
         } catch (Throwable error) {
             String localizedMessage = error.getLocalizedMessage();
             currentUnit.message = localizedMessage == null ? "" : localizedMessage;
-            Log.println(5, "CAS.AI", BiddingUtils.concat5(getLogName(), " [", ((NetworkInfo) currentUnit.info).getUnitKey(), "] ", "Create failed: " + currentUnit.message));
+            Log.println(Log.WARN, "CAS.AI", BiddingUtils.concat5(getLogName(), " [", ((NetworkInfo) currentUnit.info).getUnitKey(), "] ", "Create failed: " + currentUnit.message));
             currentUnit.state = 51;
         }
         ((NetworkInfo) currentUnit.info).parsedSettings = null;
@@ -242,7 +242,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
                 }
                 String result = sb.toString();
                 Preconditions.checkExpressionNotNull(result, "logBuilder.toString()");
-                Log.println(2, "CAS.AI", logName + ": " + result);
+                Log.println(Log.VERBOSE, "CAS.AI", logName + ": " + result);
             }
         }
         // The decrement happens before the next pass starts, so that pass already uses the lower
@@ -280,7 +280,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
         if (unitIndex >= units.length) {
             unitIndex = 0;
             if (SdkConfig.debugMode) {
-                Log.println(2, "CAS.AI", getLogName() + ": " + "Begin request with priority " + priority);
+                Log.println(Log.VERBOSE, "CAS.AI", getLogName() + ": " + "Begin request with priority " + priority);
             }
         } else {
             MediationCache ready = findReadyAgent();
@@ -305,7 +305,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
             if (mediationCache == null || !mediationCache.isReady()) continue;
             if (!status && !mediationCache.allowOffline) {
                 if (SdkConfig.debugMode) {
-                    Log.println(3, "CAS.AI", BiddingUtils.concat4(this.getLogName(), " [", ((NetworkInfo) mediationCache.info).getUnitKey(), "] Ready but show are not allowed without network connection"));
+                    Log.println(Log.DEBUG, "CAS.AI", BiddingUtils.concat4(this.getLogName(), " [", ((NetworkInfo) mediationCache.info).getUnitKey(), "] Ready but show are not allowed without network connection"));
                 }
                 continue;
             }
@@ -318,7 +318,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
     public final void run() {
         if (SdkConfig.postponeIfNeeded(this)) {
             if (SdkConfig.debugMode) {
-                Logger.log(2, getLogName(), ": Request was postponed");
+                Logger.log(Log.VERBOSE, getLogName(), ": Request was postponed");
             }
             return;
         }
@@ -333,7 +333,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
                 // just this unit.
                 if (price > 0 && adUnit.getPrice() < price) {
                     if (SdkConfig.debugMode) {
-                        Log.println(3, "CAS.AI", BiddingUtils.concat5(getLogName(), " [", ((NetworkInfo) adUnit.info).getUnitKey(), "] ", "Skipped with floor " + price));
+                        Log.println(Log.DEBUG, "CAS.AI", BiddingUtils.concat5(getLogName(), " [", ((NetworkInfo) adUnit.info).getUnitKey(), "] ", "Skipped with floor " + price));
                     }
                     unitIndex = units.length;
                     break;
@@ -409,7 +409,7 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
                                                 agent.message = "Another is already processed";
                                             } else {
                                                 if (SdkConfig.debugMode) {
-                                                    Log.println(2, "CAS.AI", getLogName() + " [" + ((NetworkInfo) agent.info).getUnitKey() + "] Begin request");
+                                                    Log.println(Log.VERBOSE, "CAS.AI", getLogName() + " [" + ((NetworkInfo) agent.info).getUnitKey() + "] Begin request");
                                                 }
                                                 agents.put(agentKey, agent);
                                                 // The queue tracks this agent, and the callbacks

@@ -38,7 +38,7 @@ public final class AnalyticsService {
             Method log = analytics.getMethod("logEvent", String.class, Bundle.class);
             log.invoke(instance, event, bundle);
         } catch (Throwable e) {
-            if (SdkConfig.debugMode) Log.println(3, "CAS.AI", "Analytics " + event + " not sent: " + e);
+            if (SdkConfig.debugMode) Log.println(Log.DEBUG, "CAS.AI", "Analytics " + event + " not sent: " + e);
         }
     }
 }
