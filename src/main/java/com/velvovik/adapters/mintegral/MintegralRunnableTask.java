@@ -137,7 +137,6 @@ public final class MintegralRunnableTask implements Runnable {
                 IntentHandler intentHandler = (IntentHandler) this.arg1;
                 Intent intent = (Intent) this.arg2;
                 TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.arg3;
-                int flags = IntentHandler.flags;
                 // The task is completed whether or not handling throws, so waiters are never left
                 // pending; the throwable is then rethrown.
                 try {

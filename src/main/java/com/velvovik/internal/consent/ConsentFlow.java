@@ -25,13 +25,11 @@ import java.util.List;
 import app.core.ApiCallImpl;
 import app.core.AppSetClient;
 import app.core.AppSetIdCallback;
-import app.core.AppSetParcelUtil;
 import app.core.BinderProxy;
 import app.core.ConsentSettings;
 import app.core.ConsentParcel;
 import app.core.Item;
 import app.core.Logger;
-import app.core.ParcelUtil;
 import app.core.PendingConsent;
 import app.core.Preconditions;
 import app.core.RemoteClient;
@@ -196,7 +194,6 @@ public final class ConsentFlow implements SettingsSource {
                                 (RemoteServiceProxy) ((RemoteServiceClient) client).getService();
                         Parcel parcel = Parcel.obtain();
                         parcel.writeInterfaceToken(remoteService.descriptor);
-                        int unusedMarker = ParcelUtil.initMarker;
                         if (payload == null) {
                             parcel.writeInt(0);
                         } else {
@@ -219,7 +216,6 @@ public final class ConsentFlow implements SettingsSource {
                         AppSetIdCallback listener = new AppSetIdCallback(task);
                         Parcel parcel = Parcel.obtain();
                         parcel.writeInterfaceToken("com.google.android.gms.appset.internal.IAppSetService");
-                        int unusedMarker = AppSetParcelUtil.initMarker;
                         parcel.writeInt(1);
                         appSetRequest.writeToParcel(parcel, 0);
                         parcel.writeStrongBinder(listener);

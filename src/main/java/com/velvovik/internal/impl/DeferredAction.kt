@@ -291,12 +291,8 @@ class DeferredAction(
             // Any failure building or running the request ends initialization with "Verification
             // failed" and the cached config, which may be null.
             try {
-                val config = ConfigRequest(context2, manager, cfg)
-                config.run()
+                ConfigRequest(context2, manager, cfg).run()
             } catch (cause: Throwable) {
-                val message = "Initialization. Invalid request body: ".plus(
-                    cause::class.java.name
-                )
                 manager.applyRemoteConfig(cfg, "Verification failed")
             }
 
