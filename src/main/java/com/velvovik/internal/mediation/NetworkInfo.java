@@ -76,22 +76,22 @@ public final class NetworkInfo implements AdapterInfo {
      */
     public final String buildPlacementId(String label, int format, AdContext size, boolean allowMrec, boolean allowLeaderboard) {
         String prefix = null;
-        String s = null;
+        String formatPrefix = null;
         switch(format) {
             case 2: {
-                s = "inter_";
+                formatPrefix = "inter_";
                 break;
             }
             case 4: {
-                s = "reward_";
+                formatPrefix = "reward_";
                 break;
             }
             case 64: {
-                s = "openapp_";
+                formatPrefix = "openapp_";
                 break;
             }
             case 8: {
-                s = "native_";
+                formatPrefix = "native_";
                 break;
             }
             case 1: {
@@ -113,14 +113,14 @@ public final class NetworkInfo implements AdapterInfo {
             default: {
                 // Native flag combined with the banner flag
                 if((format & 8) == 8 && (format & ~8) == 1) {
-                    s = "banner_native_";
+                    formatPrefix = "banner_native_";
                 }
                 break;
             }
         }
-        // The banner case never sets s, so its prefix built above is kept.
-        if(s != null) {
-            prefix = s.concat(label);
+        // The banner case never sets formatPrefix, so its prefix built above is kept.
+        if(formatPrefix != null) {
+            prefix = formatPrefix.concat(label);
         }
         return prefix;
     }
@@ -157,11 +157,10 @@ public final class NetworkInfo implements AdapterInfo {
      */
     @Override
     public final boolean equals(Object other) {
-        String s = net;
         boolean found = false;
         if(other instanceof NetworkInfo) {
             NetworkInfo info = (NetworkInfo) other;
-            found = Preconditions.areEqual(s, info.net) && Preconditions.areEqual(label, info.label);
+            found = Preconditions.areEqual(net, info.net) && Preconditions.areEqual(label, info.label);
         }
         return found;
     }
