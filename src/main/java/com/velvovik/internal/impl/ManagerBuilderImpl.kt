@@ -47,7 +47,7 @@ class ManagerBuilderImpl {
             Logger.error(e, "Check main process error:: ")
         }
 
-        // A secondary process registers no manager. It clears q.l and gets a detached Dispatcher.
+        // A secondary process registers no manager. It clears SdkConfig.debugMode and gets a detached Dispatcher.
         // A missing adapter class is ignored silently.
         if (!isMainProcess) {
             SdkConfig.debugMode = false
@@ -82,7 +82,7 @@ class ManagerBuilderImpl {
         }
 
         // Keeps one live manager per ID. An instance that is still referenced is reused, and the
-        // listener is queued on old.h while old.f is false.
+        // listener is queued on old.initCallbacks while old.initialized is false.
         val weak = SdkConfig.instances[managerId] as WeakReference<*>?
         if (weak != null) {
             val old = weak.get() as InitializationImpl?
