@@ -27,27 +27,27 @@ public final class IronSourceDemandOnlyAgent extends MediationCache {
         String id = adUnitId;
         switch (type) {
             case 0:
-                DemandOnlyInterstitialListener factory0 = DemandOnlyInterstitialListener.instance;
+                DemandOnlyInterstitialListener interstitialListener = DemandOnlyInterstitialListener.instance;
                 // Registration fails when another agent owns this id; the request then does
                 // nothing.
-                if (factory0.tryRegister(this)) {
+                if (interstitialListener.tryRegister(this)) {
                     // Already-loaded ads are reported immediately instead of reloading.
                     if (IronSource.isISDemandOnlyInterstitialReady(id)) {
                         onAdLoaded();
                     } else {
-                        IronSource.setISDemandOnlyInterstitialListener(factory0);
+                        IronSource.setISDemandOnlyInterstitialListener(interstitialListener);
                         IronSource.loadISDemandOnlyInterstitial(getActivity(), id);
                     }
                 }
                 break;
 
             default:
-                IronSourceRewardedListener factory1 = IronSourceRewardedListener.INSTANCE;
-                if (factory1.tryRegister(this)) {
+                IronSourceRewardedListener rewardedListener = IronSourceRewardedListener.INSTANCE;
+                if (rewardedListener.tryRegister(this)) {
                     if (IronSource.isISDemandOnlyRewardedVideoAvailable(id)) {
                         onAdLoaded();
                     } else {
-                        IronSource.setISDemandOnlyRewardedVideoListener(factory1);
+                        IronSource.setISDemandOnlyRewardedVideoListener(rewardedListener);
                         IronSource.loadISDemandOnlyRewardedVideo(getActivity(), id);
                     }
                 }

@@ -23,29 +23,28 @@ public final class BidNetworkUnit extends BidUnit {
             @NonNull String adapter
     ) {
         super(adapter, bid, network);
-        String adapter2 = this.networkId;
 
         String action;
         // The switch is on the hash first, and equals still guards each case against hash
         // collisions. Only "max", "is" and "admob" get display names; any other id is used as its
         // own name.
-        switch (adapter2.hashCode()) {
+        switch (networkId.hashCode()) {
             case 107876:
-                if (adapter2.equals("max")) {
+                if (networkId.equals("max")) {
                     action = "AppLovin";
                     break;
                 }
                 action = this.networkId;
                 break;
             case 3370:
-                if (adapter2.equals("is")) {
+                if (networkId.equals("is")) {
                     action = "IronSource";
                     break;
                 }
                 action = this.networkId;
                 break;
             case 92668925:
-                if (adapter2.equals("admob")) {
+                if (networkId.equals("admob")) {
                     action = "AdMob";
                     break;
                 }

@@ -31,10 +31,9 @@ public final class MediationTimerTask implements Runnable {
         // for 0 and 1, a BidUnit otherwise.
         switch (type) {
             case 0:
-                WeakReference weak = target;
                 // A null reference throws here; only a cleared referent is skipped silently.
-                Preconditions.checkNotNull(weak, "$weak");
-                MediationRequest request = (MediationRequest) weak.get();
+                Preconditions.checkNotNull(target, "$weak");
+                MediationRequest request = (MediationRequest) target.get();
                 if (request != null) {
                     if (SdkConfig.debugMode)
                         Log.println(Log.DEBUG, "CAS.AI", request.getTypeName() + ": " + "Automatic request retry " + request.retryCount);
@@ -43,18 +42,16 @@ public final class MediationTimerTask implements Runnable {
                 }
                 return;
             case 1:
-                WeakReference weak1 = target;
-                Preconditions.checkNotNull(weak1, "$weak");
-                MediationRequest request1 = (MediationRequest) weak1.get();
+                Preconditions.checkNotNull(target, "$weak");
+                MediationRequest request1 = (MediationRequest) target.get();
                 if (request1 != null) {
                     request1.notifyReady();
                     return;
                 }
                 return;
             default:
-                WeakReference weak2 = target;
-                Preconditions.checkNotNull(weak2, "$weak");
-                BidUnit bid = (BidUnit) weak2.get();
+                Preconditions.checkNotNull(target, "$weak");
+                BidUnit bid = (BidUnit) target.get();
                 if (bid != null) {
                     // The bid changes state before the owner check, so this happens even without a
                     // BidManager.

@@ -296,11 +296,10 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
      * offline use are passed over.
      */
     public final MediationCache findReadyAgent() {
-        AdUnit[] adUnitArray2 = units;
         boolean status = SdkConfig.network.isConnected();
-        int length = adUnitArray2.length;
+        int length = units.length;
         for (int i = 0; i < length; ++i) {
-            AdUnit adUnit = adUnitArray2[i];
+            AdUnit adUnit = units[i];
             MediationCache mediationCache = adUnit instanceof MediationCache ? (MediationCache) adUnit : null;
             if (mediationCache == null || !mediationCache.isReady()) continue;
             if (!status && !mediationCache.allowOffline) {
