@@ -82,7 +82,7 @@ public final class AdMobRewardedAgent extends MediationCache
     }
 
     @Override
-    public void onUserEarnedReward(RewardItem p0) {
+    public void onUserEarnedReward(RewardItem reward) {
         onAdCompleted();
     }
 }
