@@ -5,7 +5,5 @@ package core;
 import android.content.Intent;
 
 public abstract class IntentHandler {
-    public static int flags;
-
     public abstract void handleIntent(Intent intent);
 }
