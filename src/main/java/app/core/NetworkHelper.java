@@ -51,7 +51,7 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
     }
 
     @Override
-    public final boolean a() {
+    public final boolean checkConnection() {
         ConnectivityManager manager = (ConnectivityManager) this.payload;
         boolean connected = false;
         if (manager != null) {
@@ -200,7 +200,7 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
     }
 
     @Override
-    public final void f(Runnable action) {
+    public final void runDelayed(Runnable action) {
         Preconditions.checkNotNull(action, "action");
         // Runs the action after a 2000 ms delay; a null action is rejected first.
         com.velvovik.sdk.base.AdExecutors.postDelayed(2000, action);
@@ -436,7 +436,7 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
     }
 
     @Override
-    public final ConnectivityManager c() {
+    public final ConnectivityManager getConnectivityManager() {
         return (ConnectivityManager) this.payload;
     }
 

@@ -154,7 +154,7 @@ class DeferredAction(
             if (mediator != null) SdkConfig.setContextService(mediator)
 
             val context = (SdkConfig.contextService as ContextService).getContext()
-            if (SdkConfig.network.c() == null) {
+            if (SdkConfig.network.getConnectivityManager() == null) {
                 try {
                     SdkConfig.network = NetworkHelper(context.applicationContext as android.app.Application)
                 } catch (e1: Throwable) {

@@ -6,13 +6,13 @@ import android.net.ConnectivityManager;
 public interface NetworkMonitor {
 
     /** Reads the current connection; false only when offline. */
-    boolean a();
+    boolean checkConnection();
 
-    ConnectivityManager c();
+    ConnectivityManager getConnectivityManager();
 
-    void f(Runnable action);
+    void runDelayed(Runnable action);
 
     default boolean isConnected() {
-        return a();
+        return checkConnection();
     }
 }

@@ -60,7 +60,7 @@ public final class LocalSdk {
 
   /** The SDK's network monitor sees an internet connection, or none. */
   public static void online(boolean connected) {
-    ConnectivityManager manager = SdkConfig.network.c();
+    ConnectivityManager manager = SdkConfig.network.getConnectivityManager();
     NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
     if (connected) shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
