@@ -37,7 +37,7 @@ public class BaseAdapter extends MediationCache {
         float density = getContext().getResources().getDisplayMetrics().density;
         int width = sizeId == 1 ? 728 : sizeId == 2 ? 300 : 320;
         int height = sizeId == 1 ? 90 : sizeId == 2 ? 250 : 50;
-        return new android.widget.FrameLayout.LayoutParams((int) (width * density), (int) (height * density), 17);
+        return new android.widget.FrameLayout.LayoutParams((int) (width * density), (int) (height * density), android.view.Gravity.CENTER);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.velvovik.adapters.admob;
 
+import android.graphics.Color;
 import android.view.View;
 
 import com.velvovik.internal.services.SdkConfig;
@@ -27,13 +28,13 @@ public final class AdManagerBannerAgent extends BaseAdapter implements OnPaidEve
         AdManagerAdView bannerView = new AdManagerAdView(((ContextService) SdkConfig.contextService).getApplication());
         // Visibility is set to VISIBLE and read back. If it did not stick, the load fails at once
         // with no request made.
-        bannerView.setVisibility(0);
-        if(bannerView.getVisibility() != 0) {
+        bannerView.setVisibility(View.VISIBLE);
+        if(bannerView.getVisibility() != View.VISIBLE) {
             onAdFailedToLoad(3, 360000, "Ad blocked by OS");
             return;
         }
 
-        bannerView.setBackgroundColor(0);
+        bannerView.setBackgroundColor(Color.TRANSPARENT);
         sizeId = this.sizeId;
         // sizeId 1 selects LEADERBOARD, 2 MEDIUM_RECTANGLE, and any other value BANNER.
         if(sizeId != 1) {

@@ -179,7 +179,7 @@ public final class PromoCacheManager {
                     }
                     if (packageInfo != null) {
                         installed = true;
-                    } else if (Build.VERSION.SDK_INT >= 29) {
+                    } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Intent intent = new Intent("com.cleversolutions.ads.CrossPromo");
 
                         intent.addCategory(Intent.CATEGORY_INFO);

@@ -1,6 +1,7 @@
 package com.velvovik.adapters.promo;
 
 import android.content.Context;
+import android.content.res.Configuration;
 
 import com.velvovik.internal.services.ContextService;
 import com.velvovik.mediation.MediationCore;
@@ -204,11 +205,10 @@ public final class PromoCampaign extends PromoConfig {
                     MediationCore service = PromoUtils.mediator;
                     Context context = service != null ? ((ContextService) service).application : null;
                     if (context != null) {
-                        // Configuration orientation: 1 is portrait, 2 is landscape, 0 is undefined
                         int orientation = context.getResources().getConfiguration().orientation;
-                        orientationSupported = orientation == 0
-                                || (landscape && orientation == 2)
-                                || (portrait && orientation == 1);
+                        orientationSupported = orientation == Configuration.ORIENTATION_UNDEFINED
+                                || (landscape && orientation == Configuration.ORIENTATION_LANDSCAPE)
+                                || (portrait && orientation == Configuration.ORIENTATION_PORTRAIT);
                     }
                 }
             }

@@ -93,7 +93,7 @@ public abstract class PromoUtils {
         }
         targetUrl = result.toString();
         try {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + targetUrl));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + targetUrl));
             // Starting an activity from a non-Activity context needs FLAG_ACTIVITY_NEW_TASK.
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -195,9 +195,9 @@ public abstract class PromoUtils {
         try {
             // On API 29 and up, apps that expose the cross-promo INFO activity are matched first;
             // any failure here is ignored, and the per-package lookup below still runs.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 Intent i = new Intent("com.cleversolutions.ads.CrossPromo");
-                i.addCategory("android.intent.category.INFO");
+                i.addCategory(Intent.CATEGORY_INFO);
                 List<ResolveInfo> list = manager.queryIntentActivities(i, 0);
                 for (ResolveInfo res : list) {
                     ActivityInfo activyInfo = res.activityInfo;
@@ -227,7 +227,7 @@ public abstract class PromoUtils {
 
     public static boolean openUrl(Context context, String target) {
         try {
-            Intent intent = new Intent("android.intent.action.VIEW",
+            Intent intent = new Intent(Intent.ACTION_VIEW,
                     Uri.parse(!target.startsWith("http") ? "https://" + target : target));
             if (!(context instanceof Activity)) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -196,7 +196,7 @@ class DeferredAction(
                     // Adds the high 32 bits on API 28+. For example, versionCode = 0x0000000200000005
                     // gives 5 below 28 and 7 from 28 on.
                     var configVersion = identity.versionCode.toInt()
-                    if (Build.VERSION.SDK_INT >= 28)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
                         configVersion += (identity.versionCode shr 32).toInt()
 
                     // A version change removes the cached ad-setting keys. The first run only

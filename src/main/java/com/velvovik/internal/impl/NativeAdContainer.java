@@ -45,7 +45,7 @@ public abstract class NativeAdContainer extends FrameLayout {
         super.removeAllViews();
         FrameLayout container = contentLayout;
         SdkUtils.removeFromParent(container);
-        adView.addView(container, -1, new ViewGroup.LayoutParams(-1, -1));
+        adView.addView(container, -1, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // After this the only direct child is adView, which holds contentLayout.
         super.addView(adView, -1, generateDefaultLayoutParams());
     }

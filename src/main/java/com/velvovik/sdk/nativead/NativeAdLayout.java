@@ -48,7 +48,7 @@ public class NativeAdLayout extends NativeAdContainer {
         }
         addView(column);
         adChoicesView = new FrameLayout(context);
-        addView(adChoicesView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        addView(adChoicesView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
     }
 
     /** Fills the asset views from the content; an asset the ad lacks hides its view. */

@@ -46,20 +46,20 @@ public final class InterstitialAdActivity extends PromoViewHandler implements Vi
             content = image;
         }
         content.setOnClickListener(this);
-        root.addView(content, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        root.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         int size = (int) (64 * getResources().getDisplayMetrics().density);
         ImageView icon = new ImageView(this);
         icon.setId(R.id.promo_image);
         icon.setOnClickListener(this);
         root.addView(icon, new FrameLayout.LayoutParams(size, size, Gravity.BOTTOM | Gravity.START));
         progressView = new ProgressBar(this);
-        root.addView(progressView, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        root.addView(progressView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         ImageButton close = new ImageButton(this);
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         close.setVisibility(View.GONE);
         close.setOnClickListener(this);
         closeButton = close;
-        root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        root.addView(close, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
         setContentView(root);
         AdExecutors.postBackground(new PromoEventTask(handler, 1));
         AdExecutors.postDelayed(timeout * 1000, new TaskRunnable(this, 3));

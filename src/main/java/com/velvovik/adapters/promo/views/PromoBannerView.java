@@ -24,9 +24,9 @@ public final class PromoBannerView extends LinearLayout {
         icon = new ImageView(context);
         text = new TextView(context);
         image = new ImageView(context);
-        addView(icon, new LayoutParams(-2, -1));
-        addView(text, new LayoutParams(0, -1, 1f));
-        addView(image, new LayoutParams(-2, -1));
+        addView(icon, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        addView(text, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
+        addView(image, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
