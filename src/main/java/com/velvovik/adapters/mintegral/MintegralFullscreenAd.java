@@ -158,8 +158,8 @@ public final class MintegralFullscreenAd extends MediationCache implements
 
     @Override
     public final void onResourceLoadFail(MBridgeIds mBridgeIds, String error) {
-        Pair error1 = BidErrorParser.parse(error);
-        onAdFailedToLoadWithMessage(((Number) error1.first).intValue(), -1, (String) error1.second);
+        Pair codeAndMessage = BidErrorParser.parse(error);
+        onAdFailedToLoadWithMessage(((Number) codeAndMessage.first).intValue(), -1, (String) codeAndMessage.second);
     }
 
     /**
@@ -178,8 +178,8 @@ public final class MintegralFullscreenAd extends MediationCache implements
 
     @Override
     public final void onVideoLoadFail(MBridgeIds mBridgeIds, String error) {
-        Pair error1 = BidErrorParser.parse(error);
-        onAdFailedToLoadWithMessage(((Number) error1.first).intValue(), -1, (String) error1.second);
+        Pair codeAndMessage = BidErrorParser.parse(error);
+        onAdFailedToLoadWithMessage(((Number) codeAndMessage.first).intValue(), -1, (String) codeAndMessage.second);
     }
 
     @Override

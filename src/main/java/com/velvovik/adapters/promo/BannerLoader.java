@@ -146,18 +146,18 @@ public final class BannerLoader implements PromoCacheListener, Runnable {
                 } else {
                     log("Banner Icon cache not found or not Ready for: " + app.alias + app.suffix);
                 }
-                Bitmap target2 = null;
+                Bitmap image = null;
                 if (target.isReady()) {
                     Object result = target.fetch(this);
                     if (result instanceof Bitmap) {
-                        target2 = (Bitmap)result;
+                        image = (Bitmap)result;
                     }
                 } else {
                     log("Banner Promo loaded code: " + target.state + " alias " + app.alias + app.suffix + " " + reason);
                 }
                 // Either image is enough to show the banner; if neither is ready, or showing
                 // throws, the next content is requested in the background.
-                if (icon != null || target2 != null) {
+                if (icon != null || image != null) {
                     try {
                         adapter.onBannerLoaded(app.getPlainDescription());
                         return;

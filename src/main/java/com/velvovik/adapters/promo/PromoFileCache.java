@@ -61,10 +61,10 @@ public class PromoFileCache implements CacheHandler {
         if (promoApp != null) {
             try {
                 String suffix = promoApp.suffix;
-                MediationCore mediationCore2 = PromoUtils.mediator;
+                MediationCore mediator = PromoUtils.mediator;
                 Context ctx;
                 File cacheDir;
-                if (mediationCore2 != null && (ctx = ((ContextService) mediationCore2).application) != null) {
+                if (mediator != null && (ctx = ((ContextService) mediator).application) != null) {
                     cacheDir = ctx.getCacheDir();
                 } else {
                     cacheDir = null;

@@ -196,13 +196,13 @@ public abstract class PromoUtils {
             // On API 29 and up, apps that expose the cross-promo INFO activity are matched first;
             // any failure here is ignored, and the per-package lookup below still runs.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                Intent i = new Intent("com.cleversolutions.ads.CrossPromo");
-                i.addCategory(Intent.CATEGORY_INFO);
-                List<ResolveInfo> list = manager.queryIntentActivities(i, 0);
+                Intent intent = new Intent("com.cleversolutions.ads.CrossPromo");
+                intent.addCategory(Intent.CATEGORY_INFO);
+                List<ResolveInfo> list = manager.queryIntentActivities(intent, 0);
                 for (ResolveInfo res : list) {
-                    ActivityInfo activyInfo = res.activityInfo;
-                    if (activyInfo == null) continue;
-                    String packageName = activyInfo.packageName;
+                    ActivityInfo activityInfo = res.activityInfo;
+                    if (activityInfo == null) continue;
+                    String packageName = activityInfo.packageName;
                     for (PromoCampaign app : apps) {
                         if (Objects.equals(packageName, app.alias)) {
                             app.markInstalled();

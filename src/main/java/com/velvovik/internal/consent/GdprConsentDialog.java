@@ -154,12 +154,12 @@ public final class GdprConsentDialog extends ConsentPresenter implements View.On
         // Clearing the tint lets the button show its background drawable in its own colors.
         button.setBackgroundTintList(null);
 
-        TextView textView2 = dialog.findViewById(com.velvovik.sdk.R.id.decline_button);
-        if (textView2 != null) {
-            textView2.setOnClickListener(this);
+        TextView declineButton = dialog.findViewById(com.velvovik.sdk.R.id.decline_button);
+        if (declineButton != null) {
+            declineButton.setOnClickListener(this);
             // In the CCPA region the decline label becomes the opt-out string.
             if (Objects.equals(SdkConfig.settings.ccpaRegion, "ccpa")) {
-                textView2.setText(textView2.getResources().getText(com.velvovik.sdk.R.string.cas_opt_out));
+                declineButton.setText(declineButton.getResources().getText(com.velvovik.sdk.R.string.cas_opt_out));
             }
         }
         LinearLayout wrapper = dialog.findViewById(com.velvovik.sdk.R.id.hints_wrapper);

@@ -91,10 +91,10 @@ public abstract class AdContentTracker {
                 if (enabledWaterfall) {
                     if (data.revenue > 0.0) {
                         SdkConfig.bundleRevenue += ContextUtils.toLong(data.revenue * 1e6);
-                        Application app2 = ((ContextService) SdkConfig.contextService).application;
-                        if (app2 != null) {
+                        Application application = ((ContextService) SdkConfig.contextService).application;
+                        if (application != null) {
                             try {
-                                SharedPreferences.Editor editor = IntUtils.getPrefs(app2).edit();
+                                SharedPreferences.Editor editor = IntUtils.getPrefs(application).edit();
                                 editor.putLong("impression_revenue_bundle",
                                         SdkConfig.bundleRevenue);
                                 editor.apply();

@@ -71,7 +71,7 @@ class ContentActionTask(@JvmField val callback: AdCallback?) : Runnable {
 
                 5 -> {
                     try {
-                        val v = argument as Descriptor
+                        val descriptor = argument as Descriptor
                         when (callback.kind) {
                             0 -> {
                                 // Kind 0 marks the activity as connected and stops it from exiting

@@ -232,9 +232,9 @@ class DeferredAction(
                 }
             }
 
-            val context2 = (SdkConfig.contextService as ContextService).getContext().applicationContext
+            val appContext = (SdkConfig.contextService as ContextService).getContext().applicationContext
             val configKey = StringDecoder.describeKey(manager)
-            val cfg = ConfigLoader.loadCached(context2, configKey) ?: ConfigLoader.loadDefault(context2, configKey)
+            val cfg = ConfigLoader.loadCached(appContext, configKey) ?: ConfigLoader.loadDefault(appContext, configKey)
 
             if (SdkConfig.testMode) {
                 if (SdkConfig.debugMode) Log.println(
@@ -291,7 +291,7 @@ class DeferredAction(
             // Any failure building or running the request ends initialization with "Verification
             // failed" and the cached config, which may be null.
             try {
-                ConfigRequest(context2, manager, cfg).run()
+                ConfigRequest(appContext, manager, cfg).run()
             } catch (cause: Throwable) {
                 manager.applyRemoteConfig(cfg, "Verification failed")
             }

@@ -252,9 +252,9 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
             int length = units.length;
             agent = null;
             for (int i = 0; i < length; ++i) {
-                AdUnit agent2 = units[i];
-                if (agent2 instanceof MediationCache) {
-                    agent = (MediationCache) agent2;
+                AdUnit unit = units[i];
+                if (unit instanceof MediationCache) {
+                    agent = (MediationCache) unit;
                     if (agent.isReady()) {
                         break;
                     }
@@ -372,8 +372,8 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
                         createAgent(unitIndex, adapter);
                     }
                     // Read again because createAgent may have replaced the unit with an agent.
-                    AdUnit agent2 = units[unitIndex];
-                    MediationCache agent = agent2 instanceof MediationCache ? (MediationCache) agent2 : null;
+                    AdUnit unit = units[unitIndex];
+                    MediationCache agent = unit instanceof MediationCache ? (MediationCache) unit : null;
                     boolean checkReady = false;
                     if (agent != null) {
                         int state = agent.state;
