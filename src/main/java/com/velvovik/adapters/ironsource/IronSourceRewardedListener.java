@@ -9,7 +9,7 @@ import com.velvovik.mediation.MediationCache;
 
 /**
  * One shared listener serves every rewarded instance. Callbacks are routed by instance id through
- * adsById, and ids with no registered agent are ignored.
+ * agents, and ids with no registered agent are ignored.
  */
 public final class IronSourceRewardedListener extends AgentRegistry implements ISDemandOnlyRewardedVideoListener {
 

@@ -92,7 +92,7 @@ public final class MintegralNativeAd extends NativeAdContent {
 
     @Override
     public final void destroy() {
-        // Views are unregistered only if registerAdView ran. The handler is released and its
+        // Views are unregistered only if registerView ran. The handler is released and its
         // listener cleared, and every field is nulled, so a second destroy does nothing.
         MBBidNativeHandler nativeHandler = this.bidNativeHandler;
         if (nativeHandler != null) {

@@ -35,7 +35,7 @@ public final class UnityBannerAdapter extends BaseAdapter
     @Override
     public final void requestAd() {
         UnityBannerSize bannerSize;
-        // bannerType 1 gives a leaderboard and 2 gives 300x250. Any other value falls back to the
+        // sizeId 1 gives a leaderboard and 2 gives 300x250. Any other value falls back to the
         // standard size.
         switch (sizeId) {
             case 1:

@@ -202,7 +202,7 @@ public final class BidManager implements MediationContext, MediationListener, Co
     /**
      * Returns the agent with the highest cpm among units ready to present. The check `!(a > b)`
      * also replaces on equal cpm, so ties go to the later unit. Without a connection, only agents
-     * with allowOfflineShow qualify.
+     * with allowOffline qualify.
      */
     @Nullable
     public MediationCache findReadyAd() {

@@ -246,7 +246,7 @@ class InitializationImpl(builder: ManagerBuilderImpl) : AdManager {
                 if (SdkConfig.testMode) flags = flags or 8
             }
             val lossPercent = config.lossPercent
-            // Out-of-range percentages are ignored. Example: lossPercent 25 gives adFreeRate 0.75.
+            // Out-of-range percentages are ignored. Example: lossPercent 25 gives priceMultiplier 0.75.
             if (lossPercent in 0..100) {
                 priceMultiplier = 1f - lossPercent / 100f
             }

@@ -358,13 +358,13 @@ public final class Waterfall implements Runnable, MediationContext, MediationLis
                             this.setListener(currentUnit);
                         }
                     } else {
-                        // Returns without advancing. onAdapterReady re-enters run at this index.
+                        // Returns without advancing. onResult re-enters run at this index.
                         currentUnit.message = "Initializing";
                         adapter.initialize(this);
                         if (addListener) {
                             setListener(currentUnit);
                         }
-                        // Continued from onAdapterReady once the adapter is initialized
+                        // Continued from onResult once the adapter is initialized
                         return;
                     }
                 } else {
