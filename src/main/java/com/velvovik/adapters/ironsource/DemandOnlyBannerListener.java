@@ -3,8 +3,6 @@ package com.velvovik.adapters.ironsource;
 import com.velvovik.mediation.MediationCache;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyBannerListener;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import app.core.AgentRegistry;
 
 /**
@@ -19,7 +17,7 @@ public final class DemandOnlyBannerListener extends AgentRegistry
     @Override
     public void onBannerAdClicked(String instanceId) {
         // Lookup by instance id; a null agent means it was destroyed or never registered.
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
+        MediationCache agent = (MediationCache) agents.get(instanceId);
         if (agent != null) {
             agent.onAdClicked();
         }
@@ -27,7 +25,7 @@ public final class DemandOnlyBannerListener extends AgentRegistry
 
     @Override
     public void onBannerAdLoaded(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
+        MediationCache agent = (MediationCache) agents.get(instanceId);
         if (agent != null) {
             agent.onAdLoaded();
         }
@@ -39,7 +37,7 @@ public final class DemandOnlyBannerListener extends AgentRegistry
 
     @Override
     public void onBannerAdShown(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
+        MediationCache agent = (MediationCache) agents.get(instanceId);
         if (agent != null) {
             agent.onAdImpression();
         }

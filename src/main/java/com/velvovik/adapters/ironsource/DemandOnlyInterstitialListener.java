@@ -3,8 +3,6 @@ package com.velvovik.adapters.ironsource;
 import com.velvovik.mediation.MediationCache;
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyInterstitialListener;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import app.core.AgentRegistry;
 
 /**
@@ -18,7 +16,7 @@ public final class DemandOnlyInterstitialListener extends AgentRegistry
 
     @Override
     public void onInterstitialAdReady(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
+        MediationCache agent = (MediationCache) agents.get(instanceId);
         if (agent != null) {
             agent.onAdLoaded();
         }
@@ -26,7 +24,7 @@ public final class DemandOnlyInterstitialListener extends AgentRegistry
 
     @Override
     public void onInterstitialAdOpened(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
+        MediationCache agent = (MediationCache) agents.get(instanceId);
         if (agent != null) {
             agent.onAdOpened();
         }
@@ -36,7 +34,7 @@ public final class DemandOnlyInterstitialListener extends AgentRegistry
     public void onInterstitialAdClosed(String instanceId) {
         // Close removes the registration, so the id is free for a new agent afterwards and later
         // events are ignored.
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).remove(instanceId);
+        MediationCache agent = (MediationCache) agents.remove(instanceId);
         if (agent != null) {
             agent.onAdClosed();
         }
@@ -44,7 +42,7 @@ public final class DemandOnlyInterstitialListener extends AgentRegistry
 
     @Override
     public void onInterstitialAdClicked(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
+        MediationCache agent = (MediationCache) agents.get(instanceId);
         if (agent != null) {
             agent.onAdClicked();
         }

@@ -2,8 +2,6 @@ package com.velvovik.adapters.ironsource;
 
 import com.ironsource.mediationsdk.demandOnly.ISDemandOnlyRewardedVideoListener;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import app.core.AgentRegistry;
 import com.velvovik.mediation.MediationCache;
 
@@ -17,7 +15,7 @@ public final class IronSourceRewardedListener extends AgentRegistry implements I
 
     @Override
     public final void onRewardedVideoAdLoadSuccess(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
+        MediationCache agent = (MediationCache) agents.get(instanceId);
         if (agent != null) {
             agent.onAdLoaded();
         }
@@ -25,7 +23,7 @@ public final class IronSourceRewardedListener extends AgentRegistry implements I
 
     @Override
     public final void onRewardedVideoAdOpened(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
+        MediationCache agent = (MediationCache) agents.get(instanceId);
         if (agent != null) {
             agent.onAdShown();
         }
@@ -33,7 +31,7 @@ public final class IronSourceRewardedListener extends AgentRegistry implements I
 
     @Override
     public final void onRewardedVideoAdRewarded(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
+        MediationCache agent = (MediationCache) agents.get(instanceId);
         if (agent != null) {
             agent.onAdCompleted();
         }
@@ -43,7 +41,7 @@ public final class IronSourceRewardedListener extends AgentRegistry implements I
     public final void onRewardedVideoAdClosed(String instanceId) {
         // Close removes the entry, so later callbacks for the same id are dropped until the id is
         // registered again.
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).remove(instanceId);
+        MediationCache agent = (MediationCache) agents.remove(instanceId);
         if (agent != null) {
             agent.onAdClosed();
         }
@@ -51,7 +49,7 @@ public final class IronSourceRewardedListener extends AgentRegistry implements I
 
     @Override
     public final void onRewardedVideoAdClicked(String instanceId) {
-        MediationCache agent = (MediationCache) ((ConcurrentHashMap) agents).get(instanceId);
+        MediationCache agent = (MediationCache) agents.get(instanceId);
         if (agent != null) {
             agent.onAdClicked();
         }
