@@ -110,16 +110,16 @@ public final class MintegralBidder extends BidUnit implements BidListennning {
         this.mbIds.setBidToken("");
         noticePending = true;
         this.context = bidRequest.context.getApplicationContext();
-        String format = null;
+        String floor = null;
         // The floor is sent only when positive, formatted with English symbols to at most two
         // decimals, for example 1.005 as "1" and 2.5 as "2.5".
         if (bidRequest.getPrice() > 0.0d) {
-            format = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(bidRequest.getPrice());
-            Preconditions.checkNotNullExpressionValue(format, "DecimalFormat(\"#.##\", De\u2026           .format(floor)");
+            floor = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ENGLISH)).format(bidRequest.getPrice());
+            Preconditions.checkNotNullExpressionValue(floor, "DecimalFormat(\"#.##\", De\u2026           .format(floor)");
         }
         BannerSize bannerSize = this.bannerSize;
         // A banner size selects banner bid parameters; without one the plain request is used.
-        BidManager bidManager = bannerSize != null ? new BidManager(new BannerBidRequestParams(this.mbIds.getPlacementId(), this.mbIds.getUnitId(), format, bannerSize.getWidth(), this.bannerSize.getHeight())) : new BidManager(this.mbIds.getPlacementId(), this.mbIds.getUnitId(), format);
+        BidManager bidManager = bannerSize != null ? new BidManager(new BannerBidRequestParams(this.mbIds.getPlacementId(), this.mbIds.getUnitId(), floor, bannerSize.getWidth(), this.bannerSize.getHeight())) : new BidManager(this.mbIds.getPlacementId(), this.mbIds.getUnitId(), floor);
         bidManager.setBidListener(this);
         bidManager.bid();
     }
