@@ -4,5 +4,4 @@ package app.core;
 import java.util.AbstractList;
 
 public abstract class BaseImmutableList extends AbstractList {
-    public static final ImmutableListIterator EMPTY_ITERATOR = new ImmutableListIterator();
 }

@@ -2,7 +2,6 @@
 package app.core;
 
 public abstract class CallbackFuture {
-    public static int flags;
     public boolean done;
     public Object value;
 

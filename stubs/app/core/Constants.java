@@ -6,5 +6,4 @@ import java.util.List;
 
 public final class Constants {
     public static final List DEFAULTS = Collections.emptyList();
-    public static final List entries = DEFAULTS;
 }

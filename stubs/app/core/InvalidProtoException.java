@@ -4,8 +4,6 @@ package app.core;
 import java.io.IOException;
 
 public class InvalidProtoException extends IOException {
-    public static int defaultCode;
-
     public InvalidProtoException(String message) {
         super(message);
     }

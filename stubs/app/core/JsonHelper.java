@@ -8,7 +8,6 @@ import java.io.IOException;
 import java.util.Map;
 
 public final class JsonHelper {
-    public static final JsonHelper instance = new JsonHelper();
     public static void writeMap(JsonWriter writer, Map map) throws IOException {
         if (map == null) return;
         for (Object o : map.entrySet()) {

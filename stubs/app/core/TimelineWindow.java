@@ -2,8 +2,6 @@
 package app.core;
 
 public final class TimelineWindow {
-    public static final Object DEFAULT_UID = new Object();
-
     public final TimelineWindow set(MediaItemData mediaItem, boolean isDynamic, boolean isLive, ManifestData manifest, long positionInFirstPeriodUs) {
         return this;
     }

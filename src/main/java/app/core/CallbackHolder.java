@@ -374,7 +374,6 @@ public class CallbackHolder implements ConnectionFailureListener, RejectionListe
     public CallbackHolder() {
         this.kind = 7;
         this.id = EncoderDefaults.DEFAULT;
-        Encoder encoder = Encoders.DEFAULT;
         this.obj = DecoderDefaults.DEFAULT;
     }
 

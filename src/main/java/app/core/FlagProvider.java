@@ -7,7 +7,6 @@ public final class FlagProvider implements FlagValueSupplier {
 
   @Override
   public final Object getLongFlag() {
-    List flags = FlagLists.defaults;
     ((FlagSet) FlagRegistry.supplier.get()).getClass();
     // Unboxing throws if the flag value is null.
     return ((Long) FlagSet.longValueFlag.value()).longValue();

@@ -7,7 +7,6 @@ public final class FlagSupplier implements FlagValueSupplier {
 
   @Override
   public final Object getValue() {
-    List flags = FlagList.ENTRIES;
     ((ConfigStore) ConfigRegistry.SUPPLIER.get()).getClass();
     return (int) ((Long) ConfigStore.LIMIT_FLAG.read()).longValue();
   }

@@ -76,7 +76,6 @@ public final class HashedImmutableSet extends BaseImmutableSet
     }
     
     public final ArrayImmutableList createAsList() {
-        final ImmutableListIterator emptyIterator = BaseImmutableList.EMPTY_ITERATOR;
         if (this.size == 0) {
             return ArrayImmutableList.EMPTY;
         }

@@ -8,7 +8,6 @@ public final class IntFlagProvider implements FlagValueSupplier, Releasable {
 
     @Override
     public Object getValue() {
-        List list = Constants.entries;
         ((ConfigStore) ConfigRegistry.supplier.get()).getClass();
         // The flag is stored as a long but handed out as an int
         return (int) ((Long) ConfigStore.longFlag.get()).longValue();

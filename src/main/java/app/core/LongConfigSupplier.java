@@ -7,7 +7,6 @@ public final class LongConfigSupplier implements FlagValueSupplier {
 
     @Override
     public final Object fetchLongValue() {
-        List values = FlagDefaults.VALUES;
         ((ConfigStore) ConfigRegistry.PROVIDER.get()).getClass();
         return Integer.valueOf((int) ((Long) ConfigStore.FLAG.getValue()).longValue());
     }

@@ -190,7 +190,6 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
     public final void writeJson(JsonWriter writer) throws IOException {
         int code = this.state;
         Map fields = (Map) this.payload;
-        Object jsonHelper = JsonHelper.instance;
         writer.name("params").beginObject();
         writer.name("firstline").beginObject();
         writer.name("code").value((long) code);
@@ -471,7 +470,6 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
             ((StateListener) listener).onStateChanged(this.state);
         } else {
             StateListener timelineListener = (StateListener) listener;
-            int ignored = PlayerCore.stateFlags;
             timelineListener.onTimelineChanged((BaseTimeline) this.payload, this.state);
         }
     }

@@ -75,7 +75,6 @@ public final class SinglePeriodTimeline extends BaseTimeline {
       TimelineWindow window,
       long defaultPositionProjectionUs) {
     Checks.checkIndex(windowIndex, 1);
-    Object tag = TimelineWindow.DEFAULT_UID;
     MediaItemData mediaItem = this.mediaItem;
     // The requested default position is ignored; the fixed position in the window is used.
     window.set(

@@ -28,12 +28,10 @@ import com.google.android.gms.ads.ResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.ump.UserMessagingPlatform;
-import com.ironsource.environment.thread.IronSourceThreadManager;
 import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdLoadListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
-import com.jalnevo.lib.v2ray.services.V2rayVPNService;
 import com.jalnevo.vpn.activity.CheckInternetActivity;
 import com.mbridge.msdk.out.Campaign;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
@@ -175,7 +173,6 @@ public final class TaskRunner implements Runnable {
             case 7: {
                 Bitmap bitmap = (Bitmap) this.target;
                 Activity activity = (com.velvovik.adapters.promo.views.PromoViewHandler) this.argument;
-                com.velvovik.adapters.promo.PromoAdHandler promoState = com.velvovik.adapters.promo.views.PromoViewHandler.activeHandler;
                 if (bitmap != null) {
                     ImageView view = (ImageView) activity.findViewById(2131361966);
                     if (view != null) {
@@ -260,7 +257,6 @@ public final class TaskRunner implements Runnable {
             case 9: {
                 com.velvovik.mediation.MediationCache agent = (com.velvovik.mediation.MediationCache) this.target;
                 Activity activity = (Activity) this.argument;
-                com.velvovik.internal.content.AdShowController showController = com.velvovik.internal.content.AdShowController.current;
                 try {
                     agent.show(activity);
                 } catch (Throwable th) {
@@ -371,7 +367,6 @@ public final class TaskRunner implements Runnable {
             case 14: {
                 JobService service = (JobInfoSchedulerService) this.target;
                 JobParameters parameters = (JobParameters) this.argument;
-                int schedulerState = JobInfoSchedulerService.a;
                 service.jobFinished(parameters, false);
                 return;
             }
@@ -398,11 +393,9 @@ public final class TaskRunner implements Runnable {
                 try {
                     Object result = callable.call();
                     CallbackFuture future = (CallbackFuture) holder.target;
-                    int futureFlags = CallbackFuture.flags;
                     future.set(result);
                 } catch (Exception e) {
                     CallbackFuture future = (CallbackFuture) holder.target;
-                    int futureFlags = CallbackFuture.flags;
                     future.setException(e);
                 }
                 return;
@@ -423,7 +416,6 @@ public final class TaskRunner implements Runnable {
             case 22: {
                 Runnable runnable = (Runnable) this.target;
                 CountDownLatch latch = (CountDownLatch) this.argument;
-                IronSourceThreadManager ironSourceThreadManager = IronSourceThreadManager.INSTANCE;
                 runnable.run();
                 new TaskRunnable(latch, 17).run();
                 return;
@@ -463,7 +455,6 @@ public final class TaskRunner implements Runnable {
             case 27: {
                 String socketPath = (String) this.target;
                 FileDescriptor fileDescriptor = (FileDescriptor) this.argument;
-                int serviceState = V2rayVPNService.tunnelState;
                 // Sends the descriptor over the local socket, retrying with a growing delay.
                 int attempt = 0;
                 while (true) {
@@ -493,7 +484,6 @@ public final class TaskRunner implements Runnable {
             case 28: {
                 CheckInternetActivity checkInternetActivity = (CheckInternetActivity) this.target;
                 Handler handler = (Handler) this.argument;
-                int state = CheckInternetActivity.defaultState;
                 Boolean reachable;
                 try {
                     Process exec = Runtime.getRuntime().exec(StringDecoder.decodeString(-32182085787963L) + checkInternetActivity.serverAddress);

@@ -58,7 +58,6 @@ public final class UnknownFieldAccessor {
       int value = input.readFixed32();
       ((UnknownFields) unknownFields).store(fieldNumber << 3 | 5, value);
     } else {
-      int code = InvalidProtoException.defaultCode;
       throw new InvalidWireTypeException();
     }
     return true;

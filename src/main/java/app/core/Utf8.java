@@ -4,10 +4,6 @@ public abstract class Utf8 {
     public static final Utf8Processor processor;
 
     static {
-        if (RuntimeSupport.enabled && RuntimeSupport.available) {
-            // The value is read but not used.
-            int platformLevel = PlatformInfo.level;
-        }
         processor = new Utf8Processor();
     }
 

@@ -1,5 +1,0 @@
-// Stands in for Guava's UnmodifiableListIterator (only the type of the empty iterator constant is used).
-package app.core;
-
-public final class ImmutableListIterator {
-}
