@@ -22,6 +22,6 @@ public final class AppOpenAdManager {
 
     public final void onLoadFailed(String error, String placement) {
         loaded.remove(placement);
-        Log.println(5, "CAS.AI", "App open [" + placement + "] load failed: " + error);
+        Log.println(Log.WARN, "CAS.AI", "App open [" + placement + "] load failed: " + error);
     }
 }

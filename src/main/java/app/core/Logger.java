@@ -11,7 +11,7 @@ import java.security.MessageDigest;
 public final class Logger {
 
     public static void error(Throwable error, String message) {
-        Log.println(6, "CAS.AI", message + error);
+        Log.println(Log.ERROR, "CAS.AI", message + error);
     }
 
     public static void logError(Throwable error, String message) {

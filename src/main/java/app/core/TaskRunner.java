@@ -225,7 +225,7 @@ public final class TaskRunner implements Runnable {
                             if (umpClass != null
                                     && (consentFlow.status == 2 || PreferenceStore.defaultPreferences().contains("IABTCF_VendorConsents"))) {
                                 if (com.velvovik.internal.services.SdkConfig.debugMode) {
-                                    Log.println(3, "", "Consent Flow: Google User Messaging platform");
+                                    Log.println(Log.DEBUG, "", "Consent Flow: Google User Messaging platform");
                                 }
                                 try {
                                     consentPresenter = com.velvovik.internal.consent.ConsentDialogFactory.create(applicationContext);
@@ -234,7 +234,7 @@ public final class TaskRunner implements Runnable {
                                 }
                             }
                             if (com.velvovik.internal.services.SdkConfig.debugMode) {
-                                Log.println(3, "", "Consent Flow: Simple GDPR platform");
+                                Log.println(Log.DEBUG, "", "Consent Flow: Simple GDPR platform");
                             }
                             consentPresenter = new com.velvovik.internal.consent.GdprConsentDialog();
                         }
@@ -343,12 +343,12 @@ public final class TaskRunner implements Runnable {
                 String network = adapter.name;
                 if (error == null) {
                     if (com.velvovik.internal.services.SdkConfig.debugMode) {
-                        Log.println(3, "", "Initialization [" + network + "] Successes");
+                        Log.println(Log.DEBUG, "", "Initialization [" + network + "] Successes");
                     }
                     adapter.state = 0;
                     adapter.errorMessage = null;
                 } else {
-                    Log.println(6, "", Helpers.concat("Initialization [", network, "] ", error));
+                    Log.println(Log.ERROR, "", Helpers.concat("Initialization [", network, "] ", error));
                     adapter.state = 52;
                     adapter.errorMessage = error;
                     com.velvovik.sdk.base.AdExecutors.postDelayed(30000, new com.velvovik.mediation.FailedInitReset(2, adapter));
