@@ -265,7 +265,7 @@ public final class AdLoadListener implements FutureCallback, zzf, ConnectionCall
                         }
                     } else {
                         ((AppOpenAdLoader) this.owner).appOpenListener.onAdFailedToLoad(adError);
-                        ((AdComponentBase) ((AppOpenAdLoader) this.owner).createComponentBuilder((AppOpenLoadRequest) this.source).build()).listeners().failureListener.notifyFailure();
+                        ((AppOpenAdLoader) this.owner).createComponentBuilder((AppOpenLoadRequest) this.source).build().listeners().failureListener.notifyFailure();
                     }
                     ErrorLogger.logFailure(adError.zza, "AppOpenAdLoader.onFailure", error);
                     ((AdLoadCallback) this.listener).onFailure();

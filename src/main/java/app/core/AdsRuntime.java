@@ -578,10 +578,10 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
                         throw error;
                     }
                 } catch (RequestFailure failure) {
-                    entries.addMarker(String.format("%s-timeout-giveup [timeout=%s]", (String) retryInfo.reason, timeoutMs));
+                    entries.addMarker(String.format("%s-timeout-giveup [timeout=%s]", retryInfo.reason, timeoutMs));
                     throw failure;
                 }
-                entries.addMarker(String.format("%s-retry [timeout=%s]", (String) retryInfo.reason, timeoutMs));
+                entries.addMarker(String.format("%s-retry [timeout=%s]", retryInfo.reason, timeoutMs));
             }
         } catch (Throwable t) {
             throw rethrowUnchecked(t);

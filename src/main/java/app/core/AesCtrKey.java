@@ -2,7 +2,6 @@ package app.core;
 
 import java.security.GeneralSecurityException;
 
-import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class AesCtrKey implements CipherPrimitive {
@@ -19,7 +18,7 @@ public final class AesCtrKey implements CipherPrimitive {
         KeySizeValidator.validate(key.length);
         this.keySpec = new SecretKeySpec(key, "AES");
         // The block size is read from a pooled cipher instead of being assumed.
-        this.blockSize = ((Cipher) cipherPool.get()).getBlockSize();
+        this.blockSize = cipherPool.get().getBlockSize();
         // IV length must be between 12 and the block size. With AES the block size is 16, so 12 to
         // 16 bytes pass.
         if (ivSize < 12 || ivSize > this.blockSize) {

@@ -37,11 +37,10 @@ public abstract class AppSetIdCallbackStub extends Binder implements IInterface 
             return false;
         }
         Parcelable.Creator<Status> creator = Status.CREATOR;
-        int marker = ParcelCompat.marker;
         // Each parcelable is preceded by an int flag where 0 means null. Status is read first,
         // then the id, and that order must match the sender.
-        Status status = (Status) (data.readInt() == 0 ? null : creator.createFromParcel(data));
-        zzc appSetId = (zzc) (data.readInt() == 0 ? null : zzc.CREATOR.createFromParcel(data));
+        Status status = data.readInt() == 0 ? null : creator.createFromParcel(data);
+        zzc appSetId = data.readInt() == 0 ? null : zzc.CREATOR.createFromParcel(data);
         AppSetIdCallback callback = (AppSetIdCallback) this;
         AppSetIdInfo appSetIdInfo = appSetId != null ? new AppSetIdInfo(appSetId.zzb(), appSetId.zza()) : null;
         // A status code of 0 or below counts as success. The task is then completed with the id

@@ -14,7 +14,7 @@ public abstract class MessageBuilder extends AbstractBuilder {
       throw new IllegalArgumentException("Default instance must be immutable.");
     }
 
-    this.instance = (ProtoBase) defaultInstance.newMutableInstance();
+    this.instance = defaultInstance.newMutableInstance();
   }
 
   public static void mergeFrom(ProtoBase destination, Object mine) {
@@ -42,7 +42,7 @@ public abstract class MessageBuilder extends AbstractBuilder {
 
   public final void ensureMutable() {
     if (!instance.isMutable()) {
-      ProtoBase copy = (ProtoBase) defaultInstance.newMutableInstance();
+      ProtoBase copy = defaultInstance.newMutableInstance();
       mergeFrom(copy, instance);
       instance = copy;
     }

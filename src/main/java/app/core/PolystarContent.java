@@ -31,22 +31,22 @@ public final class PolystarContent implements PathProvider, PathListener, Manage
     public PolystarContent(AnimatedDrawable lottieDrawable, AnimationLayer baseLayer, StarShapeModel polystarShape) {
         this.lottieDrawable = lottieDrawable;
         this.name = polystarShape.name;
-        this.starType = (PolystarType) polystarShape.starType;
+        this.starType = polystarShape.starType;
         this.hidden = polystarShape.hidden;
         AnimatedValue createAnimation = polystarShape.points.createAnimation();
         this.points = (FloatAnimatedValue) createAnimation;
-        AnimatedValue createAnimation2 = ((PointKeyframeHolder) polystarShape.position).createAnimation();
+        AnimatedValue createAnimation2 = polystarShape.position.createAnimation();
         this.position = createAnimation2;
         AnimatedValue createAnimation3 = polystarShape.rotation.createAnimation();
         this.rotation = (FloatAnimatedValue) createAnimation3;
-        AnimatedValue createAnimation4 = ((FloatKeyframeHolder) polystarShape.outerRadius).createAnimation();
+        AnimatedValue createAnimation4 = polystarShape.outerRadius.createAnimation();
         this.outerRadius = (FloatAnimatedValue) createAnimation4;
-        AnimatedValue createAnimation5 = ((FloatKeyframeHolder) polystarShape.outerRoundness).createAnimation();
+        AnimatedValue createAnimation5 = polystarShape.outerRoundness.createAnimation();
         this.outerRoundness = (FloatAnimatedValue) createAnimation5;
         // Inner radius and roundness exist only for stars and stay null for polygons.
         if (this.starType == PolystarType.STAR) {
-            this.innerRadius = (FloatAnimatedValue) ((FloatKeyframeHolder) polystarShape.innerRadius).createAnimation();
-            this.innerRoundness = (FloatAnimatedValue) ((FloatKeyframeHolder) polystarShape.innerRoundness).createAnimation();
+            this.innerRadius = (FloatAnimatedValue) polystarShape.innerRadius.createAnimation();
+            this.innerRoundness = (FloatAnimatedValue) polystarShape.innerRoundness.createAnimation();
         } else {
             this.innerRadius = null;
             this.innerRoundness = null;
@@ -160,10 +160,10 @@ public final class PolystarContent implements PathProvider, PathListener, Manage
         int ordinal = this.starType.ordinal();
         if (ordinal == 0) {
             // Star: segments alternate between the outer and inner radius.
-            float numPoints = (Float) points.getValue();
+            float numPoints = points.getValue();
             // Rotation is in degrees. Subtracting 90 puts the first point at (0, -radius), the top
             // in screen coordinates.
-            double currentAngle = Math.toRadians((rotation == null ? 0.0 : ((Float) rotation.getValue()).floatValue()) - 90.0);
+            double currentAngle = Math.toRadians((rotation == null ? 0.0 : rotation.getValue().floatValue()) - 90.0);
             double pointCount = numPoints;
             // Example: 5 points gives 2π/5 ≈ 1.257 rad (72°) per point and 36° per half step.
             float anglePerPoint = (float) (6.283185307179586 / pointCount);
@@ -174,18 +174,18 @@ public final class PolystarContent implements PathProvider, PathListener, Manage
             if (partialPointAmount != 0.0F) {
                 currentAngle += (double) ((1.0F - partialPointAmount) * halfAnglePerPoint);
             }
-            float outerRadiusValue = (Float) outerRadius.getValue();
+            float outerRadiusValue = outerRadius.getValue();
             // Non-null here because only stars reach this branch.
-            float innerRadiusValue = (Float) innerRadius.getValue();
+            float innerRadiusValue = innerRadius.getValue();
             float innerRoundnessValue;
             if (innerRoundness != null) {
-                innerRoundnessValue = (Float) innerRoundness.getValue() / 100.0F;
+                innerRoundnessValue = innerRoundness.getValue() / 100.0F;
             } else {
                 innerRoundnessValue = 0.0F;
             }
             float outerRoundnessValue;
             if (outerRoundness != null) {
-                outerRoundnessValue = (Float) outerRoundness.getValue() / 100.0F;
+                outerRoundnessValue = outerRoundness.getValue() / 100.0F;
             } else {
                 outerRoundnessValue = 0.0F;
             }
@@ -282,11 +282,11 @@ public final class PolystarContent implements PathProvider, PathListener, Manage
             path.close();
         } else if (ordinal == 1) {
             // Polygon: all corners on the outer radius.
-            int numPoints = (int) Math.floor(((Float) points.getValue()).floatValue());
-            double currentAngle = Math.toRadians((rotation == null ? 0.0 : ((Float) rotation.getValue()).floatValue()) - 90.0);
+            int numPoints = (int) Math.floor(points.getValue().floatValue());
+            double currentAngle = Math.toRadians((rotation == null ? 0.0 : rotation.getValue().floatValue()) - 90.0);
             double pointCount = numPoints;
-            float roundedness = (Float) outerRoundness.getValue() / 100.0F;
-            float radius = (Float) outerRadius.getValue();
+            float roundedness = outerRoundness.getValue() / 100.0F;
+            float radius = outerRadius.getValue();
             double radiusValue = radius;
             float x = (float) (Math.cos(currentAngle) * radiusValue);
             float y = (float) (Math.sin(currentAngle) * radiusValue);

@@ -8,7 +8,7 @@ public abstract class RuntimeBoundComponent extends RuntimeComponent {
 
     @Override
     public final void checkOnThread() {
-        ComponentRuntime owner = (ComponentRuntime) this.runtime;
+        ComponentRuntime owner = this.runtime;
         WorkerScheduler scheduler = owner.scheduler;
         ComponentRuntime.checkInitialized(scheduler);
         scheduler.checkOnThread();

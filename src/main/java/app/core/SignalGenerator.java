@@ -43,7 +43,7 @@ public final class SignalGenerator implements SignalProvider {
         if (!((Boolean) zzba.zzc().getValue(flagKey)).booleanValue()) {
             // The timeout length in milliseconds comes from a flag, and the timeout executor only
             // schedules the cancellation.
-            futureTransformWithScheduledExecutor = (SignalFuture) FutureUtils.withTimeout(futureTransformWithScheduledExecutor, ((Long) zzba.zzc().getValue(FlagKeys.timeoutMillis)).longValue(), TimeUnit.MILLISECONDS, this.timeoutExecutor);
+            futureTransformWithScheduledExecutor = FutureUtils.withTimeout(futureTransformWithScheduledExecutor, ((Long) zzba.zzc().getValue(FlagKeys.timeoutMillis)).longValue(), TimeUnit.MILLISECONDS, this.timeoutExecutor);
         }
         // Throwable is caught, not Exception, so a timeout, a cancellation or an Error inside the
         // task all end in the same fallback value.

@@ -26,7 +26,7 @@ public final class TapTimeoutScheduler {
         FutureUtils.immediateFuture(null));
     // The flag value is cast to Long, so it must hold a Long. The given executor enforces the
     // timeout.
-    return (SignalFuture) FutureUtils.withTimeout(deadline,
+    return FutureUtils.withTimeout(deadline,
         (Long) FlagConfig.timeoutMillis.getValue(),
         TimeUnit.MILLISECONDS,
             executor);
