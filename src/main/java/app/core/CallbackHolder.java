@@ -225,9 +225,8 @@ public class CallbackHolder implements ConnectionFailureListener, RejectionListe
     public final Object execute(Object input) {
         SQLiteDatabase database = (SQLiteDatabase) input;
         String queryId = (String) this.obj;
-        int bufferedState = PingState.bufferedState;
         database.delete("offline_buffered_pings", "gws_query_id = ? AND event_state = ?",
-                new String[]{queryId, Integer.toString(0)});
+                new String[]{queryId, Integer.toString(PingState.bufferedState)});
         return null;
     }
 

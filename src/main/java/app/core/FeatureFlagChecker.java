@@ -1,14 +1,11 @@
 package app.core;
 
-import java.util.List;
-
 public final class FeatureFlagChecker implements FlagValueSupplier, ObjectConsumer {
     public static final FeatureFlagChecker DEFAULT_INSTANCE = new FeatureFlagChecker();
     public static final FeatureFlagChecker ALT_INSTANCE = new FeatureFlagChecker();
 
     @Override
     public Object isFlagEnabled() {
-        List flags = FlagRegistry.flags;
         ((ConfigStore) FlagRegistry.supplier.get()).getClass();
         return ((Boolean) ConfigStore.enabledFlag.getValue()).booleanValue();
     }

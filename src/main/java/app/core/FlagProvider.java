@@ -1,7 +1,5 @@
 package app.core;
 
-import java.util.List;
-
 public final class FlagProvider implements FlagValueSupplier {
   public static final FlagProvider instance = new FlagProvider();
 

@@ -1,7 +1,5 @@
 package app.core;
 
-import java.util.List;
-
 public final class FlagSupplier implements FlagValueSupplier {
   public static final FlagSupplier INSTANCE = new FlagSupplier();
 

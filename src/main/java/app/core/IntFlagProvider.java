@@ -1,7 +1,5 @@
 package app.core;
 
-import java.util.List;
-
 public final class IntFlagProvider implements FlagValueSupplier, Releasable {
     public static final IntFlagProvider fallbackInstance = new IntFlagProvider();
     public static final IntFlagProvider instance = new IntFlagProvider();

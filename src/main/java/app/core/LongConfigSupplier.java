@@ -1,7 +1,5 @@
 package app.core;
 
-import java.util.List;
-
 public final class LongConfigSupplier implements FlagValueSupplier {
     public static final LongConfigSupplier INSTANCE = new LongConfigSupplier();
 
