@@ -599,16 +599,16 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
         String appId = consentInput.applicationId;
         // If no application ID is passed in, it is read from the manifest meta-data. If it is
         // still missing, the request fails with code 3.
-        if (TextUtils.isEmpty((CharSequence)appId)) {
+        if (TextUtils.isEmpty(appId)) {
             BaseBundle metaData = null;
             try {
-                metaData = ((Application)this.items).getPackageManager().getApplicationInfo(((Application)this.items).getPackageName(), 128).metaData;
+                metaData = ((Application)this.items).getPackageManager().getApplicationInfo(((Application)this.items).getPackageName(), PackageManager.GET_META_DATA).metaData;
             }
             catch (PackageManager.NameNotFoundException ex) {}
             if (metaData != null) {
                 appId = metaData.getString("com.google.android.gms.ads.APPLICATION_ID");
             }
-            if (TextUtils.isEmpty((CharSequence)appId)) {
+            if (TextUtils.isEmpty(appId)) {
                 throw new ConsentSdkException(3, "The UMP SDK requires a valid application ID in your AndroidManifest.xml through a com.google.android.gms.ads.APPLICATION_ID meta-data tag.\nExample AndroidManifest:\n    <meta-data\n        android:name=\"com.google.android.gms.ads.APPLICATION_ID\"\n        android:value=\"ca-app-pub-0000000000000000~0000000000\">");
             }
         }
@@ -643,13 +643,13 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
         consentParams.debugOptions = options;
         consentParams.storedValues = ((PrefsHolder)this.secondary).getStoredValues();
         consentParams.underAgeOfConsent = consentInput.underAgeOfConsent;
-        final int sdk_INT = Build.VERSION.SDK_INT;
+        final int apiLevel = Build.VERSION.SDK_INT;
         consentParams.languageTag = Locale.getDefault().toLanguageTag();
-        final com.velvovik.adapters.promo.ConsentDeviceInfo promo = new com.velvovik.adapters.promo.ConsentDeviceInfo();
-        promo.apiLevel = sdk_INT;
-        promo.model = Build.MODEL;
-        promo.platform = 2;
-        consentParams.deviceInfo = promo;
+        final com.velvovik.adapters.promo.ConsentDeviceInfo deviceInfo = new com.velvovik.adapters.promo.ConsentDeviceInfo();
+        deviceInfo.apiLevel = apiLevel;
+        deviceInfo.model = Build.MODEL;
+        deviceInfo.platform = 2;
+        consentParams.deviceInfo = deviceInfo;
         final Configuration configuration = ((Application)this.items).getResources().getConfiguration();
         ((Application)this.items).getResources().getConfiguration();
         final ScreenInfo screenInfo = new ScreenInfo(3);
@@ -660,7 +660,7 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
         List cutouts = emptyList;
         // Cutouts need API 28 and an attached window. Without them the list stays empty, and null
         // rects are skipped.
-        if (sdk_INT >= 28) {
+        if (apiLevel >= Build.VERSION_CODES.P) {
             Window window = null;
             if (activity == null) {
                 window = null;
@@ -717,14 +717,13 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
         }
         screenInfo.cutouts = cutouts;
         consentParams.screenInfo = screenInfo;
-        final PackageInfo packageInfo = null;
-        PackageInfo packageInfo3;
+        PackageInfo packageInfo;
         try {
             PackageManager packageManager = ((Application)this.items).getPackageManager();
-            packageInfo3 = packageManager.getPackageInfo(((Application)this.items).getPackageName(), 0);
+            packageInfo = packageManager.getPackageInfo(((Application)this.items).getPackageName(), 0);
         }
         catch (PackageManager.NameNotFoundException ex2) {
-            packageInfo3 = packageInfo;
+            packageInfo = null;
         }
         // A type-7 instance carries app info: items is the package name, primary is the label, and
         // secondary is the version code.
@@ -732,10 +731,10 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
         appInfo.items = ((Application)this.items).getPackageName();
         final CharSequence applicationLabel = ((Application)this.items).getPackageManager().getApplicationLabel(((Application)this.items).getApplicationInfo());
         appInfo.primary = (applicationLabel == null) ? null : applicationLabel.toString();
-        if (packageInfo3 != null) {
+        if (packageInfo != null) {
             // On API 28 and above, the long version code is used. A missing package info leaves
             // secondary null.
-            appInfo.secondary = Long.toString((Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? packageInfo3.getLongVersionCode() : packageInfo3.versionCode);
+            appInfo.secondary = Long.toString((Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ? packageInfo.getLongVersionCode() : packageInfo.versionCode);
         }
         consentParams.appInfo = appInfo;
         final SdkInfo sdkInfo = new SdkInfo();
