@@ -53,10 +53,10 @@ public final class AdLoadListener implements FutureCallback, zzf, ConnectionCall
     public static GassSignals createFallbackSignals() {
         // Fallback signals carry only a status code and nothing else, so readers can tell them
         // from a real reply.
-        MessageBuilder t = GassSignals.newBuilder();
-        t.ensureMutable();
-        GassSignals.setStatusCode((GassSignals) t.instance, 32768L);
-        return (GassSignals) t.build();
+        MessageBuilder builder = GassSignals.newBuilder();
+        builder.ensureMutable();
+        GassSignals.setStatusCode((GassSignals) builder.instance, 32768L);
+        return (GassSignals) builder.build();
     }
 
     // Reads the source file once, caches its bytes and returns a copy.
@@ -70,28 +70,28 @@ public final class AdLoadListener implements FutureCallback, zzf, ConnectionCall
                 ArrayList arrayList = new ArrayList();
                 // Chunk size starts at 256 and doubles up to 8192, so sizes run 256, 512, 1024 …
                 // 8192, 8192. Small files cost little and large ones take few reads.
-                int i = 256;
+                int chunkSize = 256;
                 while (true) {
-                    byte[] bArr = new byte[i];
-                    int i2 = 0;
+                    byte[] buffer = new byte[chunkSize];
+                    int filled = 0;
                     // Fills the whole chunk unless end of stream comes first. A short chunk means
                     // the end was reached.
-                    while (i2 < i) {
-                        int read = fileInputStream.read(bArr, i2, i - i2);
+                    while (filled < chunkSize) {
+                        int read = fileInputStream.read(buffer, filled, chunkSize - filled);
                         if (read == -1) {
                             break;
                         }
-                        i2 += read;
+                        filled += read;
                     }
                     // A chunk with no bytes ends the loop. An empty file therefore gives a
                     // zero-length array, not null.
-                    ByteData chunk = i2 == 0 ? null : ByteData.copyFrom(0, i2, bArr);
+                    ByteData chunk = filled == 0 ? null : ByteData.copyFrom(0, filled, buffer);
                     if (chunk == null) {
                         bytes = ByteData.concat(arrayList).toByteArray();
                         break;
                     }
                     arrayList.add(chunk);
-                    i = Math.min(i + i, 8192);
+                    chunkSize = Math.min(chunkSize + chunkSize, 8192);
                 }
                 StringDecoder.closeQuietly(fileInputStream);
             } catch (IOException e) {

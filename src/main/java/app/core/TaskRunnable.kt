@@ -99,7 +99,7 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
 
             5 -> {
                 val ad = payload as com.velvovik.internal.content.AdShowController
-                // Acts only when this ad is the one stored in h, and clears i before restarting.
+                // Acts only when this ad is AdShowController.current, and clears pendingTask before restarting.
                 if (ad == com.velvovik.internal.content.AdShowController.current) {
                     com.velvovik.internal.content.AdShowController.pendingTask = null
                     Log.println(
@@ -168,8 +168,8 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
                 try {
                     val source = URL(com.velvovik.internal.services.SdkConfig.ipLookupUrl)
                     val data = source.readBytes().toString(Charsets.UTF_8).trim()
-                    // A colon means an IPv6 address, stored in i. Four dot-separated digit groups
-                    // mean IPv4, stored in h. Anything else is ignored.
+                    // A colon means an IPv6 address, stored in ipv6. Four dot-separated digit groups
+                    // mean IPv4, stored in ipv4. Anything else is ignored.
                     if (data.indexOf(':') >= 0) target.ipv6 = data
                     else if (Pattern.compile("^([0-9]+?\\.){3}([0-9]+)$").matcher(data).matches()) target.ipv4 = data
                 } catch (e: Throwable) {
@@ -227,8 +227,8 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
 
             16 -> {
                 val target = payload as IntentRequest
-                val activityState = target.intent
-                activityState.action
+                val intent = target.intent
+                intent.action
                 target.taskSource.trySetResult(null)
             }
 
@@ -339,10 +339,10 @@ class TaskRunnable(@JvmField val payload: Any, @JvmField val taskId: Int) : Runn
                 activity.finish()
             }
             27 -> {
-                val activity = payload as ContextTask
-                activity.holder.context.startActivity(
+                val task = payload as ContextTask
+                task.holder.context.startActivity(
                     Intent(
-                        activity.holder.context,
+                        task.holder.context,
                         CheckInternetActivity::class.java
                     )
                 )

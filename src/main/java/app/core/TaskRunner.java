@@ -408,8 +408,8 @@ public final class TaskRunner implements Runnable {
                 TaskCompletionSource completionSource = (TaskCompletionSource) this.argument;
                 try {
                     completionSource.setResult(task.call());
-                } catch (Exception e2) {
-                    completionSource.setException(e2);
+                } catch (Exception e) {
+                    completionSource.setException(e);
                 }
                 return;
             }
@@ -490,8 +490,8 @@ public final class TaskRunner implements Runnable {
                     boolean succeeded = exec.waitFor() == 0;
                     exec.destroy();
                     reachable = succeeded;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                     reachable = Boolean.FALSE;
                 }
                 if (reachable) {
