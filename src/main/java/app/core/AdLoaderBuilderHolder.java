@@ -64,10 +64,7 @@ public final class AdLoaderBuilderHolder extends zzbp {
         if (config.adSize == null) {
             config.adSize = zzq.zzc();
         }
-        Context context = this.context;
-        AdClientEnvironment environment = this.clientEnv;
-        AdRequestConfig config2 = this.requestConfig;
-        return new NativeAdLoader(context, environment, config2, listeners, this.adListener);
+        return new NativeAdLoader(this.context, this.clientEnv, this.requestConfig, listeners, this.adListener);
     }
 
     @Override

@@ -12,9 +12,8 @@ public final class ConsentErrorTask implements Runnable {
     @Override
     public final void run() {
         NetworkHelper error;
-        int code = this.code;
         ConsentListener listener = this.listener;
-        switch (code) {
+        switch (this.code) {
             case 0:
                 error = new ErrorBuilder(1, "No consentInformation.").build();
                 ((com.velvovik.internal.consent.UmpConsentPresenter) listener).onFormDismissed(error);

@@ -20,9 +20,8 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Mode 0 opens the internet-check dialog. Any other mode turns off rechecking and opens a
         // system screen for this package.
-        int mode = this.mode;
         InternetCheckHost host = this.host;
-        switch (mode){
+        switch (this.mode){
             case 0:
                 final CheckInternetActivity checkInternetActivity = host.activity;
                 checkInternetActivity.errorLayout.setVisibility(View.INVISIBLE);
@@ -57,8 +56,8 @@ public final class DialogClickListener implements View.OnClickListener {
         }
     }
 
-    public DialogClickListener(InternetCheckHost checkHost, int i) {
-        this.mode = i;
+    public DialogClickListener(InternetCheckHost checkHost, int mode) {
+        this.mode = mode;
         this.host = checkHost;
     }
 }

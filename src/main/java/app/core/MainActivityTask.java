@@ -14,16 +14,15 @@ public final class MainActivityTask implements Runnable {
     public final int action;
     public final MainActivity mainActivity;
 
-    public MainActivityTask(MainActivity mainActivity, int i) {
-        this.action = i;
+    public MainActivityTask(MainActivity mainActivity, int action) {
+        this.action = action;
         this.mainActivity = mainActivity;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.action;
         MainActivity mainActivity = this.mainActivity;
-        switch (i) {
+        switch (this.action) {
             case 0:
                 // Action 0 opens the connectivity check screen; every other value falls to the
                 // default branch.

@@ -28,9 +28,8 @@ public final class MultiClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         Object argument = this.argument;
         Object receiver = this.receiver;
-        int action = this.action;
         int index = 0;
-        switch (action) {
+        switch (this.action) {
             case 0:
                 com.ironsource.x6 source = (com.ironsource.x6) receiver;
                 com.ironsource.x6.b viewName = (com.ironsource.x6.b) argument;

@@ -459,14 +459,12 @@ public final class NetworkHelper implements AccessibilityViewCommand, com.velvov
     @Override
     public final void onSuccess(Object value) {
         String response = (String) value;
-        int code = this.state;
-        ((ResultSink) this.payload).deliver(code, response);
+        ((ResultSink) this.payload).deliver(this.state, response);
     }
 
     @Override
     public final void apply(Object listener) {
-        int variant = this.variant;
-        if (variant != 10) {
+        if (this.variant != 10) {
             ((StateListener) listener).onStateChanged(this.state);
         } else {
             StateListener timelineListener = (StateListener) listener;

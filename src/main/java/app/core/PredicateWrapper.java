@@ -47,9 +47,8 @@ public final class PredicateWrapper implements androidx.core.util.Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        int i = this.mode;
         Object obj2 = this.value;
-        switch (i) {
+        switch (this.mode) {
             case 0:
                 return PredicateSupport.testEqual(obj2, obj);
             default:
