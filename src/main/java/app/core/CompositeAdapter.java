@@ -53,10 +53,10 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
         this.target = target;
     }
 
-    public CompositeAdapter(int i) {
-        if (i != 1) {
-            if (i != 5) {
-                if (i != 28) {
+    public CompositeAdapter(int kind) {
+        if (kind != 1) {
+            if (kind != 5) {
+                if (kind != 28) {
                     this.target = new HashSet();
                     return;
                 }
@@ -281,9 +281,9 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
     }
 
     @Override
-    public final boolean protect(long j) {
+    public final boolean protect(long fd) {
         if (((V2rayManager) this.target).service != null) {
-            return ((V2rayManager) this.target).service.protect((int) j);
+            return ((V2rayManager) this.target).service.protect((int) fd);
         }
         return true;
     }

@@ -1,5 +1,6 @@
 package app.core;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -220,16 +221,16 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
     }
 
     @Override
-    public final float getInterpolation(float f) {
-        return Transition.f((String) this.target, f);
+    public final float getInterpolation(float input) {
+        return Transition.f((String) this.target, input);
     }
 
     @Override
     public final void onActivityResult(Object obj) {
         MainActivity mainActivity = (MainActivity) this.target;
         ActivityResult activityResult = (ActivityResult) obj;
-        // -1 is Activity.RESULT_OK; any other result falls through to the toast.
-        if (activityResult.getResultCode() == -1) {
+        // Any other result falls through to the toast.
+        if (activityResult.getResultCode() == Activity.RESULT_OK) {
             // A selected server shorter than two characters counts as none chosen, so the user is
             // sent to pick one.
             if (mainActivity.pendingUrl.length() < 2) {
@@ -316,20 +317,20 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
     }
 
     @Override
-    public final void onTouchExplorationStateChanged(boolean z) {
+    public final void onTouchExplorationStateChanged(boolean enabled) {
         EndIconHandler handler = (EndIconHandler) this.target;
         TextView textView = handler.editText;
         if (textView != null) {
             // Fields with a nonzero input type are left alone; only those with input type 0 change
             // the icon's accessibility importance.
-            if ((textView.getInputType() != 0 ? 1 : 0) != 0) {
+            if (textView.getInputType() != 0) {
                 return;
             }
-            int importance = 1;
+            int importance = View.IMPORTANT_FOR_ACCESSIBILITY_YES;
             // While touch exploration is on, the icon is marked not important (2); otherwise it is
             // important (1).
-            if (z) {
-                importance = 2;
+            if (enabled) {
+                importance = View.IMPORTANT_FOR_ACCESSIBILITY_NO;
             }
             ViewCompat.setImportantForAccessibility(handler.iconView, importance);
         }
@@ -369,9 +370,9 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
         }
     }
 
-    public DispatchAdapter(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public DispatchAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
