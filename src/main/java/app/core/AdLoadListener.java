@@ -40,13 +40,13 @@ public final class AdLoadListener implements FutureCallback, zzf, ConnectionCall
      * General form: mode comes from the caller, and the handlers for that mode decide how each
      * field is cast.
      */
-    public AdLoadListener(Object o, Object l, Object l2, Object l3, Object b, int i) {
-        this.mode = i;
-        this.owner = o;
-        this.listener = l;
-        this.reporter = l2;
-        this.eventBuilder = l3;
-        this.source = b;
+    public AdLoadListener(Object owner, Object listener, Object reporter, Object eventBuilder, Object source, int mode) {
+        this.mode = mode;
+        this.owner = owner;
+        this.listener = listener;
+        this.reporter = reporter;
+        this.eventBuilder = eventBuilder;
+        this.source = source;
     }
 
     // Signals queued when the service gives no usable answer.

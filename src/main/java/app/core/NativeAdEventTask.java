@@ -12,8 +12,8 @@ public final class NativeAdEventTask implements Runnable {
     public final LevelPlayNativeAd ad;
     public final AdInfo info;
 
-    public NativeAdEventTask(LevelPlayNativeAd levelPlayNativeAd, AdInfo adInfo, int i) {
-        this.eventType = i;
+    public NativeAdEventTask(LevelPlayNativeAd levelPlayNativeAd, AdInfo adInfo, int eventType) {
+        this.eventType = eventType;
         this.ad = levelPlayNativeAd;
         this.info = adInfo;
     }

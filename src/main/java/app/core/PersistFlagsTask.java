@@ -8,8 +8,8 @@ public final class PersistFlagsTask implements Runnable {
     public final int eventType;
     public final ValueHolder holder;
 
-    public PersistFlagsTask(ValueHolder holder, int i) {
-        this.eventType = i;
+    public PersistFlagsTask(ValueHolder holder, int eventType) {
+        this.eventType = eventType;
         this.holder = holder;
     }
 

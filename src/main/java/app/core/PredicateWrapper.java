@@ -10,9 +10,9 @@ public final class PredicateWrapper implements androidx.core.util.Predicate {
     public final int mode;
     public final Object value;
 
-    public PredicateWrapper(Object obj, int i) {
-        this.mode = i;
-        this.value = obj;
+    public PredicateWrapper(Object value, int mode) {
+        this.mode = mode;
+        this.value = value;
     }
 
     @Override

@@ -176,8 +176,8 @@ public final class PromoAdapter implements com.velvovik.adapters.promo.CacheHand
         return "Not supported";
     }
 
-    public PromoAdapter(int i) {
-        this.mode = i;
+    public PromoAdapter(int mode) {
+        this.mode = mode;
     }
 
     /**

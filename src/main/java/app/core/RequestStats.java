@@ -111,19 +111,19 @@ public final class RequestStats extends ProtoBase {
         return DEFAULT_INSTANCE;
     }
 
-    public static void setStartTime(RequestStats requestStats, long j) {
+    public static void setStartTime(RequestStats requestStats, long value) {
         requestStats.bitField |= 1;
-        requestStats.startTimeMs = j;
+        requestStats.startTimeMs = value;
     }
 
-    public static void setEndTime(RequestStats requestStats, long j) {
+    public static void setEndTime(RequestStats requestStats, long value) {
         requestStats.bitField |= 4;
-        requestStats.endTimeMs = j;
+        requestStats.endTimeMs = value;
     }
 
-    public static void setDurationMs(RequestStats requestStats, long j) {
+    public static void setDurationMs(RequestStats requestStats, long value) {
         requestStats.bitField |= 8;
-        requestStats.durationMs = j;
+        requestStats.durationMs = value;
     }
 
     public static void setSession(RequestStats requestStats, SessionInfo sessionInfo) {
@@ -132,38 +132,38 @@ public final class RequestStats extends ProtoBase {
         requestStats.bitField |= 16;
     }
 
-    public static void setResultCode(RequestStats requestStats, int i) {
+    public static void setResultCode(RequestStats requestStats, int value) {
         requestStats.bitField |= 256;
-        requestStats.resultCode = i;
+        requestStats.resultCode = value;
     }
 
-    public static void setBytesSent(RequestStats requestStats, long j) {
+    public static void setBytesSent(RequestStats requestStats, long value) {
         requestStats.bitField |= 2048;
-        requestStats.bytesSent = j;
+        requestStats.bytesSent = value;
     }
 
-    public static void setConnectionType(RequestStats requestStats, int i) {
-        requestStats.connectionType = i - 1;
+    public static void setConnectionType(RequestStats requestStats, int value) {
+        requestStats.connectionType = value - 1;
         requestStats.bitField |= 2;
     }
 
-    public static void setPlatform(RequestStats requestStats, int i) {
-        requestStats.platform = i - 1;
+    public static void setPlatform(RequestStats requestStats, int value) {
+        requestStats.platform = value - 1;
         requestStats.bitField |= 32;
     }
 
-    public static void setCarrier(RequestStats requestStats, int i) {
-        requestStats.carrier = i - 1;
+    public static void setCarrier(RequestStats requestStats, int value) {
+        requestStats.carrier = value - 1;
         requestStats.bitField |= 64;
     }
 
-    public static void setRegion(RequestStats requestStats, int i) {
-        requestStats.region = i - 1;
+    public static void setRegion(RequestStats requestStats, int value) {
+        requestStats.region = value - 1;
         requestStats.bitField |= 128;
     }
 
-    public static void setOsFamily(RequestStats requestStats, int i) {
-        requestStats.osFamily = i - 1;
+    public static void setOsFamily(RequestStats requestStats, int value) {
+        requestStats.osFamily = value - 1;
         requestStats.bitField |= 512;
     }
 
