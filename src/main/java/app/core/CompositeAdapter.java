@@ -23,6 +23,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
+import com.jalnevo.vpn.R;
 import com.jalnevo.vpn.activity.EnterCodeActivity;
 import com.jalnevo.vpn.activity.MainActivity;
 
@@ -157,11 +158,11 @@ public final class CompositeAdapter implements AdViewParentApi, FormErrorListene
                 ((MainActivity) this.target).subtitleText.setText(StringDecoder.decodeString(-35145613222203L) + data.getString(StringDecoder.decodeString(-26435419545915L)));
             } else {
                 Context context = (MainActivity) this.target;
-                Toast.makeText(context, data.getString(StringDecoder.decodeString(-26486959153467L)), 0).show();
+                Toast.makeText(context, data.getString(StringDecoder.decodeString(-26486959153467L)), Toast.LENGTH_SHORT).show();
             }
         } catch (JSONException e) {
             Context context = (MainActivity) this.target;
-            Toast.makeText(context, context.getString(2131951718), 0).show();
+            Toast.makeText(context, context.getString(R.string.error_message), Toast.LENGTH_SHORT).show();
         }
     }
 

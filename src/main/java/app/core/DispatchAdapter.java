@@ -32,6 +32,7 @@ import com.velvovik.internal.integration.IntegrationPageActivity;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.jalnevo.vpn.R;
 import com.jalnevo.vpn.activity.MainActivity;
 import com.jalnevo.vpn.activity.SelectServerActivity;
 
@@ -243,7 +244,7 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
                 return;
             }
         }
-        Toast.makeText(mainActivity, mainActivity.getString(2131951917), 0).show();
+        Toast.makeText(mainActivity, mainActivity.getString(R.string.permission_denied), Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (servers.vipOnly && !AppState.isVip) {
                     // The toast text is shown as is and only appears when the server is VIP-only
                     // and the user is not VIP.
-                    Toast.makeText(view.getContext(), "\u0627\u06cc\u0646 \u0633\u0631\u0648\u0631\u0647\u0627 \u0648\u0627\u0633\u0647 \u0627\u0634\u062a\u0631\u0627\u06a9 vip \u0647\u0633\u062a", 0).show();
+                    Toast.makeText(view.getContext(), "\u0627\u06cc\u0646 \u0633\u0631\u0648\u0631\u0647\u0627 \u0648\u0627\u0633\u0647 \u0627\u0634\u062a\u0631\u0627\u06a9 vip \u0647\u0633\u062a", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 Intent intent = new Intent(view.getContext(), MainActivity.class);

@@ -112,14 +112,14 @@ public final class MultiTaskHandler implements FileChannelProvider, ResponseList
             // for the disk write.
             editor.apply();
             AppState.isVip = true;
-            Toast.makeText(activity, data.getString(StringDecoder.decodeString(-32667417092411L)), 0).show();
+            Toast.makeText(activity, data.getString(StringDecoder.decodeString(-32667417092411L)), Toast.LENGTH_SHORT).show();
           } else {
-            Toast.makeText(activity, response.getString(StringDecoder.decodeString(-32701776830779L)), 0).show();
+            Toast.makeText(activity, response.getString(StringDecoder.decodeString(-32701776830779L)), Toast.LENGTH_SHORT).show();
           }
         } catch (JSONException e) {
           activity.loadingView.setVisibility(View.INVISIBLE);
           // A malformed response shows a generic resource message instead of crashing.
-          Toast.makeText(activity, activity.getString(2131951718), 0).show();
+          Toast.makeText(activity, activity.getString(R.string.error_message), Toast.LENGTH_SHORT).show();
         }
         return;
       }

@@ -32,6 +32,7 @@ import com.ironsource.mediationsdk.ads.nativead.LevelPlayNativeAd;
 import com.ironsource.mediationsdk.ads.nativead.interfaces.NativeAdLoadListener;
 import com.ironsource.mediationsdk.logger.IronSourceError;
 import com.ironsource.mediationsdk.testSuite.TestSuiteActivity;
+import com.jalnevo.vpn.R;
 import com.jalnevo.vpn.activity.CheckInternetActivity;
 import com.mbridge.msdk.out.Campaign;
 import com.unity3d.services.ads.gmascar.managers.BiddingBaseManager;
@@ -174,7 +175,7 @@ public final class TaskRunner implements Runnable {
                 Bitmap bitmap = (Bitmap) this.target;
                 Activity activity = (com.velvovik.adapters.promo.views.PromoViewHandler) this.argument;
                 if (bitmap != null) {
-                    ImageView view = (ImageView) activity.findViewById(2131361966);
+                    ImageView view = (ImageView) activity.findViewById(R.id.promo_image);
                     if (view != null) {
                         view.setImageBitmap(bitmap);
                     }
