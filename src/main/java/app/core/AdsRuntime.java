@@ -192,14 +192,14 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
                             continue;
                         }
 
-                        String prefName2 = (String) keyPair.first;
-                        if (!editorCache.containsKey(prefName2)) {
-                            SharedPreferences pref2 = context.getSharedPreferences(prefName2, Context.MODE_PRIVATE);
-                            SharedPreferences.Editor editor2 = pref2.edit();
-                            editorCache.put(prefName2, editor2);
+                        String prefName = (String) keyPair.first;
+                        if (!editorCache.containsKey(prefName)) {
+                            SharedPreferences pref = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
+                            SharedPreferences.Editor editor = pref.edit();
+                            editorCache.put(prefName, editor);
                         }
 
-                        SharedPreferences.Editor prefEditor = (SharedPreferences.Editor) editorCache.get(prefName2);
+                        SharedPreferences.Editor prefEditor = (SharedPreferences.Editor) editorCache.get(prefName);
                         prefEditor.remove((String)keyPair.second);
                     }
 
@@ -354,20 +354,20 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
             }
 
             stat = httpURLConnection.getResponseCode();
-            if (stat == 200) {
+            if (stat == HttpURLConnection.HTTP_OK) {
                 final FetchResult parsedRemoteContent = parseResponse(httpURLConnection);
                 DebugLogger.trace();
                 return parsedRemoteContent;
             }
 
-            final String readErrorBody2 = readErrorBody(httpURLConnection);
+            final String errorBody = readErrorBody(httpURLConnection);
             return new FetchResult(new IllegalArgumentException(
                     "Unable to fetch "
                             .concat((String)this.primary)
                             .concat(". Failed with ")
                             .concat(String.valueOf(httpURLConnection.getResponseCode()))
                             .concat("\n")
-                            .concat(readErrorBody2)));
+                            .concat(errorBody)));
         } catch (Exception e) {
             return new FetchResult(e);
         } finally {
@@ -400,8 +400,8 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
             if (this.secondary == null) {
                 fetchResult = ArchiveParser.parseJson(null, httpURLConnection.getInputStream());
             } else {
-                final File tempFile2 = ((FileCacheStore)this.secondary).writeTempFile((String)this.primary, httpURLConnection.getInputStream(), contentType);
-                final InputStream inputStream = new FileInputStream(new File(tempFile2.getAbsolutePath()));
+                final File tempFile = ((FileCacheStore)this.secondary).writeTempFile((String)this.primary, httpURLConnection.getInputStream(), contentType);
+                final InputStream inputStream = new FileInputStream(new File(tempFile.getAbsolutePath()));
                 fetchResult = ArchiveParser.parseJson((String) this.primary, inputStream);
             }
         }
@@ -411,13 +411,13 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
             String url = (String)this.primary;
             final String format = FileCacheStore.fileName(url, contentType, true);
             final File file = new File(((FileCacheStore)this.secondary).getCacheDir(), format);
-            final File file2 = new File(file.getAbsolutePath().replace(".temp", ""));
-            final boolean renameTo = file.renameTo(file2);
+            final File renamedFile = new File(file.getAbsolutePath().replace(".temp", ""));
+            final boolean renameTo = file.renameTo(renamedFile);
             DebugLogger.trace();
             if (renameTo) {
                 return fetchResult;
             }
-            String message = "Unable to rename cache file " + file.getAbsolutePath() + " to " + file2.getAbsolutePath() + ".";
+            String message = "Unable to rename cache file " + file.getAbsolutePath() + " to " + renamedFile.getAbsolutePath() + ".";
             DebugLogger.warn(message);
         }
         return fetchResult;
@@ -492,9 +492,9 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
                     int statusCode = response.statusCode;
                     final List responseHeaders = response.getHeaders();
                     // A 304 is answered from the cache entry and not treated as a failure.
-                    if (statusCode == 304) {
-                        final long n = SystemClock.elapsedRealtime() - elapsedRealtime;
-                        return NetworkUtil.notModified(entries, n, responseHeaders);
+                    if (statusCode == HttpURLConnection.HTTP_NOT_MODIFIED) {
+                        final long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
+                        return NetworkUtil.notModified(entries, elapsed, responseHeaders);
                     }
                     final InputStream content = response.getContent();
                     if (content != null) {
@@ -502,8 +502,8 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
                     } else {
                         array = new byte[0];
                     }
-                    final long n2 = SystemClock.elapsedRealtime() - elapsedRealtime;
-                    NetworkUtil.logSlowRequest(n2, entries, array, statusCode);
+                    final long elapsed = SystemClock.elapsedRealtime() - elapsedRealtime;
+                    NetworkUtil.logSlowRequest(elapsed, entries, array, statusCode);
                     // Non-2xx statuses are turned into an IOException, so they go through the same
                     // retry classification as network errors.
                     if (statusCode < 200 || statusCode > 299) {

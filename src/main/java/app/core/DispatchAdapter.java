@@ -127,7 +127,7 @@ public final class DispatchAdapter implements ComponentFactory, Interpolator, In
                     Logging.debug(httpURLConnection.getHeaderField("Content-Type"), "CctTransportBackend", "Content-Type: %s");
                     Logging.debug(httpURLConnection.getHeaderField("Content-Encoding"), "CctTransportBackend", "Content-Encoding: %s");
                     if (responseCode != 302 && responseCode != 301 && responseCode != 307) {
-                        if (responseCode != 200) {
+                        if (responseCode != HttpURLConnection.HTTP_OK) {
                             // Any non-redirect status other than 200 comes back with no body
                             // parsed and a next-request delay of 0.
                             return new HttpResponse(responseCode, null, 0L);
