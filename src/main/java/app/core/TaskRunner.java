@@ -74,8 +74,7 @@ public final class TaskRunner implements Runnable {
             int size = tracker.activities.size();
             int writeIndex = 0;
             for (int readIndex = 0; readIndex < size; readIndex++) {
-                Object item = tracker.activities.get(readIndex);
-                Reference reference = (WeakReference) item;
+                Reference reference = (WeakReference) tracker.activities.get(readIndex);
                 Activity activity = (Activity) reference.get();
                 if (activity != null && !Preconditions.areEqual(activity, removedActivity) && !activity.isFinishing()) {
                     if (writeIndex != readIndex) {
