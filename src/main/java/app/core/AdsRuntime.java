@@ -701,12 +701,11 @@ public final class AdsRuntime implements ActionHandler, ValueProvider {
                         cutoutRect = null;
                     }
                     else {
-                        final CutoutRect cutoutRect2 = new CutoutRect();
-                        cutoutRect2.left = next.left;
-                        cutoutRect2.right = next.right;
-                        cutoutRect2.top = next.top;
-                        cutoutRect2.bottom = next.bottom;
-                        cutoutRect = cutoutRect2;
+                        cutoutRect = new CutoutRect();
+                        cutoutRect.left = next.left;
+                        cutoutRect.right = next.right;
+                        cutoutRect.top = next.top;
+                        cutoutRect.bottom = next.bottom;
                     }
                     if (cutoutRect != null) {
                         list.add(cutoutRect);

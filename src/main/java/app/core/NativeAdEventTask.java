@@ -34,13 +34,13 @@ public final class NativeAdEventTask implements Runnable {
                 }
                 break;
             default:
-                LevelPlayNativeAd levelPlayNativeAd2 = this.ad;
-                AdInfo adInfo2 = this.info;
+                LevelPlayNativeAd clickedAd = this.ad;
+                AdInfo clickInfo = this.info;
                 // Same null rule as the impression path.
-                Preconditions.checkNotNull(levelPlayNativeAd2, "this$0");
-                NativeAdInteractionListener nativeAdInteractionListener2 = levelPlayNativeAd2.c;
-                if (nativeAdInteractionListener2 != null) {
-                    nativeAdInteractionListener2.onAdClicked(levelPlayNativeAd2, adInfo2);
+                Preconditions.checkNotNull(clickedAd, "this$0");
+                NativeAdInteractionListener clickListener = clickedAd.c;
+                if (clickListener != null) {
+                    clickListener.onAdClicked(clickedAd, clickInfo);
                 }
                 break;
         }
