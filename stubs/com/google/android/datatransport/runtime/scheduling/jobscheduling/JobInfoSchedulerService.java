@@ -1,12 +1,10 @@
-// Stands in for datatransport's JobInfoSchedulerService (the job service and its scheduler state).
+// Stands in for datatransport's JobInfoSchedulerService (the job service).
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 import android.app.job.JobParameters;
 import android.app.job.JobService;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int a;
-
     @Override
     public boolean onStartJob(JobParameters params) {
         return false;
